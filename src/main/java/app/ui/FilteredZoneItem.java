@@ -1,0 +1,27 @@
+package app.ui;
+
+import com.example.sanwexs800_v2.MainActivity;
+
+public final class FilteredZoneItem {
+    public final Integer zoneId;
+    public final Integer slot;
+    public final String name;
+    public final Boolean enabled;
+
+    public FilteredZoneItem(Integer zoneId, String name, Integer slot, Boolean enabled) {
+        this.zoneId = zoneId;
+        this.slot = slot;
+        this.name = name;
+        this.enabled = enabled;
+    }
+
+    public static void refreshFilteredList() {
+        MainActivity.filteredZoneItems.clear();
+        for (int i = 0; i < MainActivity.accountRecords.size(); i++) {
+            AccountRecord account = MainActivity.accountRecords.get(i);
+            if (account.selected) {
+                MainActivity.filteredZoneItems.add(new FilteredZoneItem(account.zoneId, account.name, account.slot, account.enabled));
+            }
+        }
+    }
+}

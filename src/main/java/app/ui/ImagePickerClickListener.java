@@ -1,0 +1,61 @@
+package app.ui;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.example.sanwexs800_v2.MainActivity;
+
+import compat.ResourceLoader;
+
+/**
+ * Mode 0 stores the picked icon in RelaySettingsPage.lastRelay; any other mode stores it in
+ * RemoteSettingsDialog.remoteId. Both then show the matching drawable.
+ */
+public final class ImagePickerClickListener implements View.OnClickListener {
+    public final AlertDialog dialog;
+    public final ImageView imageView;
+    public final int mode;
+
+    public ImagePickerClickListener(AlertDialog alertDialog, ImageView imageView0, int n) {
+        mode = n;
+        dialog = alertDialog;
+        imageView = imageView0;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (mode) {
+            case 0:
+                AlertDialog alertDialog = dialog;
+                ImageView imageView0 = imageView;
+                alertDialog.cancel();
+
+                // The selection is read from IconSelectAdapter2 when the click happens, not when
+                // the listener is built.
+                RelaySettingsPage.lastRelay = IconSelectAdapter2.selectedIndex;
+
+                // Resolves "@drawable/<label>" by name with a null type. getIdentifier returns 0
+                // when no such drawable exists.
+                String imageName = "@drawable/" + AppHelpers.getScheduleLabel(RelaySettingsPage.lastRelay);
+                int resID = MainActivity.appContextActivity.getResources().getIdentifier(imageName, null, MainActivity.appContextActivity.getPackageName());
+                imageView0.setImageDrawable(ResourceLoader.getDrawable(MainActivity.appContextActivity.getResources(), resID, null));
+                break;
+
+            default:
+                AlertDialog alertDialog2 = dialog;
+                ImageView imageView2 = imageView;
+                alertDialog2.cancel();
+
+                RemoteSettingsDialog.remoteId = IconSelectAdapter2.selectedIndex;
+
+                int resID2 = MainActivity.appContextActivity.getResources()
+                        .getIdentifier(
+                                "@drawable/" + AppHelpers.getScheduleLabel(RemoteSettingsDialog.remoteId),
+                                null,
+                                MainActivity.appContextActivity.getPackageName());
+                imageView2.setImageDrawable(ResourceLoader.getDrawable(MainActivity.appContextActivity.getResources(), resID2, null));
+                break;
+        }
+    }
+}

@@ -1,0 +1,365 @@
+package app.ui;
+
+import android.app.AlertDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.telephony.SmsMessage;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.sanwexs800_v2.MainActivity;
+import com.example.sanwexs800_v2_sms_intent.R;
+
+public final class NetworkSmsReceiver extends BroadcastReceiver {
+    public final int mode;
+
+    public NetworkSmsReceiver(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        switch (mode) {
+
+            case 0:
+                //检查网络是否已连接，如果未连接，则启动接收
+                ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE); //获取 网络连接状态信息
+                NetworkInfo info = connectivityManager.getActiveNetworkInfo();//活动的网络连接信息
+                boolean isActiveNetworkOnline = info != null && info.isConnectedOrConnecting();
+                // info != null 表示 已经建立了网络连接
+                // info.isConnectedOrConnecting()  网络连接已建立或正在建立
+
+                if (!isActiveNetworkOnline) {
+                    SocketManager.startReceiver();
+                }
+
+                break;
+
+
+            default:
+                //sms 收到短信的处理逻辑
+                Bundle bundle = intent.getExtras();
+
+                SmsMessage msgs[]; //存放接收到的短信
+                StringBuilder strbuild = new StringBuilder(); //存放短信内容
+                String fromNumber = "";    //存放短信的来源号码
+                String str = "";         //存取具体短信内容
+
+                if (bundle != null) {
+                    /**
+                     * 根据pdu格式的数据流创建Object数组
+                     * PDU : Protocol Data Unit 协议数据单元
+                     */
+                    Object[] pdus = (Object[]) bundle.get("pdus");
+                    if (pdus == null || pdus.length == 0)
+                        break;
+
+                    msgs = new SmsMessage[pdus.length];
+
+                    for (int i = 0; i < msgs.length; i++) {
+                        /**
+                         * pdus[i] 中取出的信息为byte数组格式,所以需要使用createFromPdu()来实现byte[]-->SmsMessage 类型转换
+                         */
+                        msgs[i] = SmsMessage.createFromPdu((byte[]) pdus[i]);
+                        strbuild.append(msgs[i].getMessageBody());
+                    }
+
+                    fromNumber = msgs[0].getOriginatingAddress();
+                    str = strbuild.toString();
+                    if (MainActivity.deviceNamePrefs.contains("")) {
+                        if (("+" + MainActivity.deviceNamePrefs.getString("", null)).equals(fromNumber)) {
+                            char[] commandArray = str.toCharArray();
+                            if (commandArray.length < 2)
+                                return;
+
+                            if (commandArray[0] == 1)
+                                MainActivity.statusCode = commandArray[1];
+
+                            if (commandArray[0] == 2 && commandArray.length > 2) {
+                                int ZoneIndex = commandArray[1] - 1;
+                                boolean ZoneStatus1 = false;
+
+                                if (commandArray[2] == 2) ZoneStatus1 = true;
+                                if (commandArray[2] == 0) ZoneStatus1 = false;
+
+                                for (int i = 0; i < MainActivity.zoneList.size(); i++) {
+                                    ZoneRecord model = MainActivity.zoneList.get(i);
+
+                                    if (ZoneIndex == model.index) {
+                                        MainActivity.zoneList.set(i, new ZoneRecord(model.index, model.name, ZoneStatus1, model.type, model.mode, model.options));
+                                        break;
+                                    }
+                                }
+
+                                FilteredZoneItem.refreshFilteredList();
+                                AppHelpers.refresh();
+                            }
+
+                            if (commandArray[0] == 3) {
+                                MainActivity.restricted = AppHelpers.isCharBitOne(commandArray[1], 0);
+
+                                MainActivity.allowed = AppHelpers.isCharBitOne(commandArray[1], 1);
+
+                                MainActivity.firstOption = AppHelpers.isCharBitOne(commandArray[1], 2);
+
+                                MainActivity.secondOption = AppHelpers.isCharBitOne(commandArray[1], 3);
+
+                                MainActivity.savedFirstOption = MainActivity.firstOption;
+                                MainActivity.savedSecondOption = MainActivity.secondOption;
+
+                                if (MainActivity.restricted & !MainActivity.allowed) {
+                                    MainActivity.firstOption = false;
+                                    MainActivity.secondOption = false;
+                                }
+
+                                AppHelpers.refresh();
+                            }
+
+                            if (commandArray[0] == 4 && commandArray.length > 2) {
+                                int OutputIndex = commandArray[1] - 1;
+                                boolean OutputStatus1 = false;
+
+                                if (commandArray[2] == 2) OutputStatus1 = true;
+                                if (commandArray[2] == 0) OutputStatus1 = false;
+
+                                for (int i = 0; i < MainActivity.outputList.size(); i++) {
+                                    TriggerItem model = MainActivity.outputList.get(i);
+
+                                    if (OutputIndex == model.index) {
+                                        MainActivity.outputList.set(i, new TriggerItem(model.index, OutputStatus1, model.name, model.type, model.mode, model.delay, model.duration, model.source, model.target, model.options));
+                                        break;
+                                    }
+                                }
+
+                                SettingsCodec.refreshOutputs();
+                                AppHelpers.refresh();
+                            }
+
+                            if (commandArray[0] == 5 && commandArray.length > 2) {
+                                int SchedIndex = commandArray[1] - 1;
+                                boolean SchedStatus1 = false;
+
+                                if (commandArray[2] == 2) SchedStatus1 = true;
+                                if (commandArray[2] == 0) SchedStatus1 = false;
+
+                                for (int i = 0; i < MainActivity.scheduleList.size(); i++) {
+                                    ScheduleRecord model = MainActivity.scheduleList.get(i);
+
+                                    if (SchedIndex == model.index) {
+                                        MainActivity.scheduleList.set(i, new ScheduleRecord(model.index, SchedStatus1, model.name, model.type, model.mode, model.start, model.end, model.days, model.options));
+                                        break;
+                                    }
+                                }
+
+                                SettingsCodec.refreshSchedules();
+                                AppHelpers.refresh();
+                            }
+
+                            if (commandArray[0] == 6)
+                                AccountState.updateItem(commandArray[1] - 1);
+
+                            if (commandArray[0] == 20) {
+
+                                if (commandArray[1] == 10 && commandArray.length > 3) {
+
+                                    boolean isCompatible = ((commandArray[2] == 2) & (commandArray[3] == 1));
+                                    if (!isCompatible) {
+                                        View layout = LayoutInflater.from(MainActivity.appContextActivity).inflate(R.layout.layout_simple_dialog, null);
+                                        AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.appContextActivity);
+                                        builder.setView(layout);
+                                        AlertDialog dialog = builder.create();
+                                        dialog.show();
+                                        dialog.setCancelable(false);
+
+                                        TextView textExitP = (TextView) layout.findViewById(R.id.textView);
+                                        TextView btnPositiveP = (TextView) layout.findViewById(R.id.positiveButton);
+
+                                        textExitP.setText(R.string.incompatibleVersion);
+
+                                        btnPositiveP.setText(R.string.exit);
+
+                                        btnPositiveP.setOnClickListener(ButtonActions.EXIT_APP);
+                                    }
+
+
+                                    if (isCompatible) {
+                                        // The permission byte follows the account data that starts at position 4
+                                        int permissionsPosition = SettingsCodec.readAccount(commandArray, 4, true) + 1;
+                                        int extraPermissionsPosition = permissionsPosition + 1;
+                                        if (permissionsPosition < 0 || extraPermissionsPosition >= commandArray.length)
+                                            return;
+                                        char permissions = commandArray[permissionsPosition];
+
+                                        SettingsCodec.readFlagGroup(commandArray, extraPermissionsPosition, true);
+
+                                        if (MainActivity.accountType == 0) {
+                                            MainActivity.managerList.add(new AccountRecord(MainActivity.accountId, MainActivity.accountCode,
+                                                    new boolean[]{AppHelpers.isCharBitOne(permissions, 0), AppHelpers.isCharBitOne(permissions, 1), AppHelpers.isCharBitOne(permissions, 2), AppHelpers.isCharBitOne(permissions, 3), AppHelpers.isCharBitOne(permissions, 4), AppHelpers.isCharBitOne(permissions, 5)},
+                                                    MainActivity.appContextActivity.getResources().getString((R.string.you))));
+
+                                            SharedPreferences.Editor editor = MainActivity.deviceNamePrefs.edit();
+                                            String itemListDefault;
+                                            itemListDefault =
+                                                    AppHelpers.encodeCarriageReturns(((((String.valueOf('\u0001') + (char)
+                                                            MainActivity.managerList.get(0).id) + MainActivity.managerList.get(0).code) + AppHelpers.packBitsToChar(MainActivity.managerList.get(0).permissions)) + MainActivity.managerList.get(0).name) + '\0');
+                                            editor.putString("", itemListDefault);
+                                            editor.apply();
+                                        } else if (MainActivity.accountType == 1) {
+                                            MainActivity.userList.add(new Schedule(MainActivity.accountId, MainActivity.accountCode,
+                                                    new boolean[]{AppHelpers.isCharBitOne(permissions, 0), AppHelpers.isCharBitOne(permissions, 1), AppHelpers.isCharBitOne(permissions, 2), AppHelpers.isCharBitOne(permissions, 3), AppHelpers.isCharBitOne(permissions, 4), AppHelpers.isCharBitOne(permissions, 5)},
+                                                    new boolean[]{AppHelpers.isCharBitOne(commandArray[extraPermissionsPosition], 0), AppHelpers.isCharBitOne(commandArray[extraPermissionsPosition], 1), AppHelpers.isCharBitOne(commandArray[extraPermissionsPosition], 2), AppHelpers.isCharBitOne(commandArray[extraPermissionsPosition], 3), AppHelpers.isCharBitOne(commandArray[extraPermissionsPosition], 4), AppHelpers.isCharBitOne(commandArray[extraPermissionsPosition], 5)},
+                                                    MainActivity.appContextActivity.getResources().getString((R.string.you))));
+
+                                            SharedPreferences.Editor editor = MainActivity.deviceNamePrefs.edit();
+                                            String itemListDefault;
+                                            itemListDefault =
+                                                    AppHelpers.encodeCarriageReturns((((((String.valueOf('\u0001') + (char)
+                                                            MainActivity.userList.get(0).id) + MainActivity.userList.get(0).code) + AppHelpers.packBitsToChar(MainActivity.userList.get(0).permissions)) + AppHelpers.packBitsToChar(MainActivity.userList.get(0).extraPermissions)) + MainActivity.userList.get(0).name) + '\0');
+                                            editor.putString("", itemListDefault);
+                                            editor.apply();
+                                        }
+
+                                        if (MainActivity.currentState.equals(""))
+                                            LoginController.showStep(7);
+                                    }
+
+                                } else if (commandArray[1] == 1 && commandArray.length > 14) {
+
+                                    boolean[] value5bit = new boolean[8];
+
+                                    MainActivity.yearValue = commandArray[2] + 1400;
+
+                                    value5bit[0] = AppHelpers.isCharBitOne(commandArray[3], 0);
+                                    value5bit[1] = AppHelpers.isCharBitOne(commandArray[3], 1);
+                                    value5bit[2] = AppHelpers.isCharBitOne(commandArray[3], 2);
+                                    value5bit[3] = AppHelpers.isCharBitOne(commandArray[3], 3);
+                                    value5bit[4] = false;
+                                    value5bit[5] = false;
+                                    value5bit[6] = false;
+                                    MainActivity.monthValue = AppHelpers.packBitsToChar(value5bit);
+
+                                    value5bit[0] = AppHelpers.isCharBitOne(commandArray[3], 4);
+                                    value5bit[1] = AppHelpers.isCharBitOne(commandArray[3], 5);
+                                    value5bit[2] = AppHelpers.isCharBitOne(commandArray[3], 6);
+                                    value5bit[3] = AppHelpers.isCharBitOne(commandArray[4], 0);
+                                    value5bit[4] = AppHelpers.isCharBitOne(commandArray[4], 1);
+                                    value5bit[5] = false;
+                                    value5bit[6] = false;
+                                    MainActivity.dayValue = AppHelpers.packBitsToChar(value5bit);
+
+                                    value5bit[0] = AppHelpers.isCharBitOne(commandArray[4], 2);
+                                    value5bit[1] = AppHelpers.isCharBitOne(commandArray[4], 3);
+                                    value5bit[2] = AppHelpers.isCharBitOne(commandArray[4], 4);
+                                    value5bit[3] = false;
+                                    value5bit[4] = false;
+                                    value5bit[5] = false;
+                                    value5bit[6] = false;
+                                    MainActivity.weekdayValue = AppHelpers.packBitsToChar(value5bit);
+
+                                    MainActivity.hourValue = commandArray[5];
+                                    MainActivity.minuteValue = commandArray[6];
+                                    MainActivity.secondValue = commandArray[7];
+                                    MainActivity.clockRunning = true;
+
+                                    SettingsCodec.readFlagGroup(commandArray, 8, true);
+
+                                    MainActivity.powerPlugged = AppHelpers.isCharBitOne(commandArray[9], 0);
+
+                                    MainActivity.batteryKnown = AppHelpers.isCharBitOne(commandArray[9], 1);
+
+                                    SettingsCodec.readRelays(commandArray, 9, true);
+
+                                    MainActivity.batteryLevel = commandArray[10];
+                                    MainActivity.batteryTemp = commandArray[11];
+                                    MainActivity.signalLevel = commandArray[12];
+
+                                    MainActivity.statusCode = commandArray[13];
+
+                                    // Each section starts right after the end position returned by the previous one
+                                    int AfterButtonPosition = SettingsCodec.readArmButton1(commandArray, 14, true, true) + 1;
+                                    int AfterButton2Position = SettingsCodec.readArmButton2(commandArray, AfterButtonPosition, true, true) + 1;
+                                    int AfterButton3Position = SettingsCodec.readArmButton3(commandArray, AfterButton2Position, true, true) + 1;
+
+                                    int AfterOptionsPosition = SettingsCodec.readOptions(commandArray, AfterButton3Position, true) + 1;
+
+                                    int AfterCountersPosition = SettingsCodec.readCounters(commandArray, AfterOptionsPosition, true) + 1;
+
+                                    int AfterSlotsPosition = SettingsCodec.readSlots(commandArray, AfterCountersPosition, true, false, true) + 1;
+
+                                    int AfterHeaderPosition = SettingsCodec.readHeader(commandArray, AfterSlotsPosition, true) + 1;
+
+                                    int AfterOutputSettingsPosition = SettingsCodec.readOutputSettings(commandArray, AfterHeaderPosition, true, true) + 1;
+
+                                    SettingsCodec.readZones(commandArray, AfterOutputSettingsPosition, true, true);
+
+
+                                    if (StartScreen.busy) {
+                                        StartScreen.busy = false;
+                                        MainActivity.currentState = "";
+                                        MainActivity.needsRebuild = true;
+                                    }
+
+                                } else if (commandArray[1] == 2) {
+                                    int DataPosition = 2;
+
+                                    SettingsCodec.readFlagGroup(commandArray, DataPosition, true);
+                                    SettingsCodec.readSchedules(commandArray, DataPosition + 1, true);
+
+                                    DelayUtil.runAfterDelay();
+                                } else if (commandArray[1] == 24) {
+                                    SettingsCodec.readOutputSettings(commandArray, SettingsCodec.readHeader(commandArray, 2, true) + 1, true, false);
+                                } else if (commandArray[1] == 25)
+                                    SettingsCodec.readLevels(commandArray, 2, true);
+
+                                else if (commandArray[1] == 26)
+                                    SettingsCodec.readTimers(commandArray, 2, true);
+
+                                else if (commandArray[1] == 27) {
+                                    SettingsCodec.readPrograms(commandArray, 2, true, true);
+                                } else if (commandArray[1] == 28)
+                                    SettingsCodec.readZones(commandArray, 2, true, false);
+
+                                else if (commandArray[1] == 29)
+                                    SettingsCodec.readSensors(commandArray, 2, true);
+
+                                else if (commandArray[1] == 30)
+                                    SettingsCodec.readOutputs(commandArray, 2, true);
+
+                                else if (commandArray[1] == 31)
+                                    SettingsCodec.readSchedules(commandArray, 2, true);
+
+                                else if (commandArray[1] == 32)
+                                    SettingsCodec.readFlags(commandArray, 2, true);
+
+                            } else if (commandArray[0] == 22) {
+                                if (commandArray[1] == 21) {
+                                    AccountState.parseResponse(commandArray);
+                                } else if (commandArray[1] == 101) {
+                                    androidx.activity.result.a_2.i(MainActivity.appContextActivity, R.string.error);
+                                }
+                            } else if (commandArray[0] == 23) {
+
+                                if (commandArray[1] == 1)
+                                    SettingsCodec.readArmButton1(commandArray, 2, true, false);
+
+                                if (commandArray[1] == 2)
+                                    SettingsCodec.readSlots(commandArray, 2, true, false, false);
+
+                                if (commandArray[1] == 3)
+                                    SettingsCodec.readMessages(commandArray, 1, true);
+                            }
+
+                            AppHelpers.refresh();
+                        }
+                    }
+                }
+                break;
+        }
+    }
+}

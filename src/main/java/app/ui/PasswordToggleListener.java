@@ -1,0 +1,103 @@
+package app.ui;
+
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.example.sanwexs800_v2_sms_intent.R;
+
+/**
+ * Toggles a password field between masked and plain text. The visible state lives in a static flag
+ * of the owning dialog, picked by mode.
+ */
+public final class PasswordToggleListener implements View.OnClickListener {
+
+    public final EditText input;
+    public final ImageView toggleIcon;
+    public final int mode;
+
+
+    @Override
+    public void onClick(View v)
+    {
+        // Mode 0 uses PasswordDialog.enabled, modes 1 and 2 share PasswordChangeDialog.searchFlag,
+        // and any other mode uses PasswordConfirmDialog.passwordVisible.
+        switch (this.mode) {
+            case 0:
+                EditText mEditText = this.input;
+                ImageView mImageView = this.toggleIcon;
+                // The flag is static and outlives the dialog. It has to be false whenever a masked
+                // field is shown, or the first tap masks it again.
+                if (!PasswordDialog.enabled) {
+                    // A null transformation method shows the text in plain form.
+                    mEditText.setTransformationMethod(null);
+                    mImageView.setBackgroundResource(R.drawable.icon_eye_on);
+                    PasswordDialog.enabled = true;
+                } else {
+                    mEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    mImageView.setBackgroundResource(R.drawable.icon_eye_off);
+                    PasswordDialog.enabled = false;
+                }
+                break;
+
+            case 1:
+                EditText mEditText1 = this.input;
+                ImageView mImageView1 = this.toggleIcon;
+
+                // This flag is shared with mode 2, so a tap on one field flips the state the other
+                // field reads next.
+                if(!PasswordChangeDialog.searchFlag) {
+                    mEditText1.setTransformationMethod(null);
+                    mImageView1.setBackgroundResource(R.drawable.icon_eye_on);
+                    PasswordChangeDialog.searchFlag = true;
+                }
+                else {
+                    mEditText1.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    mImageView1.setBackgroundResource(R.drawable.icon_eye_off);
+                    PasswordChangeDialog.searchFlag = false;
+                }
+                break;
+
+            case 2:
+                TextView mTextView2 = (TextView) this.input;
+                ImageView mImageView2 = this.toggleIcon;
+
+                if(!PasswordChangeDialog.searchFlag) {
+                    mTextView2.setTransformationMethod(null);
+                    mImageView2.setBackgroundResource(R.drawable.icon_eye_on);
+                    PasswordChangeDialog.searchFlag = true;
+                }
+                else {
+                    mTextView2.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    mImageView2.setBackgroundResource(R.drawable.icon_eye_off);
+                    PasswordChangeDialog.searchFlag = false;
+                }
+                break;
+
+            default:
+                TextView mTextView = (TextView) this.input;
+                ImageView mImageView3 = this.toggleIcon;
+
+                if(!PasswordConfirmDialog.passwordVisible) {
+                    mTextView.setTransformationMethod(null);
+                    mImageView3.setBackgroundResource(R.drawable.icon_eye_on);
+                    PasswordConfirmDialog.passwordVisible = true;
+                }
+                else {
+                    mTextView.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    mImageView3.setBackgroundResource(R.drawable.icon_eye_off);
+                    PasswordConfirmDialog.passwordVisible = false;
+                }
+                break;
+        }
+    }
+
+    public PasswordToggleListener(EditText mEditText, ImageView mImageView, int type)
+    {
+        this.mode = type;
+        this.input = mEditText;
+        this.toggleIcon = mImageView;
+    }
+}

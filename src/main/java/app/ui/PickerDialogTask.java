@@ -1,0 +1,272 @@
+package app.ui;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.example.sanwexs800_v2.MainActivity;
+import com.example.sanwexs800_v2_sms_intent.R;
+
+/**
+ * Opens the date picker (mode 0) or the time picker (mode 1). Any other mode only marks the target
+ * as on.
+ */
+public final class PickerDialogTask implements Runnable {
+
+    public final View target;
+    public final TextView label;
+    public final int mode;
+
+
+    @SuppressLint("InflateParams")
+    @SuppressWarnings("deprecation")
+    @Override
+    public void run()
+    {
+        switch (this.mode) {
+            case 0:
+                View mView = this.target;
+                TextView mDateText = this.label;
+
+                // The pressed background is set by hand only below API 21; on newer versions the
+                // target's background is left unchanged.
+                if(MainActivity.sdkVersion < 21) {
+                    mView.setBackgroundResource(R.drawable.style_click_before);
+                }
+
+                LayoutInflater mLayoutInflater = LayoutInflater.from(MainActivity.appContextActivity);
+                View mViewDialogSetDate = mLayoutInflater.inflate(R.layout.layout_set_date_dialog, null);
+
+                TextView mTextViewTitle = mViewDialogSetDate.findViewById(R.id.title);
+                TextView mTextViewPositiveButton = mViewDialogSetDate.findViewById(R.id.positiveButton);
+                TextView mTextViewNegativeButton = mViewDialogSetDate.findViewById(R.id.negativeButton);
+
+                RelativeLayout mRelativeLayoutYearUp = mViewDialogSetDate.findViewById(R.id.upYear);
+                RelativeLayout mRelativeLayoutMonthUp = mViewDialogSetDate.findViewById(R.id.upMonth);
+                RelativeLayout mRelativeLayoutDayUp = mViewDialogSetDate.findViewById(R.id.upDay);
+                RelativeLayout mRelativeLayoutWeekDayUp = mViewDialogSetDate.findViewById(R.id.upWeekDay);
+
+                RelativeLayout mRelativeLayoutYearDown = mViewDialogSetDate.findViewById(R.id.downYear);
+                RelativeLayout mRelativeLayoutMonthDown = mViewDialogSetDate.findViewById(R.id.downMonth);
+                RelativeLayout mRelativeLayoutDayDown = mViewDialogSetDate.findViewById(R.id.downDay);
+                RelativeLayout mRelativeLayoutWeekDayDown = mViewDialogSetDate.findViewById(R.id.downWeekDay);
+
+                RelativeLayout mRelativeLayoutUsePhoneDate = mViewDialogSetDate.findViewById(R.id.usePhoneDate);
+                TextView mTextViewUsePhoneDate = mViewDialogSetDate.findViewById(R.id.textUsePhoneDate);
+
+                // Resources.getColor(int) is deprecated from API 23, which is why the deprecation
+                // warning is suppressed.
+                mTextViewUsePhoneDate.setTextColor(MainActivity.appContextActivity.getResources().getColor(R.color.white));
+                mTextViewUsePhoneDate.setText(R.string.usePhoneDate);
+
+                AlertDialog.Builder mAlertDialogBuilder = new AlertDialog.Builder(MainActivity.appContextActivity);
+                mAlertDialogBuilder.setView(mViewDialogSetDate);
+
+                AlertDialog mAlertDialogSetDate = mAlertDialogBuilder.create();
+
+                // Set before show() so the custom animation also applies to the opening.
+                mAlertDialogSetDate.getWindow().getAttributes().windowAnimations = R.style.AlertDialogAnimation;
+
+                mAlertDialogSetDate.show();
+
+                mTextViewTitle.setText(R.string.setDate);
+                mTextViewPositiveButton.setText(R.string.ok);
+                mTextViewNegativeButton.setText(R.string.cancel);
+
+                // These views are stored in DateTimeState so the step listeners can update them
+                // while the dialog is open. Each new dialog replaces them.
+                DateTimeState.startText = mViewDialogSetDate.findViewById(R.id.textYear);
+                DateTimeState.monthText = mViewDialogSetDate.findViewById(R.id.textMonth);
+                DateTimeState.dayText = mViewDialogSetDate.findViewById(R.id.textDay);
+                DateTimeState.extraText = mViewDialogSetDate.findViewById(R.id.textWeekDay);
+
+                // Every opening starts from the stored values timeZoneOffset and sliderOne to
+                // sliderThree, not from whatever the last dialog left in the working fields.
+                DateTimeState.startValue = DateTimeState.timeZoneOffset;
+                DateTimeState.day = DateTimeState.sliderOne;
+                DateTimeState.daysInMonth = DateTimeState.sliderTwo;
+                DateTimeState.yearValue = DateTimeState.sliderThree;
+
+                DateTimeState.startText.setText(Integer.toString(DateTimeState.startValue));
+
+                // Zero-pad single-digit values
+                if(DateTimeState.day < 10) {
+                    // For example, 7 shows as "07". The start value above is shown without
+                    // padding.
+                    DateTimeState.monthText.setText("0" + DateTimeState.day);
+                }
+                else {
+                    DateTimeState.monthText.setText(Integer.toString(DateTimeState.day));
+                }
+
+                if(DateTimeState.daysInMonth < 10) {
+                    DateTimeState.dayText.setText("0" + DateTimeState.daysInMonth);
+                }
+                else {
+                    DateTimeState.dayText.setText(Integer.toString(DateTimeState.daysInMonth));
+                }
+
+                // yearValue is a weekday index running from 0 for Saturday to 6 for Friday. Any
+                // other value leaves the layout's default text.
+                if(DateTimeState.yearValue == 0) {
+                    DateTimeState.extraText.setText(R.string.saturday);
+                }
+                else if(DateTimeState.yearValue == 1) {
+                    DateTimeState.extraText.setText(R.string.sunday);
+                }
+                else if(DateTimeState.yearValue == 2) {
+                    DateTimeState.extraText.setText(R.string.monday);
+                }
+                else if(DateTimeState.yearValue == 3) {
+                    DateTimeState.extraText.setText(R.string.tuesday);
+                }
+                else if(DateTimeState.yearValue == 4) {
+                    DateTimeState.extraText.setText(R.string.wednesday);
+                }
+                else if(DateTimeState.yearValue == 5) {
+                    DateTimeState.extraText.setText(R.string.thursday);
+                }
+                else if(DateTimeState.yearValue == 6) {
+                    DateTimeState.extraText.setText(R.string.friday);
+                }
+
+                mRelativeLayoutUsePhoneDate.setOnClickListener(new ButtonClickListener2(mTextViewUsePhoneDate, 4));
+
+                // Year, month and day steps also get long-click handlers. The weekday steps
+                // respond only to single clicks.
+                mRelativeLayoutYearUp.setOnLongClickListener(LongClickActions.relayListener4);
+                mRelativeLayoutMonthUp.setOnLongClickListener(LongClickActions.relayListener5);
+                mRelativeLayoutDayUp.setOnLongClickListener(LongClickActions.relayListener6);
+
+                mRelativeLayoutYearDown.setOnLongClickListener(LongClickActions.relayListener7);
+                mRelativeLayoutMonthDown.setOnLongClickListener(LongClickActions.relayListener8);
+                mRelativeLayoutDayDown.setOnLongClickListener(LongClickActions.relayListener9);
+
+                mRelativeLayoutYearUp.setOnClickListener(ActionClickListener4.ACTION_22);
+                mRelativeLayoutMonthUp.setOnClickListener(ActionClickListener4.ACTION_23);
+                mRelativeLayoutDayUp.setOnClickListener(ActionClickListener4.ACTION_24);
+                mRelativeLayoutWeekDayUp.setOnClickListener(ActionClickListener4.ACTION_17);
+
+                mRelativeLayoutYearDown.setOnClickListener(ActionClickListener4.ACTION_18);
+                mRelativeLayoutMonthDown.setOnClickListener(ActionClickListener4.ACTION_19);
+                mRelativeLayoutDayDown.setOnClickListener(ActionClickListener4.ACTION_20);
+                mRelativeLayoutWeekDayDown.setOnClickListener(ActionClickListener4.ACTION_21);
+
+                // TimeSelectListener gets the label that shows the chosen date. Cancel uses mode 8
+                // here and mode 9 in the time dialog.
+                mTextViewPositiveButton.setOnClickListener(new TimeSelectListener(mAlertDialogSetDate, mDateText,0));
+                mTextViewNegativeButton.setOnClickListener(new DialogCancelListener(mAlertDialogSetDate,8));
+
+                break;
+
+            case 1:
+                View mView2 = this.target;
+                TextView mTimeText = this.label;
+
+                if(MainActivity.sdkVersion < 21) {
+                    mView2.setBackgroundResource(R.drawable.style_click_before);
+                }
+
+                LayoutInflater mLayoutInflater2 = LayoutInflater.from(MainActivity.appContextActivity);
+                View mViewDialogSetTime = mLayoutInflater2.inflate(R.layout.layout_set_time_dialog, null);
+
+                TextView mTitleText = mViewDialogSetTime.findViewById(R.id.title);
+                TextView mPositiveButton = mViewDialogSetTime.findViewById(R.id.positiveButton);
+                TextView mNegativeButton = mViewDialogSetTime.findViewById(R.id.negativeButton);
+
+                AlertDialog.Builder mAlertDialogBuilder11 = new AlertDialog.Builder(MainActivity.appContextActivity);
+                mAlertDialogBuilder11.setView(mViewDialogSetTime);
+
+                AlertDialog mAlertDialogSetTime = mAlertDialogBuilder11.create();
+
+                mAlertDialogSetTime.getWindow().getAttributes().windowAnimations = R.style.AlertDialogAnimation;
+
+                mAlertDialogSetTime.show();
+
+                mTitleText.setText(R.string.setTime);
+                mPositiveButton.setText(R.string.ok);
+                mNegativeButton.setText(R.string.cancel);
+
+                RelativeLayout mRelayLayoutHourUp = mViewDialogSetTime.findViewById(R.id.upHour);
+                RelativeLayout mRelayLayoutMinuteUp = mViewDialogSetTime.findViewById(R.id.upMinute);
+                RelativeLayout mRelayLayoutHourDown = mViewDialogSetTime.findViewById(R.id.downHour);
+                RelativeLayout mRelayLayoutMinuteDown = mViewDialogSetTime.findViewById(R.id.downMinute);
+
+                RelativeLayout mUsePhoneTimeLayout = mViewDialogSetTime.findViewById(R.id.usePhoneTime);
+
+                DateTimeState.hourText =  mViewDialogSetTime.findViewById(R.id.textHour);
+                DateTimeState.minuteText = mViewDialogSetTime.findViewById(R.id.textMinute);
+
+                TextView usePhoneTimeText = mViewDialogSetTime.findViewById(R.id.textUsePhoneTime);
+
+                usePhoneTimeText.setTextColor(MainActivity.appContextActivity.getResources().getColor(R.color.white));
+                usePhoneTimeText.setText(R.string.usePhoneTime);
+
+                // Hour and minute start from startHour and startMinute on every opening. Both are
+                // zero-padded below 10, e.g. 9 and 5 show as "09" and "05".
+                DateTimeState.hour = DateTimeState.startHour;
+                DateTimeState.minute = DateTimeState.startMinute;
+
+                if(DateTimeState.hour < 10) {
+                    DateTimeState.hourText.setText("0" + DateTimeState.hour);
+                }
+                else {
+                    DateTimeState.hourText.setText(Integer.toString(DateTimeState.hour));
+                }
+
+                if(DateTimeState.minute < 10) {
+                    DateTimeState.minuteText.setText("0" + DateTimeState.minute);
+                }
+                else {
+                    DateTimeState.minuteText.setText(Integer.toString(DateTimeState.minute));
+                }
+
+                mUsePhoneTimeLayout.setOnClickListener(new ButtonClickListener2(usePhoneTimeText, 5));
+
+                mRelayLayoutHourUp.setOnLongClickListener(LongClickActions.relayListener10);
+                mRelayLayoutMinuteUp.setOnLongClickListener(LongClickActions.relayListener11);
+                mRelayLayoutHourDown.setOnLongClickListener(LongClickActions.relayListener12);
+                mRelayLayoutMinuteDown.setOnLongClickListener(LongClickActions.relayListener13);
+
+                mRelayLayoutHourUp.setOnClickListener(ActionClickListener4.ACTION_25);
+                mRelayLayoutMinuteUp.setOnClickListener(ActionClickListener4.ACTION_26);
+                mRelayLayoutHourDown.setOnClickListener(ActionClickListener4.ACTION_27);
+                mRelayLayoutMinuteDown.setOnClickListener(ActionClickListener4.ACTION_28);
+
+                mPositiveButton.setOnClickListener(new TimeSelectListener(mAlertDialogSetTime, mTimeText, 1));
+                mNegativeButton.setOnClickListener(new DialogCancelListener(mAlertDialogSetTime, 9));
+
+                break;
+
+            case 2:
+                View mView1 = this.target;
+                TextView mTextView1 = this.label;
+
+                // Mode 2 and every other mode do the same thing: the target gets the on background
+                // and the label turns white.
+                mView1.setBackgroundResource(R.drawable.style_on);
+                mTextView1.setTextColor(MainActivity.appContextActivity.getResources().getColor(R.color.white));
+
+                break;
+
+            default:
+                View mView3 = this.target;
+                TextView mTextView2 = this.label;
+
+                mView3.setBackgroundResource(R.drawable.style_on);
+                mTextView2.setTextColor(MainActivity.appContextActivity.getResources().getColor(R.color.white));
+
+                break;
+        }
+    }
+
+    public PickerDialogTask(View mView, TextView mTextView, int type)
+    {
+        this.mode = type;
+        this.target = mView;
+        this.label = mTextView;
+    }
+}

@@ -1,0 +1,128 @@
+package app.ui;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.example.sanwexs800_v2_sms_intent.R;
+
+/**
+ * Long-click listeners that show a view as on and set one static flag, chosen by mode. There is
+ * one shared instance per mode from 0 to 13.
+ */
+public final class RelayLongClickListener implements View.OnLongClickListener {
+    /**
+     * Modes 0 to 3 set ScenarioEditor flags Q, S, R and T in that order, so mode 1 sets S and mode
+     * 2 sets R.
+     */
+    public static final RelayLongClickListener relayListener0 = new RelayLongClickListener(0);
+
+    public static final RelayLongClickListener relayListener1 = new RelayLongClickListener(1);
+
+    public static final RelayLongClickListener relayListener2 = new RelayLongClickListener(2);
+
+    public static final RelayLongClickListener relayListener3 = new RelayLongClickListener(3);
+
+    /**
+     * Modes 4 to 13 set TimeSettingPage flags.
+     */
+    public static final RelayLongClickListener relayListener4 = new RelayLongClickListener(4);
+
+    public static final RelayLongClickListener relayListener5 = new RelayLongClickListener(5);
+
+    public static final RelayLongClickListener relayListener6 = new RelayLongClickListener(6);
+
+    public static final RelayLongClickListener relayListener7 = new RelayLongClickListener(7);
+
+    public static final RelayLongClickListener relayListener8 = new RelayLongClickListener(8);
+
+    public static final RelayLongClickListener relayListener9 = new RelayLongClickListener(9);
+
+    public static final RelayLongClickListener relayListener10 = new RelayLongClickListener(10);
+
+    public static final RelayLongClickListener relayListener11 = new RelayLongClickListener(11);
+
+    public static final RelayLongClickListener relayListener12 = new RelayLongClickListener(12);
+
+    public static final RelayLongClickListener relayListener13 = new RelayLongClickListener(13);
+
+    public final int mode;
+
+    /**
+     * Any mode above 12, including 13, falls through to default and sets monthEnabled.
+     */
+    public RelayLongClickListener(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final boolean onLongClick(View v) {
+        // Every branch returns false, so the long click is not consumed and a click listener on
+        // the same view also runs on release.
+        switch (mode) {
+            case 0:
+                final AlertDialog alertDialog = ScenarioEditor.dialog;
+                // These flags are only ever set to true here; nothing in this class clears them.
+                v.setBackgroundResource(R.drawable.style_relay_on);
+                ScenarioEditor.flagQ = true;
+                return false;
+            case 1:
+                final AlertDialog alertDialog2 = ScenarioEditor.dialog;
+                v.setBackgroundResource(R.drawable.style_relay_on);
+                ScenarioEditor.flagS = true;
+                return false;
+            case 2:
+                final AlertDialog alertDialog3 = ScenarioEditor.dialog;
+                v.setBackgroundResource(R.drawable.style_relay_on);
+                ScenarioEditor.flagR = true;
+                return false;
+            case 3:
+                final AlertDialog alertDialog4 = ScenarioEditor.dialog;
+                v.setBackgroundResource(R.drawable.style_relay_on);
+                ScenarioEditor.flagT = true;
+                return false;
+            case 4:
+                v.setBackgroundResource(R.drawable.style_relay_on);
+                TimeSettingPage.yearEnabled = true;
+                return false;
+
+            case 5:
+                v.setBackgroundResource(R.drawable.style_relay_on);
+                TimeSettingPage.repeatEnabled = true;
+                return false;
+
+            case 6:
+                v.setBackgroundResource(R.drawable.style_relay_on);
+                TimeSettingPage.syncEnabled = true;
+                return false;
+            case 7:
+                v.setBackgroundResource(R.drawable.style_relay_on);
+                TimeSettingPage.ampmEnabled = true;
+                return false;
+            case 8:
+                v.setBackgroundResource(R.drawable.style_relay_on);
+                TimeSettingPage.weekdayEnabled = true;
+                return false;
+            case 9:
+                v.setBackgroundResource(R.drawable.style_relay_on);
+                TimeSettingPage.alarmEnabled = true;
+                return false;
+            case 10:
+                v.setBackgroundResource(R.drawable.style_relay_on);
+                TimeSettingPage.hourEnabled = true;
+                return false;
+            case 11:
+                v.setBackgroundResource(R.drawable.style_relay_on);
+                TimeSettingPage.dayEnabled = true;
+                return false;
+            case 12:
+                v.setBackgroundResource(R.drawable.style_relay_on);
+                TimeSettingPage.minuteEnabled = true;
+                return false;
+
+            default:
+                v.setBackgroundResource(R.drawable.style_relay_on);
+                TimeSettingPage.monthEnabled = true;
+                return false;
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.ui;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.os.Build;
+import android.view.LayoutInflater;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.example.sanwexs800_v2.MainActivity;
+import com.example.sanwexs800_v2_sms_intent.R;
+
+public final class SimPageHelper {
+
+    public static AlertDialog secondDialog;
+    public static AlertDialog simDialog;
+    public static boolean simFlag;
+
+    public static Boolean smsEnabled = Boolean.FALSE;
+    public static boolean[] savedFlags;
+    public static boolean[] editedFlags;
+    public static Integer cachedNumber;
+
+    @SuppressLint({"InflateParams", "SetTextI18n"})
+    public static void showSimPage() {
+        // Page views are inflated only when entering from another state. Repeat calls on "sme"
+        // just refresh the labels.
+        if (!MainActivity.currentState.equals("sme")) {
+            MainActivity.currentTitleView = LayoutInflater.from(MainActivity.appContextActivity).inflate(R.layout.title_simple_margin_bottom_20, null);
+            MainActivity.titleFrame.addView(MainActivity.currentTitleView);
+
+            TextView headerText = MainActivity.currentTitleView.findViewById(R.id.titleText1);
+            headerText.setText(R.string.simCard);
+
+            MainActivity.currentPageView = LayoutInflater.from(MainActivity.appContextActivity).inflate(R.layout.page_setting_sim, null);
+            MainActivity.viewPager.startAnimation(MainActivity.slideInRightAnim);
+            MainActivity.pageFrame1.addView(MainActivity.currentPageView);
+        }
+
+        TextView label1 = MainActivity.currentPageView.findViewById(R.id.simDetail1);
+        TextView label2 = MainActivity.currentPageView.findViewById(R.id.simDetail2);
+        RelativeLayout row1 = MainActivity.currentPageView.findViewById(R.id.relativeLayout1);
+        RelativeLayout row2 = MainActivity.currentPageView.findViewById(R.id.relativeLayout2);
+        RelativeLayout row3 = MainActivity.currentPageView.findViewById(R.id.relativeLayout3);
+
+        if (MainActivity.sdkVersion >= Build.VERSION_CODES.LOLLIPOP) {
+            row1.setBackgroundResource(R.drawable.click_effect);
+            row2.setBackgroundResource(R.drawable.click_effect);
+            row3.setBackgroundResource(R.drawable.click_effect);
+        }
+
+        // The contains check avoids getString's null default, which would display "+null".
+        if (MainActivity.deviceNamePrefs.contains("SR2"))
+            label1.setText(androidx.activity.result.a_2.f("+").append(MainActivity.deviceNamePrefs.getString("SR2", null)).toString());
+        else label1.setText(R.string.notSetNumber);
+
+        label2.setText(MainActivity.simOptionEnabled ? R.string.enable : R.string.disable);
+
+        row1.setOnClickListener(ActionClickListener4.SIM_NUMBER_ROW);
+        row2.setOnClickListener(ActionClickListener4.SIM_STATE_ROW);
+        row3.setOnClickListener(ActionClickListener4.SIM_THIRD_ROW);
+
+        MainActivity.currentState = "sme";
+    }
+
+    /**
+     * Treats firstItemList followed by secondItemList as one sequence. With a first list of size
+     * 3, index 3 maps to secondItemList.get(0).
+     */
+    public static Object getMergedItem(int index) {
+        // An index at or past the combined size, or a negative one, throws from List.get.
+        if (index < MainActivity.firstItemList.size())
+            return MainActivity.firstItemList.get(index);
+        else
+            return MainActivity.secondItemList.get(index - MainActivity.firstItemList.size());
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui;
+
+import com.example.sanwexs800_v2.MainActivity;
+
+public final class ZoneListItem {
+    public final Integer zoneId;
+    public final String name;
+    public final Integer slot;
+
+    public ZoneListItem(Integer zoneId, String name, Integer slot) {
+        this.zoneId = zoneId;
+        this.name = name;
+        this.slot = slot;
+    }
+
+    public static void refreshZoneList() {
+        MainActivity.zoneListItems.clear();
+        for (int i = 0; i < MainActivity.levels.size(); i++) {
+            Level level = MainActivity.levels.get(i);
+            if (level.active) {
+                MainActivity.zoneListItems.add(new ZoneListItem(level.zoneId, level.name, level.slot));
+            }
+        }
+    }
+}

@@ -1,0 +1,1531 @@
+package com.example.sanwexs800_v2;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.RotateAnimation;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.g1_2;
+import androidx.viewpager.widget.ViewPager;
+
+import com.example.sanwexs800_v2_sms_intent.R;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
+
+import d.g;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Calendar;
+
+import app.ui.AccountRecord;
+import app.ui.AddButtonDialog;
+import app.ui.AddSecurityRemoteDialog;
+import app.ui.AddWirelessSensorDialog;
+import app.ui.AlertDialogs;
+import app.ui.AppHelpers;
+import app.ui.ButtonClickListener;
+import app.ui.ButtonInfo;
+import app.ui.CheckBoxListAdapter;
+import app.ui.ClickDispatcher;
+import app.ui.ControlPanel;
+import app.ui.CoolerDialogHelper;
+import app.ui.DelayUtil;
+import app.ui.DelayedActionRunnable;
+import app.ui.DeviceItemClickListener;
+import app.ui.DeviceListAdapter;
+import app.ui.DeviceListAdapter2;
+import app.ui.DialogCancelListener;
+import app.ui.DialogCancelListener2;
+import app.ui.DialogHolder;
+import app.ui.EditTextDialogListener;
+import app.ui.FilteredZoneItem;
+import app.ui.Flag;
+import app.ui.FloatingButtonClickListener;
+import app.ui.HistoryState;
+import app.ui.IconSelectAdapter;
+import app.ui.IconSelectAdapter2;
+import app.ui.Level;
+import app.ui.LoadingViews;
+import app.ui.LogEntry;
+import app.ui.LoginController;
+import app.ui.MainActivityClickListener;
+import app.ui.ModeListAdapter;
+import app.ui.NavigationListener;
+import app.ui.NetworkSmsReceiver;
+import app.ui.OptionEntry;
+import app.ui.OrderAdapter;
+import app.ui.OrderItem;
+import app.ui.Page1Fragment;
+import app.ui.Page2Fragment;
+import app.ui.PageBuilder;
+import app.ui.Program;
+import app.ui.RadioIconAdapter;
+import app.ui.RelayListAdapter;
+import app.ui.RelayState;
+import app.ui.RemoteButtonAdapter;
+import app.ui.RemoteDialogs;
+import app.ui.RemoteListAdapter;
+import app.ui.RouterConnectUi;
+import app.ui.RouterItem;
+import app.ui.ScenarioAdapter;
+import app.ui.ScenarioRunner;
+import app.ui.Schedule;
+import app.ui.ScheduleRecord;
+import app.ui.SecuritySnapshot;
+import app.ui.SettingsCodec;
+import app.ui.SimPageHelper;
+import app.ui.SmsPermissionHelper;
+import app.ui.SmsWifiDialogs;
+import app.ui.SocketManager;
+import app.ui.StartScreen;
+import app.ui.TabPagerAdapter;
+import app.ui.TestDialogs;
+import app.ui.TriggerItem;
+import app.ui.UiActionRunnable;
+import app.ui.UiActionTask;
+import app.ui.VoiceMessageUi;
+import app.ui.VpnChecker;
+import app.ui.ZoneListItem;
+import app.ui.ZoneSecurityAdapter;
+import app.ui.ZoneSecurityAdapter2;
+
+@SuppressLint("StaticFieldLeak")
+public class MainActivity extends g {
+
+    public static GridView homeGrid;
+    public static RadioIconAdapter sessionHandler;
+    public static int pageOffset;
+    public static View currentTitleView;
+    public static View currentPageView;
+    public static TabPagerAdapter pagerAdapter;
+    public static ViewPager viewPager;
+    public static TabLayout tabLayout;
+    public static FrameLayout pageFrame1;
+    public static FrameLayout pageFrame2;
+    public static RelativeLayout applyButton;
+    public static RelativeLayout updateButton;
+    public static boolean[] zoneChecks;
+    public static boolean[] relayChecks;
+    public static boolean[] outputChecks;
+    public static boolean[] sensorChecks;
+    public static boolean[] remoteChecks;
+    public static boolean[] scheduleChecks;
+    public static int selectedZone;
+    public static int accessLevel;
+    public static int selectedRelay;
+    public static int selectedOutput;
+    public static int selectedSensor;
+    public static int selectedRemote;
+    public static int selectedSchedule;
+    public static int selectedContact;
+    public static int selectedButton;
+    public static int selectedDevice;
+    public static int selectedIcon;
+    public static Boolean relayEditing;
+    public static Boolean outputEditing;
+    public static Boolean sensorEditing;
+    public static Boolean remoteEditing;
+    public static Boolean scheduleEditing;
+    public static Boolean zoneEditing;
+    public static Boolean contactEditing;
+    public static Boolean buttonEditing;
+    public static Boolean deviceEditing;
+    public static Boolean iconEditing;
+    public static Boolean modeEditing;
+    public static Boolean levelEditing;
+    public static Boolean programEditing;
+    public static Boolean[] zoneStates;
+    public static Boolean[] relayStates;
+    public static Boolean[] outputStates;
+    public static Animation slideInRightAnim;
+    public static Animation slideInLeftAnim;
+    public static Animation slideInBottomAnim;
+    public static Animation slideOutLeftAnim;
+    public static Animation slideInBottomPassKeyAnim;
+    public static Animation slideAppLogoAnim;
+    public static Integer sdkVersion;
+    public static SharedPreferences deviceNamePrefs;
+    public static SharedPreferences appDataPrefs;
+    public static InputMethodManager inputMethodManager;
+    public static boolean needsRebuild;
+    public static ScenarioAdapter eventHandler;
+    public static OrderAdapter dispatcher;
+    public static DeviceListAdapter2 gridAdapter;
+    public static boolean pendingStatusRefresh;
+    public static AlertDialog currentDialog;
+    public static boolean pendingLoginCheck;
+    public static boolean loginFlag;
+    public static boolean zoneChanged;
+    public static boolean relayChanged;
+    public static boolean outputChanged;
+    public static boolean sensorChanged;
+    public static RemoteButtonAdapter listenerU;
+    public static Boolean powerPlugged;
+    public static Boolean batteryKnown;
+    public static String zoneName;
+    public static String relayName;
+    public static String outputName;
+    public static ModeListAdapter listener3;
+    public static Boolean powerAlertEnabled;
+    public static IconSelectAdapter2 pageController;
+    public static IconSelectAdapter pageController2;
+    public static boolean syncDone;
+    public static ModeListAdapter listener0;
+    public static boolean clockRunning;
+    public static MainActivity instance;
+    public static int hourValue;
+    public static int minuteValue;
+    public static int secondValue;
+    public static String lastCommandText;
+    public static RelayListAdapter pageHandler;
+    public static RemoteListAdapter pageHandler2;
+    public static boolean isForeground;
+    public static MainActivity appContextActivity;
+    public static ZoneSecurityAdapter2 menuHandler;
+    public static ZoneSecurityAdapter listHandler;
+    public static CheckBoxListAdapter itemHandler;
+    public static LinearLayout titleApp;
+    public static ModeListAdapter listener1;
+    public static ModeListAdapter listener2;
+    public static ModeListAdapter listener4;
+    public static DeviceListAdapter listener5;
+    public static FrameLayout titleFrame;
+    public static ListView historyList;
+    public static ListView secondList;
+    public static String timeText;
+    public static String dateText;
+    public static Integer pendingValue;
+    public static Integer currentPageIndex;
+    public static Boolean firstLaunch;
+    public static Boolean applyVisible;
+    public static Boolean pendingBackNavigation;
+    public static Boolean pendingItemSelection;
+    public static String currentState;
+    public static Integer lastPageIndex;
+    public static Integer noSelection;
+    public static ArrayList<Program> programs;
+    public static ArrayList<OrderItem> orderItems;
+    public static ArrayList<AccountRecord> accountRecords;
+    public static ArrayList<FilteredZoneItem> filteredZoneItems;
+    public static ArrayList<Level> levels;
+    public static ArrayList<ZoneListItem> zoneListItems;
+    public static ArrayList<ButtonInfo> buttonInfos;
+    public static ArrayList<OptionEntry> optionEntries;
+    public static ArrayList<SecuritySnapshot> securitySnapshots;
+    public static ArrayList<Schedule> schedules;
+    public static ArrayList<TriggerItem> triggerItems;
+    public static ArrayList<ScheduleRecord> scheduleRecords;
+    public static ArrayList<LogEntry> eventList;
+    public static ArrayList<Flag> flagList;
+    public static Integer batteryTemp;
+    public static Integer batteryLevel;
+    public static Integer signalLevel;
+    public static String signalText;
+    public static int statusCode;
+    public static String sensorName;
+    public static String remoteName;
+    public static String scheduleName;
+    public static String contactName;
+    public static ArrayList<RouterItem> contactList;
+    public static boolean chargingFlag;
+    public static boolean autoTimeSync;
+    public static int yearValue;
+    public static int monthValue;
+    public static int dayValue;
+    public static int weekdayValue;
+    public static boolean remoteChanged;
+    public static boolean scheduleChanged;
+    public static boolean contactChanged;
+    public static boolean buttonChanged;
+    public static boolean deviceChanged;
+    public static boolean iconChanged;
+    public static boolean modeChanged;
+    public static boolean deviceOnline;
+    public static String buttonName;
+    public static String deviceLabel;
+    public static String iconName;
+    public static String modeName;
+    public static String messageText;
+    public static boolean readyFlag;
+    public long lastBackPressTime;
+    public String currentItem = "";
+
+    static {
+        currentPageIndex = 0;
+        firstLaunch = Boolean.TRUE;
+        applyVisible = Boolean.FALSE;
+        pendingBackNavigation = Boolean.FALSE;
+        pendingItemSelection = Boolean.FALSE;
+        currentState = "null";
+        lastPageIndex = 0;
+        noSelection = -1;
+        programs = new ArrayList<>();
+        orderItems = new ArrayList<>();
+        accountRecords = new ArrayList<>();
+        filteredZoneItems = new ArrayList<>();
+        levels = new ArrayList<>();
+        zoneListItems = new ArrayList<>();
+        buttonInfos = new ArrayList<>();
+        optionEntries = new ArrayList<>();
+        securitySnapshots = new ArrayList<>();
+        schedules = new ArrayList<>();
+        triggerItems = new ArrayList<>();
+        scheduleRecords = new ArrayList<>();
+        eventList = new ArrayList<>();
+        flagList = new ArrayList<>();
+        batteryTemp = null;
+        batteryLevel = null;
+        signalLevel = null;
+        signalText = null;
+        statusCode = 0;
+        sensorName = null;
+        remoteName = null;
+        scheduleName = null;
+        contactName = "";
+        contactList = new ArrayList<>();
+        chargingFlag = false;
+        autoTimeSync = true;
+        yearValue = 1400;
+        monthValue = 1;
+        dayValue = 1;
+        remoteChanged = false;
+        scheduleChanged = false;
+        contactChanged = false;
+        buttonChanged = false;
+        deviceChanged = false;
+        iconChanged = false;
+        modeChanged = false;
+        deviceOnline = false;
+        buttonName = "";
+        deviceLabel = "";
+        iconName = "";
+        modeName = "";
+        messageText = "";
+        readyFlag = true;
+    }
+
+    public static void showToast(String text) {
+        View layout = instance.getLayoutInflater().inflate(R.layout.toast, (ViewGroup) instance.findViewById(R.id.toast_layout_root));
+        TextView textView = layout.findViewById(R.id.text);
+        textView.setText(text);
+
+        Toast toast = new Toast(instance.getApplicationContext());
+        toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
+        toast.setDuration(Toast.LENGTH_SHORT);
+        toast.setView(layout);
+        toast.show();
+    }
+
+    @Override
+    @SuppressLint("WrongConstant")
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        appContextActivity = this;
+        instance = this;
+
+        // receiver for incoming sms
+        NetworkSmsReceiver smsReceiver = new NetworkSmsReceiver(1);
+        IntentFilter mFilter = new IntentFilter("android.provider.Telephony.SMS_RECEIVED");
+        registerReceiver(smsReceiver, mFilter);
+
+        // receiver for network changes
+        NetworkSmsReceiver networkReceiver = new NetworkSmsReceiver(0);
+        IntentFilter networkFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
+        registerReceiver(networkReceiver, networkFilter);
+
+        // shared preferences to get app data
+        appDataPrefs = getSharedPreferences("appData", MODE_PRIVATE);
+
+        inputMethodManager = (InputMethodManager) appContextActivity.getSystemService(INPUT_METHOD_SERVICE);
+
+        m.c<WeakReference<d.i_2>> activeDelegates = d.i_2.b;
+        g1_2.b = true;
+
+        sdkVersion = Build.VERSION.SDK_INT;
+
+        // adapters used in the program
+        pagerAdapter = new TabPagerAdapter(i.a.e);
+        eventHandler = new ScenarioAdapter(this);
+        dispatcher = new OrderAdapter(this);
+        gridAdapter = new DeviceListAdapter2(this);
+        pageHandler = new RelayListAdapter(this);
+        pageHandler2 = new RemoteListAdapter(this);
+        menuHandler = new ZoneSecurityAdapter2(this);
+        listHandler = new ZoneSecurityAdapter(this);
+        itemHandler = new CheckBoxListAdapter(this);
+        listener1 = new ModeListAdapter(this, 1);
+        listener2 = new ModeListAdapter(this, 2);
+        listener4 = new ModeListAdapter(this, 4);
+        listener5 = new DeviceListAdapter(this);
+        sessionHandler = new RadioIconAdapter(this);
+        listener0 = new ModeListAdapter(this, 0);
+        listenerU = new RemoteButtonAdapter(this);
+        pageController = new IconSelectAdapter2(this);
+        pageController2 = new IconSelectAdapter(this);
+        listener3 = new ModeListAdapter(this, 3);
+
+        // animations used in the program
+        slideInRightAnim = AnimationUtils.loadAnimation(this, R.anim.slide_in_right);
+        slideInLeftAnim = AnimationUtils.loadAnimation(this, R.anim.slide_in_left);
+        slideInBottomAnim = AnimationUtils.loadAnimation(this, R.anim.slide_in_bottom);
+        slideOutLeftAnim = AnimationUtils.loadAnimation(this, R.anim.slide_out_left);
+        slideInBottomPassKeyAnim = AnimationUtils.loadAnimation(this, R.anim.slide_in_bottom_pass_key);
+        slideAppLogoAnim = AnimationUtils.loadAnimation(this, R.anim.slide_app_logo);
+        AnimationUtils.loadAnimation(this, R.anim.slide_out_right);
+
+        // read the automatic time synchronization setting
+        if (appDataPrefs.contains("")) {
+            if (appDataPrefs.getString("", null).equals("0")) autoTimeSync = false;
+            else if (appDataPrefs.getString("", null).equals("1")) autoTimeSync = true;
+        }
+
+        // timer that keeps the controller clock and the title bar up to date
+        CountDownTimer timer = new ClockTimer();
+        timer.start();
+
+        // timer that blinks the cooler icons
+        CountDownTimer animationTimer = new BlinkTimer();
+        animationTimer.start();
+
+        // timer that repeats held up/down buttons
+        CountDownTimer counterTimer = new CounterTimer();
+        counterTimer.start();
+
+        // timer that marks polling ticks
+        CountDownTimer receiverTimer = new PollTimer();
+        receiverTimer.start();
+
+        // timer that processes data received from the controller
+        CountDownTimer socketTimer = new CountDownTimer(10000, 40) {
+
+            @Override
+            public void onTick(long millisUntilFinished) {
+                // only while the app is in the foreground
+                if (isForeground) {
+                    if (!RelayState.tickBusy) {
+                        RelayState.tickBusy = true;
+
+                        // if new data is received, process it
+                        if (SocketManager.lastCommand != null) {
+                            RelayState.vpnWarned = false;
+
+                            // hide the refresh button
+                            try {
+                                updateButton.clearAnimation();
+                                updateButton.setVisibility(View.INVISIBLE);
+                            } catch (Exception e) {
+                            }
+
+                            // get the last received value
+                            String message = SocketManager.lastCommand;
+                            char[] data = message.toCharArray();
+
+                            if (data[0] == '\u0002' && data[1] == '\u0001') {
+                                loginFlag = true;
+                            }
+                            // data sent by the controller
+                            else if (data[0] == '\u0014') {
+                                deviceOnline = true;
+
+                                ScenarioRunner.index = 1;
+                                // status text
+                                if (data[1] == '\u0014') {
+                                    if (!message.equals(ScenarioRunner.lastText)) {
+                                        ScenarioRunner.index = SettingsCodec.readText(data, ScenarioRunner.index, true);
+                                        // collect the characters up to the terminating zero
+                                        StringBuilder text = new StringBuilder();
+                                        for (int i = 0; i < data.length; i++) {
+                                            ScenarioRunner.index++;
+                                            if (data[ScenarioRunner.index] == '\u0000') break;
+                                            if (i == 0) text.append("\n\n");
+                                            text.append(data[ScenarioRunner.index]);
+                                        }
+                                        messageText = text.toString();
+
+                                        // save the last value received
+                                        ScenarioRunner.lastText = message;
+
+                                        AppHelpers.refreshCurrentPage();
+                                    }
+                                    ScenarioRunner.textReceived = true;
+
+                                }
+                                // controller status: clock, power, battery, signal and settings
+                                else if (data[1] == '\u0016') {
+                                    try {
+                                        boolean[] flags = new boolean[8];
+                                        ScenarioRunner.index = 2;
+                                        yearValue = 1400 + data[ScenarioRunner.index];
+                                        flags[0] = AppHelpers.getCharBit(data[++ScenarioRunner.index], 0);
+                                        flags[1] = AppHelpers.getCharBit(data[ScenarioRunner.index], 1);
+                                        flags[2] = AppHelpers.getCharBit(data[ScenarioRunner.index], 2);
+                                        flags[3] = AppHelpers.getCharBit(data[ScenarioRunner.index], 3);
+                                        flags[4] = false;
+                                        flags[5] = false;
+                                        flags[6] = false;
+                                        monthValue = AppHelpers.packBitsToChar(flags);
+                                        flags[0] = AppHelpers.getCharBit(data[ScenarioRunner.index], 4);
+                                        flags[1] = AppHelpers.getCharBit(data[ScenarioRunner.index], 5);
+                                        flags[2] = AppHelpers.getCharBit(data[ScenarioRunner.index], 6);
+                                        flags[3] = AppHelpers.getCharBit(data[++ScenarioRunner.index], 0);
+                                        flags[4] = AppHelpers.getCharBit(data[ScenarioRunner.index], 1);
+                                        flags[5] = false;
+                                        flags[6] = false;
+                                        dayValue = AppHelpers.packBitsToChar(flags);
+                                        flags[0] = AppHelpers.getCharBit(data[ScenarioRunner.index], 2);
+                                        flags[1] = AppHelpers.getCharBit(data[ScenarioRunner.index], 3);
+                                        flags[2] = AppHelpers.getCharBit(data[ScenarioRunner.index], 4);
+                                        flags[3] = false;
+                                        flags[4] = false;
+                                        flags[5] = false;
+                                        flags[6] = false;
+                                        weekdayValue = AppHelpers.packBitsToChar(flags);
+                                        hourValue = data[++ScenarioRunner.index];
+                                        minuteValue = data[++ScenarioRunner.index];
+                                        secondValue = data[++ScenarioRunner.index];
+                                        clockRunning = true;
+                                    } catch (Exception e) {
+                                    }
+
+                                    // if the new value is not the same as the previous value
+                                    if (!message.substring(ScenarioRunner.index + 1).equals(ScenarioRunner.tag)) {
+                                        // save the last value received
+                                        ScenarioRunner.tag = message.substring(ScenarioRunner.index + 1);
+
+                                        try {
+                                            SettingsCodec.readFlagGroup(data, ++ScenarioRunner.index, true);
+
+                                            // power and battery status
+                                            powerPlugged = AppHelpers.getCharBit(data[++ScenarioRunner.index], 0);
+                                            batteryKnown = AppHelpers.getCharBit(data[ScenarioRunner.index], 1);
+
+                                            SettingsCodec.readRelays(data, ScenarioRunner.index, true);
+
+                                            batteryLevel = (int) data[++ScenarioRunner.index];
+                                            batteryTemp = (int) data[++ScenarioRunner.index];
+                                            signalLevel = (int) data[++ScenarioRunner.index];
+                                            statusCode = data[++ScenarioRunner.index];
+
+                                            ScenarioRunner.index = SettingsCodec.readArmButton1(data, ++ScenarioRunner.index, true, false) + 1;
+                                            ScenarioRunner.index = SettingsCodec.readArmButton2(data, ScenarioRunner.index, true, false) + 1;
+                                            ScenarioRunner.index = SettingsCodec.readArmButton3(data, ScenarioRunner.index, true, false) + 1;
+                                            ScenarioRunner.index = SettingsCodec.readOptions(data, ScenarioRunner.index, true) + 1;
+                                            ScenarioRunner.index = SettingsCodec.readCounters(data, ScenarioRunner.index, true) + 1;
+                                            ScenarioRunner.index = SettingsCodec.readHeader(data, ScenarioRunner.index, true, false, false) + 1;
+
+                                            // a zero marks that no charging data follows
+                                            if (data[ScenarioRunner.index] == '\u0000') {
+                                                chargingFlag = false;
+                                            } else {
+                                                chargingFlag = true;
+                                                ScenarioRunner.index = SettingsCodec.readChargingData(data, ScenarioRunner.index, true);
+                                            }
+
+                                            ScenarioRunner.index = SettingsCodec.readNames(data, ScenarioRunner.index);
+                                            ScenarioRunner.index = SettingsCodec.readMessages(data, ScenarioRunner.index, true);
+                                        } catch (Exception e) {
+                                        }
+
+                                        AppHelpers.refreshCurrentPage();
+                                    }
+                                    ScenarioRunner.statusReceived = true;
+
+                                }
+                                // mode settings
+                                else if (data[1] == '\u0018') {
+                                    // if the new value is not the same as the previous value
+                                    if (!message.equals(ScenarioRunner.label)) {
+                                        ScenarioRunner.index = SettingsCodec.readMode(data, ++ScenarioRunner.index, true) + 1;
+                                        ScenarioRunner.index = SettingsCodec.readOutputSettings(data, ScenarioRunner.index, true, false);
+
+                                        // save the last value received
+                                        ScenarioRunner.label = message;
+
+                                        AppHelpers.refreshCurrentPage();
+                                    }
+                                    ScenarioRunner.modeReceived = true;
+
+                                }
+                                // levels
+                                else if (data[1] == '\u0019') {
+                                    // if the new value is not the same as the previous value
+                                    if (!message.equals(ScenarioRunner.title)) {
+                                        ScenarioRunner.index = SettingsCodec.readLevels(data, ++ScenarioRunner.index, true);
+                                        ZoneListItem.refreshList();
+                                        // save the last value received
+                                        ScenarioRunner.title = message;
+
+                                        AppHelpers.refreshCurrentPage();
+                                    }
+                                    ScenarioRunner.levelsReceived = true;
+
+                                }
+                                // first list, sent in two parts
+                                else if (data[1] == '\u001a') {
+                                    ScenarioRunner.index = 2;
+
+                                    if (data[2] == '\u0000') {
+                                        ScenarioRunner.applyMessageTypeOne(data, data[2]);
+                                        ScenarioRunner.firstListStarted = true;
+                                        ScenarioRunner.firstListComplete = false;
+
+                                    } else if (data[2] == '\u0001') {
+                                        ScenarioRunner.applyMessageTypeOne(data, data[2]);
+                                        ScenarioRunner.firstListComplete = true;
+
+                                        AppHelpers.refreshCurrentPage();
+                                    }
+
+                                }
+                                // second list, sent in two parts
+                                else if (data[1] == '\u001b') {
+                                    ScenarioRunner.index = 2;
+
+                                    if (data[2] == '\u0000') {
+                                        ScenarioRunner.applyMessageTypeTwo(data, data[2]);
+                                        ScenarioRunner.secondListStarted = true;
+                                        ScenarioRunner.secondListComplete = false;
+
+                                    } else if (data[2] == '\u0001') {
+                                        ScenarioRunner.applyMessageTypeTwo(data, data[2]);
+                                        ScenarioRunner.secondListComplete = true;
+
+                                        AppHelpers.refreshCurrentPage();
+                                    }
+
+                                }
+                                // zones
+                                else if (data[1] == '\u001c') {
+                                    // if the new value is not the same as the previous value
+                                    if (!message.equals(ScenarioRunner.message)) {
+                                        SettingsCodec.readZones(data, ++ScenarioRunner.index, true, false);
+
+                                        // save the last value received
+                                        ScenarioRunner.message = message;
+
+                                        AppHelpers.refreshCurrentPage();
+                                    }
+                                    ScenarioRunner.zonesReceived = true;
+
+                                }
+                                // sensors
+                                else if (data[1] == '\u001d') {
+                                    // if the new value is not the same as the previous value
+                                    if (!message.equals(ScenarioRunner.summary)) {
+                                        SettingsCodec.readSensors(data, ++ScenarioRunner.index, true);
+
+                                        // save the last value received
+                                        ScenarioRunner.summary = message;
+
+                                        AppHelpers.refreshCurrentPage();
+                                    }
+                                    ScenarioRunner.sensorsReceived = true;
+
+                                }
+                                // outputs
+                                else if (data[1] == '\u001e') {
+                                    // if the new value is not the same as the previous value
+                                    if (!message.equals(ScenarioRunner.prefix)) {
+                                        SettingsCodec.readOutputs(data, ++ScenarioRunner.index, true);
+
+                                        // save the last value received
+                                        ScenarioRunner.prefix = message;
+
+                                        AppHelpers.refreshCurrentPage();
+                                    }
+                                    ScenarioRunner.outputsReceived = true;
+
+                                }
+                                // schedules
+                                else if (data[1] == '\u001f') {
+                                    // if the new value is not the same as the previous value
+                                    if (!message.equals(ScenarioRunner.suffix)) {
+                                        SettingsCodec.readSchedules(data, ++ScenarioRunner.index, true);
+
+                                        // save the last value received
+                                        ScenarioRunner.suffix = message;
+
+                                        AppHelpers.refreshCurrentPage();
+                                    }
+                                    ScenarioRunner.schedulesReceived = true;
+
+                                }
+                                // flags
+                                else if (data[1] == ' ') {
+                                    // if the new value is not the same as the previous value
+                                    if (!message.equals(ScenarioRunner.status)) {
+                                        SettingsCodec.readFlags(data, ++ScenarioRunner.index, true);
+
+                                        // save the last value received
+                                        ScenarioRunner.status = message;
+
+                                        AppHelpers.refreshCurrentPage();
+                                    }
+                                    ScenarioRunner.flagsReceived = true;
+
+                                }
+                                // slots
+                                else if (data[1] == '!') {
+                                    // if the new value is not the same as the previous value
+                                    if (!message.equals(ScenarioRunner.value)) {
+                                        SettingsCodec.readSlots(data, ++ScenarioRunner.index, true);
+
+                                        // save the last value received
+                                        ScenarioRunner.value = message;
+
+                                        AppHelpers.refreshCurrentPage();
+                                    }
+                                    ScenarioRunner.slotsReceived = true;
+
+                                }
+                                // list of phone numbers routed to the controller
+                                else if (data[1] == '"') {
+                                    try {
+                                        contactList.clear();
+
+                                        // number of entries
+                                        char routerLength = data[++ScenarioRunner.index];
+
+                                        for (int i = 0; i < routerLength; i++) {
+                                            ScenarioRunner.index += 2;
+                                            boolean flagA = AppHelpers.getCharBit(data[ScenarioRunner.index], 0);
+                                            boolean flagB = AppHelpers.getCharBit(data[ScenarioRunner.index], 1);
+                                            char status = data[++ScenarioRunner.index];
+
+                                            // phone number of at most 31 characters, ended by a zero
+                                            StringBuilder number = new StringBuilder();
+                                            for (int j = 0; j < 31; j++) {
+                                                ScenarioRunner.index++;
+                                                if (data[ScenarioRunner.index] == '\u0000') break;
+                                                number.append(data[ScenarioRunner.index]);
+                                            }
+
+                                            contactList.add(new RouterItem(flagA, flagB, status, number.toString()));
+                                        }
+                                    } catch (Exception e) {
+                                    }
+
+                                }
+                            }
+                            // responses to requests
+                            else if (data[0] == '\u0015') {
+
+                                ScenarioRunner.index = 1;
+                                if (data[1] == '\u0014') {
+                                    AddButtonDialog.updateState(data[2]);
+
+                                } else if (data[1] == '\u0015') {
+                                    AddWirelessSensorDialog.showDialog(data[2]);
+
+                                } else if (data[1] == '\u0016') {
+                                    AddSecurityRemoteDialog.showDialog(data[2]);
+
+                                }
+                                // ussd dialing status
+                                else if (data[1] == '\u0017') {
+
+                                    // dialing started
+                                    if (data[2] == '\u0001') {
+                                        if (SimPageHelper.dialogShowing) {
+                                            SimPageHelper.simDialog.cancel();
+                                            SimPageHelper.dialogShowing = false;
+                                        }
+
+                                        View progressView = LayoutInflater.from(MainActivity.appContextActivity).inflate(R.layout.layout_sms_send_progress_dialog, null);
+
+                                        AlertDialog.Builder progressDialog = new AlertDialog.Builder(MainActivity.appContextActivity);
+                                        progressDialog.setView(progressView);
+                                        DialogHolder.dialog = progressDialog.create();
+                                        DialogHolder.dialog.getWindow().getAttributes().windowAnimations = R.style.AlertDialogAnimation;
+
+                                        DialogHolder.dialog.show();
+
+                                        // cannot be closed until the process ends
+                                        DialogHolder.dialog.setCancelable(false);
+
+                                        DialogHolder.dialog.getWindow().setLayout(600, WindowManager.LayoutParams.WRAP_CONTENT);
+
+                                        TextView title = progressView.findViewById(R.id.textSmsProgress);
+                                        ProgressBar progressBar = progressView.findViewById(R.id.progressBar);
+                                        title.setText(R.string.dialingCode);
+                                        progressBar.setVisibility(View.VISIBLE);
+
+                                        new Handler().postDelayed(UiActionRunnable.SHOW_ADD_HINT, 15000);
+
+                                    }
+
+                                    // result text
+                                    if (data[2] == '\u0002') {
+                                        String data2 = message.substring(2);
+                                        DialogHolder.dialog.cancel();
+
+                                        AlertDialogs.showMessageDialog(data2, appContextActivity.getResources().getString(R.string.ok));
+
+                                    }
+
+                                    // result text that expects a reply code
+                                    if (data[2] == '\u0003') {
+                                        String messageE = message.substring(2);
+
+                                        DialogHolder.dialog.cancel();
+
+                                        View inflate = LayoutInflater.from(appContextActivity).inflate(R.layout.layout_dialing_ussd_dialog_2, null);
+                                        TextView textView = inflate.findViewById(R.id.textView);
+                                        TextView textCancel = inflate.findViewById(R.id.positiveButton);
+                                        TextView textOk = inflate.findViewById(R.id.negativeButton);
+                                        EditText editText = inflate.findViewById(R.id.ussdCode);
+                                        textView.setText(messageE);
+                                        textCancel.setText(R.string.cancel);
+                                        textOk.setText(R.string.send);
+
+                                        AlertDialog.Builder dialogUssd = new AlertDialog.Builder(appContextActivity);
+                                        dialogUssd.setView(inflate);
+                                        AlertDialog alertUssd = dialogUssd.create();
+                                        alertUssd.getWindow().getAttributes().windowAnimations = R.style.AlertDialogAnimation;
+                                        alertUssd.show();
+
+                                        textCancel.setOnClickListener(new DialogCancelListener(alertUssd, 0));
+                                        textOk.setOnClickListener(new EditTextDialogListener(editText, alertUssd, 1));
+
+                                    }
+
+                                }
+                                // call state
+                                else if (data[1] == '\u0018') {
+                                    char callState = data[2];
+                                    if (TestDialogs.showing) {
+                                        TestDialogs.actionButton.setOnClickListener(ButtonClickListener.endCallClick);
+                                        if (callState == 'd') {
+                                            TestDialogs.statusText.setText(R.string.callNotPossible);
+                                        } else if (callState == '\u0000') {
+                                            TestDialogs.statusText.setText(R.string.callEnd);
+                                        } else if (callState == '\u0001') {
+                                            TestDialogs.statusText.setText(R.string.calling);
+                                        } else if (callState == '\u0002') {
+                                            TestDialogs.statusText.setText(R.string.callAlerting);
+                                        } else if (callState == '\u0003') {
+                                            TestDialogs.statusText.setText(R.string.callActive);
+                                        }
+                                        if (callState != 'd' && callState != '\u0000') {
+                                            TestDialogs.actionButton.setText(R.string.callEnd);
+                                        } else {
+                                            TestDialogs.actionButton.setVisibility(View.GONE);
+                                        }
+                                    }
+
+                                }
+                                // sms sending state
+                                else if (data[1] == '\u0019') {
+                                    char smsState = data[2];
+                                    if (TestDialogs.showing) {
+                                        TestDialogs.actionButton.setVisibility(View.GONE);
+                                        if (smsState == 'd') {
+                                            TestDialogs.statusText.setText(R.string.sendSmsNotPossible);
+                                        } else if (smsState == '\u0000') {
+                                            TestDialogs.statusText.setText(R.string.sendingError);
+                                        } else if (smsState == '\u0001') {
+                                            TestDialogs.statusText.setText(R.string.sending);
+                                        } else if (smsState == '\u0002') {
+                                            TestDialogs.statusText.setText(R.string.sendingSuccessful);
+                                        }
+                                    }
+
+                                }
+
+                            }
+                            // notifications
+                            else if (data[0] == '\u0016') {
+
+                                ScenarioRunner.index = 1;
+                                if (data[1] == '\u0014') {
+                                    ScenarioRunner.notifySent(data[2]);
+                                } else if (data[1] == '\u0015') {
+                                    ScenarioRunner.showScenarioStatus(data);
+                                }
+                                // voice record or play state
+                                else if (data[1] == '\u0016') {
+                                    ScenarioRunner.index = 2;
+
+                                    VoiceMessageUi.playing = AppHelpers.getCharBit(data[2], 0);
+                                    VoiceMessageUi.firePlaying = AppHelpers.getCharBit(data[ScenarioRunner.index], 1);
+                                    VoiceMessageUi.recording = AppHelpers.getCharBit(data[ScenarioRunner.index], 2);
+                                    VoiceMessageUi.fireRecording = AppHelpers.getCharBit(data[ScenarioRunner.index], 3);
+                                    VoiceMessageUi.playPosition = data[++ScenarioRunner.index];
+
+                                    if (VoiceMessageUi.voiceDialogBuilt) VoiceMessageUi.showVoiceDialog();
+
+                                } else if (data[1] == '\u0017') {
+                                    RouterConnectUi.updateRouterDialog(data[2]);
+                                } else if (data[1] == '\u0018') {
+                                    SettingsCodec.readFlagGroup(data, 2, true);
+                                    SettingsCodec.readSchedules(data, 3, true);
+
+                                    DelayUtil.runAfterDelay();
+                                } else if (data[1] == 'd') {
+                                    HistoryState.changedRemotely = true;
+                                } else if (data[1] == 'e') {
+                                    androidx.activity.result.a_2.i(appContextActivity, R.string.error);
+                                }
+                                // item limit reached
+                                else if (data[1] == 'f') {
+                                    AlertDialogs.showWarningDialog(appContextActivity.getResources().getString(R.string.maxCreateItemPart1) + " " + (int) data[2] + " " + appContextActivity.getResources().getString(R.string.maxCreateItemPart2));
+                                }
+                                // login needs to be repeated
+                                else if (data[1] == 'g') {
+
+                                    currentState = "reLogin";
+
+                                    View inflate = LayoutInflater.from(appContextActivity).inflate(R.layout.layout_question_re_login_block_dialog, null);
+
+                                    AlertDialog.Builder dialog = new AlertDialog.Builder(appContextActivity);
+                                    dialog.setView(inflate);
+                                    AlertDialog alert = dialog.create();
+
+                                    alert.getWindow().getAttributes().windowAnimations = R.style.AlertDialogAnimation;
+
+                                    // not to be closed
+                                    alert.setCancelable(false);
+
+                                    alert.show();
+
+                                    TextView textCancel = inflate.findViewById(R.id.positiveButton);
+                                    TextView textOk = inflate.findViewById(R.id.negativeButton);
+
+                                    textCancel.setText(R.string.loginAccountAgain);
+                                    textOk.setText(R.string.cancel);
+
+                                    textCancel.setOnClickListener(new DialogCancelListener2(alert, 4));
+                                    textOk.setOnClickListener(new DialogCancelListener2(alert, 5));
+                                }
+                            }
+
+                            // reset the last received value
+                            SocketManager.lastCommand = null;
+
+                            // reset the values
+                            RelayState.counter = 0;
+                            RelayState.delayTicks = 0;
+                        }
+
+                        if (RelayState.delayTicks >= 5) {
+                            RelayState.delayTicks = 0;
+
+                            // warn once about an active VPN
+                            if (VpnChecker.isVpnActive(MainActivity.appContextActivity) & !RelayState.vpnWarned) {
+                                RelayState.vpnWarned = true;
+
+                                androidx.activity.result.a_2.i(MainActivity.appContextActivity, R.string.pleaseDisconnectVpn);
+                            }
+                            if (deviceOnline) {
+                                new Handler().postDelayed(UiActionTask.TASK_16, 2000);
+
+                            }
+                            // offer a new login
+                            if (!VpnChecker.isVpnActive(MainActivity.appContextActivity) & currentState.equals("") && loginFlag) {
+                                LinearLayout linearOffline = StartScreen.activity.findViewById(R.id.linearOffline);
+                                RelativeLayout loginOfflineButton = linearOffline.findViewById(R.id.buttonLoginAgain);
+                                loginOfflineButton.setVisibility(View.VISIBLE);
+                                loginOfflineButton.setOnClickListener(ButtonClickListener.loginClickOne);
+
+                            }
+
+                            SocketManager.startReceiver();
+                        }
+
+                        if (RelayState.pending) {
+                            if (RelayState.counter > 0) RelayState.counter--;
+                            if (RelayState.cooldown > 0) RelayState.cooldown--;
+
+                        }
+
+                        // start-up steps
+                        if (RelayState.slotCount == 10) {
+                            RelayState.slotCount++;
+
+                            StartScreen.showStep(0);
+
+                        } else if (RelayState.slotCount == 20) {
+                            RelayState.slotCount++;
+
+                            if (appDataPrefs.contains("")) {
+                                StartScreen.showStep(1);
+
+                            } else {
+                                pendingLoginCheck = true;
+                            }
+
+                        } else if (currentState.equals("null") & pendingLoginCheck) {
+                            // get the list of saved accounts
+                            RelayState.loadSavedEntries();
+
+                            if (RelayState.savedEntries.size() == 0) {
+                                RelayState.openPreferences("file_" + RelayState.fileCount);
+                                LoginController.showStep(0);
+
+                            } else {
+                                currentState = "";
+                                StartScreen.showStep(2);
+                            }
+                        }
+
+                        if (currentState.equals("")) {
+                            if (RelayState.counter == 0 && ScenarioRunner.textReceived) {
+                                currentState = "";
+
+                                needsRebuild = true;
+                            }
+
+                            if (!SocketManager.running) {
+                                RelayState.runRelayCheck();
+                            } else {
+                                if (RelayState.counter == 0) {
+                                    if (!loginFlag) {
+                                        SocketManager.sendMessage(false, "check");
+                                    } else {
+                                        RelayState.pollStatusFlags();
+                                    }
+                                }
+                            }
+                        } else if (!currentState.equals("") & !currentState.equals("reLogin")) {
+                            if (deviceOnline & RelayState.limit > 0 & RelayState.pending && --RelayState.limit == 0) {
+                                RelayState.limit = 5;
+
+                                // send the phone's clock to the controller once if it differs
+                                if (autoTimeSync & !syncDone) {
+                                    int int1 = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+                                    int int3 = Calendar.getInstance().get(Calendar.MINUTE);
+                                    int int0 = Calendar.getInstance().get(Calendar.SECOND);
+                                    int int2 = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
+                                    if (int2 == Calendar.SATURDAY) int2 = 0;
+
+                                    AppHelpers.computeCalendarDate();
+                                    int int4 = AppHelpers.yearOffset;
+                                    int int6 = AppHelpers.monthOfYear;
+                                    int int5 = AppHelpers.dayOfMonth;
+
+                                    if (hourValue != int1 || minuteValue != int3 || yearValue != int4 || monthValue != int6 || weekdayValue != int2) {
+                                        int4 = int4 - 1400;
+                                        String command = String.valueOf(new char[]{}) + (char) int1 + (char) int3 + (char) int0 + (char) int4 + (char) int6 + (char) int5 + (char) int2;
+                                        SmsWifiDialogs.showSendConfirmDialog(command);
+                                    }
+
+                                    syncDone = true;
+
+                                } else {
+                                    // pick the status flag to reset for the open page
+                                    String state = currentState;
+                                    int caseIndex;
+                                    switch (state.hashCode()) {
+                                        case 49:
+                                            caseIndex = state.equals("1") ? 0 : -1;
+                                            break;
+                                        case 50:
+                                            caseIndex = state.equals("2") ? 1 : -1;
+                                            break;
+                                        case 51:
+                                            caseIndex = state.equals("3") ? 2 : -1;
+                                            break;
+                                        case 52:
+                                            caseIndex = state.equals("4") ? 3 : -1;
+                                            break;
+                                        case 53:
+                                            caseIndex = state.equals("5") ? 4 : -1;
+                                            break;
+                                        case 3107:
+                                            caseIndex = state.equals("") ? 5 : -1;
+                                            break;
+                                        case 3697:
+                                            caseIndex = state.equals("") ? 6 : -1;
+                                            break;
+                                        case 3767:
+                                            caseIndex = state.equals("") ? 7 : -1;
+                                            break;
+                                        case 3790:
+                                            caseIndex = state.equals("") ? 8 : -1;
+                                            break;
+                                        case 3883:
+                                            caseIndex = state.equals("") ? 9 : -1;
+                                            break;
+                                        case 114088:
+                                            caseIndex = state.equals("") ? 10 : -1;
+                                            break;
+                                        case 118025:
+                                            caseIndex = state.equals("") ? 11 : -1;
+                                            break;
+                                        default:
+                                            caseIndex = -1;
+                                            break;
+                                    }
+                                    switch (caseIndex) {
+                                        case 0:
+                                            if (!RemoteDialogs.isOpen & !AddButtonDialog.showing) {
+                                                ScenarioRunner.modeReceived = ScenarioRunner.statusReceived = false;
+                                            }
+                                            break;
+                                        case 1:
+                                        case 2:
+                                        case 4:
+                                        case 6:
+                                        case 7:
+                                        case 10:
+                                            ScenarioRunner.statusReceived = false;
+                                            break;
+                                        case 3:
+                                            ScenarioRunner.slotsReceived = ScenarioRunner.statusReceived = false;
+                                            break;
+                                        case 5:
+                                            ScenarioRunner.textReceived = false;
+                                            break;
+                                        case 8:
+                                            if (!RouterConnectUi.dialogShowing) {
+                                                ScenarioRunner.statusReceived = false;
+                                            }
+                                            break;
+                                        case 9:
+                                            ScenarioRunner.zonesReceived = false;
+                                            break;
+                                        case 11:
+                                            ScenarioRunner.sensorsReceived = false;
+                                            break;
+                                        default:
+                                            break;
+                                    }
+                                }
+                            }
+
+                            if (SocketManager.running) {
+
+                                if (RelayState.counter == 0) {
+                                    RelayState.pollStatusFlags();
+                                }
+                            }
+                        }
+
+                        RelayState.pending = false;
+                        RelayState.tickBusy = false;
+                    }
+
+                    // rebuild the main layout if necessary
+                    if (needsRebuild) {
+                        needsRebuild = false;
+
+                        initViews();
+                    }
+
+                    if (pendingStatusRefresh) {
+                        pendingStatusRefresh = false;
+
+                        processPendingActions();
+                    }
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                start();
+            }
+        };
+        socketTimer.start();
+
+    }
+
+    public final void initViews() {
+        needsRebuild = false;
+
+        setContentView(R.layout.activity_main);
+
+        // set the status bar color to match the app bar
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            getWindow().setStatusBarColor(appContextActivity.getResources().getColor(R.color.colorTitleBackground));
+        }
+
+        // icon resource names
+        for (int i = 0; i < 33; i++)
+            AppHelpers.scheduleLabels[i] = "icon_device_" + (i + 1);
+        for (int i = 0; i < 60; i++)
+            AppHelpers.alertLabels[i] = "icon_button_" + (i + 1);
+
+        titleApp = findViewById(R.id.titleApp);
+        titleFrame = findViewById(R.id.frameLayoutTitle);
+        viewPager = findViewById(R.id.view_pager);
+        tabLayout = findViewById(R.id.tabs);
+        applyButton = findViewById(R.id.applyButton);
+        updateButton = findViewById(R.id.updateButton);
+
+        // show the refresh button while the controller is offline
+        if (!deviceOnline) {
+            Animation animation = AnimationUtils.loadAnimation(appContextActivity, R.anim.slide_in_right);
+            updateButton.setVisibility(View.VISIBLE);
+            updateButton.startAnimation(animation);
+        }
+
+        updateButton.setOnClickListener(new MainActivityClickListener(this, 0));
+        BottomNavigationView navView = findViewById(R.id.bottom_navigation);
+        navView.setOnNavigationItemSelectedListener(new NavigationListener(this));
+
+        new Handler().postDelayed(new DelayedActionRunnable(this, 0), 50);
+
+        // title bar views
+        LoadingViews.connect = titleApp.findViewById(R.id.connect);
+        LoadingViews.logoImage = titleApp.findViewById(R.id.imageSetting);
+        LoadingViews.titleView = titleApp.findViewById(R.id.textSignal);
+        LoadingViews.messageView = titleApp.findViewById(R.id.textBattery);
+        LoadingViews.subtitleView = titleApp.findViewById(R.id.textThermometer);
+        LoadingViews.statusView = titleApp.findViewById(R.id.textOnline);
+        LoadingViews.spinnerImage = titleApp.findViewById(R.id.imageSignal);
+        LoadingViews.powerImage = titleApp.findViewById(R.id.imageBattery);
+        LoadingViews.signalImage = titleApp.findViewById(R.id.imagePower);
+        LoadingViews.batteryImage = titleApp.findViewById(R.id.imageThermometer);
+        LoadingViews.percentText = titleApp.findViewById(R.id.time);
+        LoadingViews.countText = titleApp.findViewById(R.id.date);
+
+        // set the name of the device in the application
+        TextView deviceName = titleApp.findViewById(R.id.deviceName);
+        deviceName.setText(deviceNamePrefs.getString("", null));
+
+        LoadingViews.spinnerAnimation = new RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        LoadingViews.spinnerAnimation.setInterpolator(new LinearInterpolator());
+        LoadingViews.spinnerAnimation.setRepeatCount(Animation.INFINITE);
+        LoadingViews.spinnerAnimation.setDuration(5000);
+
+        LoadingViews.visible = !deviceOnline;
+        LoadingViews.loading = true;
+    }
+
+    @Override
+    @SuppressLint("MissingSuperCall")
+    public final void onBackPressed() {
+        switch (currentState) {
+            case "":
+            case "1":
+            case "2":
+            case "3":
+            case "4":
+            case "5":
+            case "l":
+            case "su":
+            case "sde":
+            case "null":
+            case "reLogin":
+                // press back twice within two seconds to exit
+                if (lastBackPressTime + 2000 > System.currentTimeMillis()) {
+                    SocketManager.startReceiver();
+
+                    finish();
+                    System.exit(0);
+                } else {
+                    showToast(appContextActivity.getResources().getString(R.string.exitMessage));
+                }
+
+                lastBackPressTime = System.currentTimeMillis();
+                return;
+            case "ad":
+            case "ae":
+            case "de":
+            case "ob":
+            case "re":
+            case "te":
+            case "we":
+            case "ze":
+            case "ape":
+            case "sme":
+            case "sre":
+            case "wse":
+                // if there are no changes to apply
+                if (!applyVisible) {
+                    PageBuilder.showSettingPage();
+                    return;
+                }
+                break;
+            case "pe":
+            case "vm":
+            case "spe":
+            case "sye":
+                // if there are no changes to apply
+                if (!applyVisible) {
+                    PageBuilder.showSecurityPage();
+                    return;
+                }
+                break;
+            case "se":
+                // if there are no changes to apply
+                if (!applyVisible) {
+                    PageBuilder.showProgramPage();
+                    return;
+                }
+                break;
+            default:
+                return;
+        }
+
+        // ask whether to apply the pending changes
+        pendingBackNavigation = true;
+
+        showConfirmDialog();
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+
+        isForeground = true;
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+
+        isForeground = false;
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+        if (w.a_2.a(this, permissions[0]) == PackageManager.PERMISSION_GRANTED)
+            SmsPermissionHelper.showConfirmDialog(SmsPermissionHelper.pendingMessage);
+        else androidx.activity.result.a_2.i(appContextActivity, R.string.noPermission);
+    }
+
+    public final void processPendingActions() {
+        // if back is clicked
+        if (pendingBackNavigation) {
+            pendingBackNavigation = false;
+
+            onBackPressed();
+        }
+
+        // if an item is selected
+        if (pendingItemSelection) {
+            pendingItemSelection = false;
+
+            showSelectedPage();
+        }
+
+    }
+
+    public static void scheduleRefresh() {
+        new Handler().postDelayed(UiActionTask.TASK_10, 800);
+    }
+
+    public static void showApplyButton() {
+        // if the apply button is not displayed yet
+        if (!applyVisible) {
+            Animation animation = AnimationUtils.loadAnimation(appContextActivity, R.anim.slide_in_right);
+            applyButton.setVisibility(View.VISIBLE);
+            applyButton.startAnimation(animation);
+
+            applyVisible = true;
+        }
+    }
+
+    public static void hideApplyButton() {
+        applyButton.clearAnimation();
+        applyButton.setVisibility(View.INVISIBLE);
+
+        applyVisible = false;
+    }
+
+    public static void resetPagerToHome() {
+        titleFrame.removeAllViews();
+
+        tabLayout.setVisibility(View.GONE);
+        pagerAdapter.fragments.clear();
+        pagerAdapter.titles.clear();
+        pagerAdapter.addFragment(new Page1Fragment(), "");
+
+        viewPager.setAdapter(pagerAdapter);
+        tabLayout.setupWithViewPager(viewPager);
+
+        pageFrame1 = Page1Fragment.fragmentView.findViewById(R.id.frameLayout1);
+        pageFrame1.removeAllViews();
+    }
+
+    public static void showTwoPages(String firstTitle, String secondTitle) {
+        titleFrame.removeAllViews();
+
+        tabLayout.setVisibility(View.VISIBLE);
+        pagerAdapter.fragments.clear();
+        pagerAdapter.titles.clear();
+        pagerAdapter.addFragment(new Page1Fragment(), firstTitle);
+        pagerAdapter.addFragment(new Page2Fragment(), secondTitle);
+
+        viewPager.setAdapter(pagerAdapter);
+        tabLayout.setupWithViewPager(viewPager);
+
+        pageFrame1 = Page1Fragment.fragmentView.findViewById(R.id.frameLayout1);
+        pageFrame2 = Page2Fragment.fragmentView.findViewById(R.id.frameLayout2);
+        pageFrame1.removeAllViews();
+        pageFrame2.removeAllViews();
+
+    }
+
+    public final void showConfirmDialog() {
+        View inflate = LayoutInflater.from(this).inflate(R.layout.layout_simple_dialog, null);
+
+        AlertDialog.Builder dialog = new AlertDialog.Builder(this);
+        dialog.setView(inflate);
+
+        currentDialog = dialog.create();
+        currentDialog.getWindow().getAttributes().windowAnimations = R.style.AlertDialogAnimation;
+        currentDialog.setCancelable(false);
+
+        currentDialog.show();
+
+        TextView textView = inflate.findViewById(R.id.textView);
+        TextView textOk = inflate.findViewById(R.id.positiveButton);
+        TextView textCancel = inflate.findViewById(R.id.negativeButton);
+        textView.setText(R.string.changesToApply);
+        textOk.setText(R.string.yes);
+        textCancel.setText(R.string.no);
+
+        textOk.setOnClickListener(ClickDispatcher.modePageAction);
+        textCancel.setOnClickListener(new MainActivityClickListener(this, 1));
+    }
+
+    public final void showSelectedPage() {
+        // change the view based on the selected menu item
+        switch (currentItem) {
+            case "item_1" -> {
+                // if the page is not already shown
+                if (!currentState.equals("1")) {
+                    lastPageIndex = 0;
+                    currentPageIndex = 0;
+
+                    resetPagerToHome();
+
+                    // build the title bar
+                    currentTitleView = LayoutInflater.from(appContextActivity).inflate(R.layout.title_home, null);
+
+                    titleFrame.removeAllViews();
+                    titleFrame.addView(currentTitleView);
+
+                    ControlPanel.relativeLayouts[0] = currentTitleView.findViewById(R.id.relativeLayout1);
+                    ControlPanel.relativeLayouts[1] = currentTitleView.findViewById(R.id.relativeLayout2);
+                    ControlPanel.relativeLayouts[2] = currentTitleView.findViewById(R.id.relativeLayout3);
+                    ControlPanel.relativeLayouts[3] = currentTitleView.findViewById(R.id.relativeLayout4);
+                    ControlPanel.textViews[0] = currentTitleView.findViewById(R.id.securityMode1);
+                    ControlPanel.textViews[1] = currentTitleView.findViewById(R.id.securityMode2);
+                    ControlPanel.textViews[2] = currentTitleView.findViewById(R.id.securityMode3);
+                    ControlPanel.textViews[3] = currentTitleView.findViewById(R.id.securityMode4);
+                    ControlPanel.iconViews[0] = currentTitleView.findViewById(R.id.icon1);
+                    ControlPanel.iconViews[1] = currentTitleView.findViewById(R.id.icon2);
+                    ControlPanel.iconViews[2] = currentTitleView.findViewById(R.id.icon3);
+                    ControlPanel.iconViews[3] = currentTitleView.findViewById(R.id.icon4);
+                    ControlPanel.lockViews[0] = currentTitleView.findViewById(R.id.alpha1);
+                    ControlPanel.lockViews[1] = currentTitleView.findViewById(R.id.alpha2);
+                    ControlPanel.lockViews[2] = currentTitleView.findViewById(R.id.alpha3);
+                    ControlPanel.lockViews[3] = currentTitleView.findViewById(R.id.alpha4);
+                    ControlPanel.modePanel = currentTitleView.findViewById(R.id.accountStyle);
+                    ControlPanel.accountButton = currentTitleView.findViewById(R.id.account);
+                    ControlPanel.accountIcon = currentTitleView.findViewById(R.id.accountImage);
+                    ControlPanel.accountLabel = currentTitleView.findViewById(R.id.accountName);
+
+                    ControlPanel.refresh();
+
+                    LayoutInflater inflaterB = LayoutInflater.from(appContextActivity);
+                    currentPageView = inflaterB.inflate(R.layout.page_home, null);
+
+                    homeGrid = currentPageView.findViewById(R.id.gridView);
+
+                    homeGrid.setAdapter(gridAdapter);
+                    new Handler().postDelayed(UiActionTask.TASK_13, 50);
+                    homeGrid.setOnItemClickListener(DeviceItemClickListener.clickSelectRemote);
+
+                    currentState = "1";
+
+                    CoolerDialogHelper.updateCoolerView();
+
+                }
+            }
+            case "item_2" -> {
+                if (!currentState.equals("2")) {
+                    PageBuilder.showProgramPage();
+                }
+            }
+            case "item_3" -> {
+                if (!currentState.equals("3")) {
+                    lastPageIndex = 0;
+
+                    PageBuilder.showSecurityPage();
+                }
+            }
+            case "item_4" -> {
+                if (!currentState.equals("4")) {
+                    lastPageIndex = 0;
+                    currentPageIndex = 0;
+
+                    resetPagerToHome();
+                    new Handler().postDelayed(UiActionTask.TASK_11, 700);
+
+                    // build the title bar
+                    LayoutInflater inflaterA = LayoutInflater.from(appContextActivity);
+                    currentTitleView = inflaterA.inflate(R.layout.title_simple_include_detail, null);
+
+                    titleFrame.addView(currentTitleView);
+
+                    TextView textViewA = currentTitleView.findViewById(R.id.titleText1);
+                    TextView textViewB = currentTitleView.findViewById(R.id.titleText2);
+                    textViewA.setText(R.string.history);
+                    if (eventList.size() > 0)
+                        textViewB.setText(eventList.size() + " " + appContextActivity.getResources().getString(R.string.recentEvent));
+                    else textViewB.setText(R.string.empty);
+
+                    viewPager.startAnimation(MainActivity.slideInBottomAnim);
+
+                    LayoutInflater inflaterB = LayoutInflater.from(appContextActivity);
+                    currentPageView = inflaterB.inflate(R.layout.page_history_listview, null);
+
+                    pageFrame1.addView(currentPageView);
+
+                    // list of saved events
+                    historyList = currentPageView.findViewById(R.id.listView);
+
+                    historyList.setAdapter(listener0);
+
+                    // the clear button works only while online and when the access level is zero
+                    RelativeLayout clearButton = currentPageView.findViewById(R.id.clearButton);
+                    if (deviceOnline & accessLevel == 0) clearButton.setOnClickListener(new FloatingButtonClickListener(clearButton, 0));
+                    else clearButton.setVisibility(View.INVISIBLE);
+
+                    currentState = "4";
+
+                }
+            }
+            case "item_5" -> {
+                if (!currentState.equals("5")) {
+                    lastPageIndex = 0;
+
+                    PageBuilder.showSettingPage();
+                }
+            }
+        }
+    }
+
+}
