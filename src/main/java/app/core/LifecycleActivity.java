@@ -6,39 +6,37 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.lifecycle.d_2;
-import androidx.lifecycle.g;
-import androidx.lifecycle.h_2;
-import androidx.lifecycle.n;
-
-import f0.e_2;
+import androidx.core.view.KeyEventDispatcher;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ReportFragment;
 
 /**
  * 此类实现 lifecycle 下的生命周期拥有者
  */
-public class LifecycleActivity extends Activity implements g, e_2.a_2 {
+public class LifecycleActivity extends Activity implements LifecycleOwner, KeyEventDispatcher.Component {
     // 生命周期注册表 和 处理事件
-    public h_2 lifecycleRegistry = new h_2(this);
+    public LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
 
     //处理生命流程的event事件
     @Override
     @SuppressLint("RestrictedApi")
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        n.c(this);
+        ReportFragment.injectIfNeededIn(this);
     }
 
     // 在 活动onSaveInstanceState 时，处理 lifecycleRegistry
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        h_2 lifecycleRegistry = this.lifecycleRegistry;
-        lifecycleRegistry.d("markState");
-        lifecycleRegistry.j();
+        LifecycleRegistry lifecycleRegistry = this.lifecycleRegistry;
+        lifecycleRegistry.markState(Lifecycle.State.CREATED);
         super.onSaveInstanceState(outState);
     }
 
     @Override
-    public d_2 a() {
+    public Lifecycle getLifecycle() {
         // Always the same registry instance held in lifecycleRegistry.
         return this.lifecycleRegistry;
     }
@@ -46,20 +44,20 @@ public class LifecycleActivity extends Activity implements g, e_2.a_2 {
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         View decor = this.getWindow().getDecorView();
-        // A true result from e_2.a ends dispatch. Otherwise, or when the decor view is null, e_2.b
-        // decides.
-        return decor != null && e_2.a(decor, event) ? true : e_2.b(this, decor, this, event);
+        // A true result from dispatchBeforeHierarchy ends dispatch. Otherwise, or when the decor view is null,
+        // KeyEventDispatcher.dispatchKeyEvent decides.
+        return decor != null && KeyEventDispatcher.dispatchBeforeHierarchy(decor, event) ? true : KeyEventDispatcher.dispatchKeyEvent(this, decor, this, event);
     }
 
     @Override
     public final boolean dispatchKeyShortcutEvent(KeyEvent event) {
         View decor = this.getWindow().getDecorView();
         // Same check as for key events, but the fallback is the platform shortcut dispatch.
-        return decor != null && e_2.a(decor, event) ? true : super.dispatchKeyShortcutEvent(event);
+        return decor != null && KeyEventDispatcher.dispatchBeforeHierarchy(decor, event) ? true : super.dispatchKeyShortcutEvent(event);
     }
 
     @Override
-    public final boolean j(KeyEvent event) {
+    public final boolean superDispatchKeyEvent(KeyEvent event) {
         // Calls Activity's dispatchKeyEvent directly, skipping the override above, so using this
         // from that path does not recurse.
         return super.dispatchKeyEvent(event);

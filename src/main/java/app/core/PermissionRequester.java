@@ -8,12 +8,12 @@ import android.text.TextUtils;
 
 import java.util.Arrays;
 
-import w.a_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * 权限请求
  */
-public final class PermissionRequester extends a_2 {
+public final class PermissionRequester extends ContextCompat {
     /**
      * Passed to the system request on API 23 and above, so results reach the activity's
      * onRequestPermissionsResult with code 0.

@@ -510,7 +510,7 @@ public final class DelayedViewAction implements Runnable {
                     final String imageName = androidx.activity.result.a_2.f("@drawable/").append(AppHelpers.getScheduleLabel(thisAccountRecord.icon)).toString();
                     final int imageResource = MainActivity.appContextActivity.getResources().getIdentifier(imageName, null, MainActivity.appContextActivity.getPackageName());
 
-                    final Drawable imgIcon = x.g.a(MainActivity.appContextActivity.getResources(), imageResource, null);
+                    final Drawable imgIcon = androidx.core.content.res.ResourcesCompat.getDrawable(MainActivity.appContextActivity.getResources(), imageResource, null);
                     iconRelay.setImageDrawable(imgIcon);
 
                     // A pulseTime of 0 selects the first radio button and hides the seek bar row,

@@ -60,7 +60,7 @@ public final class IconSelectAdapter extends BaseAdapter {
         String drawableName = "@drawable/" + AppHelpers.getAlertLabel(position);
         int icon = this.context.getResources().getIdentifier(drawableName, null, this.context.getPackageName());
 
-        iconView.setImageDrawable(x.g.a(this.context.getResources(), icon, null));
+        iconView.setImageDrawable(androidx.core.content.res.ResourcesCompat.getDrawable(this.context.getResources(), icon, null));
 
         return convertView;
     }

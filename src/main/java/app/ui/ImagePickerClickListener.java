@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.example.sanwexs800_v2.MainActivity;
 
-import compat.ResourceLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Mode 0 stores the picked icon in RelaySettingsPage.lastRelay; any other mode stores it in
@@ -39,7 +39,7 @@ public final class ImagePickerClickListener implements View.OnClickListener {
                 // when no such drawable exists.
                 String imageName = "@drawable/" + AppHelpers.getScheduleLabel(RelaySettingsPage.lastRelay);
                 int resID = MainActivity.appContextActivity.getResources().getIdentifier(imageName, null, MainActivity.appContextActivity.getPackageName());
-                imageView0.setImageDrawable(ResourceLoader.getDrawable(MainActivity.appContextActivity.getResources(), resID, null));
+                imageView0.setImageDrawable(ResourcesCompat.getDrawable(MainActivity.appContextActivity.getResources(), resID, null));
                 break;
 
             default:
@@ -54,7 +54,7 @@ public final class ImagePickerClickListener implements View.OnClickListener {
                                 "@drawable/" + AppHelpers.getScheduleLabel(RemoteSettingsDialog.remoteId),
                                 null,
                                 MainActivity.appContextActivity.getPackageName());
-                imageView2.setImageDrawable(ResourceLoader.getDrawable(MainActivity.appContextActivity.getResources(), resID2, null));
+                imageView2.setImageDrawable(ResourcesCompat.getDrawable(MainActivity.appContextActivity.getResources(), resID2, null));
                 break;
         }
     }

@@ -7,7 +7,7 @@ import com.example.sanwexs800_v2.MainActivity;
 import com.example.sanwexs800_v2_sms_intent.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-public final class NavigationListener implements BottomNavigationView.b_2 {
+public final class NavigationListener implements BottomNavigationView.OnNavigationItemSelectedListener {
     public final MainActivity activity;
 
     public NavigationListener(MainActivity activity) {
@@ -15,7 +15,7 @@ public final class NavigationListener implements BottomNavigationView.b_2 {
     }
 
     @Override
-    public final boolean a(MenuItem item) {
+    public final boolean onNavigationItemSelected(MenuItem item) {
         // itemId and the resets are recorded even when navigation is held back below.
         MainActivity.itemId = item.getItemId();
         MainActivity.interactionState = 0;

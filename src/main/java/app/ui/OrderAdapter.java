@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.example.sanwexs800_v2.MainActivity;
 import com.example.sanwexs800_v2_sms_intent.R;
 
-import compat.ResourcesHelper;
+import androidx.core.content.res.ResourcesCompat;
 
 public final class OrderAdapter extends BaseAdapter {
 
@@ -89,7 +89,7 @@ public final class OrderAdapter extends BaseAdapter {
 
             drawableName = "@drawable/" + AppHelpers.getScheduleLabel(matchedRelay.icon);
             drawableId = context.getResources().getIdentifier(drawableName, null, context.getPackageName());
-            deviceIcon.setImageDrawable(ResourcesHelper.getDrawable(context.getResources(), drawableId, null));
+            deviceIcon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), drawableId, null));
             deviceName.setText(matchedRelay.name);
 
             if (item.action == 0) {
@@ -128,11 +128,11 @@ public final class OrderAdapter extends BaseAdapter {
 
             drawableName = "@drawable/" + AppHelpers.getScheduleLabel(matchedLevel.icon);
             drawableId = context.getResources().getIdentifier(drawableName, null, context.getPackageName());
-            deviceIcon.setImageDrawable(ResourcesHelper.getDrawable(context.getResources(), drawableId, null));
+            deviceIcon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), drawableId, null));
 
             drawableName = "@drawable/" + AppHelpers.getAlertLabel(matchedButton.icon);
             drawableId = context.getResources().getIdentifier(drawableName, null, context.getPackageName());
-            actionIcon.setImageDrawable(ResourcesHelper.getDrawable(context.getResources(), drawableId, null));
+            actionIcon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), drawableId, null));
 
             deviceName.setText(matchedLevel.name);
             action.setText(matchedButton.label);
@@ -144,7 +144,7 @@ public final class OrderAdapter extends BaseAdapter {
 
             drawableName = "@drawable/icon_device_cooler";
             drawableId = context.getResources().getIdentifier(drawableName, null, context.getPackageName());
-            deviceIcon.setImageDrawable(ResourcesHelper.getDrawable(context.getResources(), drawableId, null));
+            deviceIcon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), drawableId, null));
             deviceName.setText(R.string.cooler);
 
             if (item.action == 0) {

@@ -11,7 +11,7 @@ import android.widget.RadioButton;
 import com.example.sanwexs800_v2.MainActivity;
 import com.example.sanwexs800_v2_sms_intent.R;
 
-import support.DrawableLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Rows mirror MainActivity.optionEntries. The checked row is the static selectedIndex, which every
@@ -62,7 +62,7 @@ public final class RadioIconAdapter extends BaseAdapter {
         // name.
         index = "@drawable/" + AppHelpers.getAlertLabel(item.index);
         resourceId = context.getResources().getIdentifier(index, null, context.getPackageName());
-        imageIcon.setImageDrawable(DrawableLoader.getDrawable(context.getResources(), resourceId, null));
+        imageIcon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), resourceId, null));
         radioButton.setOnClickListener(new MultiClickListener(item, position, 1));
         // selectedIndex must be set before rows are drawn. Comparing an int with a null Integer
         // throws NullPointerException.

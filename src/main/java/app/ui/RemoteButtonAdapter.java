@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.example.sanwexs800_v2.MainActivity;
 import com.example.sanwexs800_v2_sms_intent.R;
 
-import res.DrawableLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 public final class RemoteButtonAdapter extends BaseAdapter {
     public final Context context;
@@ -54,7 +54,7 @@ public final class RemoteButtonAdapter extends BaseAdapter {
         iconName = "@drawable/" + AppHelpers.getAlertLabel(entry.index);
         iconResId = context.getResources().getIdentifier(iconName, null, context.getPackageName());
 
-        imageView.setImageDrawable(DrawableLoader.getDrawable(context.getResources(), iconResId, null));
+        imageView.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), iconResId, null));
 
         // The row's tag holds entry.code for whatever reads the clicked view.
         convertView.setTag(entry.code);

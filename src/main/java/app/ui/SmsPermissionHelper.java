@@ -26,7 +26,7 @@ public final class SmsPermissionHelper {
      */
     public static void checkPermission(String message) {
         // A result of 0 counts as granted.
-        boolean hasPermission = w.a_2.a(MainActivity.appContextActivity, Manifest.permission.RECEIVE_SMS) == 0;
+        boolean hasPermission = androidx.core.content.ContextCompat.checkSelfPermission(MainActivity.appContextActivity, Manifest.permission.RECEIVE_SMS) == 0;
         boolean granted = false;
 
         if (!hasPermission) {

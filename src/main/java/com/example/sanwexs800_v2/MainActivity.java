@@ -29,7 +29,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.g1_2;
+import androidx.appcompat.widget.VectorEnabledTintResources;
+import androidx.collection.ArraySet;
 import androidx.viewpager.widget.ViewPager;
 
 import com.example.sanwexs800_v2_sms_intent.R;
@@ -364,8 +365,8 @@ public class MainActivity extends g {
 
         inputMethodManager = (InputMethodManager) appContextActivity.getSystemService(INPUT_METHOD_SERVICE);
 
-        m.c<WeakReference<d.i_2>> activeDelegates = d.i_2.b;
-        g1_2.b = true;
+        ArraySet<WeakReference<d.i_2>> activeDelegates = d.i_2.b;
+        VectorEnabledTintResources.setCompatVectorFromResourcesEnabled(true);
 
         sdkVersion = Build.VERSION.SDK_INT;
 
@@ -1308,7 +1309,7 @@ public class MainActivity extends g {
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        if (w.a_2.a(this, permissions[0]) == PackageManager.PERMISSION_GRANTED)
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, permissions[0]) == PackageManager.PERMISSION_GRANTED)
             SmsPermissionHelper.showConfirmDialog(SmsPermissionHelper.pendingMessage);
         else androidx.activity.result.a_2.i(appContextActivity, R.string.noPermission);
     }
