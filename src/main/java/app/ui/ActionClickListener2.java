@@ -40,12 +40,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             case 2:
                 if (MainActivity.deviceOnline) {
-                    CommandState.setPendingCode(15);
+                    PendingState.setPendingCode(15);
                 } else {
                     ManagerDialog.dialog.cancel();
                 }
-                CommandSender.showSendConfirmDialog(String.valueOf(new char[]{'\u0016', '(', (char) this.index.intValue()}));
-                ResponseFlags.flagTen = Boolean.valueOf(false);
+                SmsWifiDialogs.showSendConfirmDialog(String.valueOf(new char[]{'\u0016', '(', (char) this.index.intValue()}));
+                ScenarioRunner.flagTen = Boolean.valueOf(false);
                 return;
             case 3:
                 if (MainActivity.enabled) {
@@ -59,31 +59,31 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             case 4:
                 if (MainActivity.deviceOnline) {
-                    CommandState.setPendingCode(3);
+                    PendingState.setPendingCode(3);
                 } else {
                     RemoteSettingsDialog.dialog.cancel();
                 }
                 int intValue2 = this.index.intValue();
-                if (CommandUtils.isAccessAllowed("myAccountAccessChangeSettings")) {
-                    CommandSender.showSendConfirmDialog(String.valueOf(new char[]{'\u0016', '\u0019', (char) intValue2}));
+                if (AppHelpers.isAccessAllowed("myAccountAccessChangeSettings")) {
+                    SmsWifiDialogs.showSendConfirmDialog(String.valueOf(new char[]{'\u0016', '\u0019', (char) intValue2}));
                     Boolean bool = Boolean.valueOf(false);
-                    ResponseFlags.flagThree = bool;
-                    ResponseFlags.flagFour = bool;
-                    ResponseFlags.flagFive = bool;
-                    ResponseFlags.flagSix = bool;
-                    ResponseFlags.flagSeven = bool;
+                    ScenarioRunner.flagThree = bool;
+                    ScenarioRunner.flagFour = bool;
+                    ScenarioRunner.flagFive = bool;
+                    ScenarioRunner.flagSix = bool;
+                    ScenarioRunner.flagSeven = bool;
                 }
                 return;
             case 5:
                 if (MainActivity.deviceOnline) {
-                    CommandState.setPendingCode(17);
+                    PendingState.setPendingCode(17);
                 } else {
                     RemoteDialogs2.dialog.cancel();
                 }
                 int intValue3 = this.index.intValue();
-                if (CommandUtils.isAccessAllowed("myAccountAccessChangeSettings")) {
-                    CommandSender.showSendConfirmDialog(String.valueOf(new char[]{'\u0016', '-', (char) intValue3}));
-                    ResponseFlags.flagTwelve = Boolean.valueOf(false);
+                if (AppHelpers.isAccessAllowed("myAccountAccessChangeSettings")) {
+                    SmsWifiDialogs.showSendConfirmDialog(String.valueOf(new char[]{'\u0016', '-', (char) intValue3}));
+                    ScenarioRunner.flagTwelve = Boolean.valueOf(false);
                 }
                 return;
             case 6:
@@ -108,23 +108,23 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             case 8:
                 if (MainActivity.deviceOnline) {
-                    CommandState.setPendingCode(16);
+                    PendingState.setPendingCode(16);
                 } else {
                     UserDialog.dialog.cancel();
                 }
-                CommandSender.showSendConfirmDialog(String.valueOf(new char[]{'\u0016', '+', (char) this.index.intValue()}));
-                ResponseFlags.flagEleven = Boolean.valueOf(false);
+                SmsWifiDialogs.showSendConfirmDialog(String.valueOf(new char[]{'\u0016', '+', (char) this.index.intValue()}));
+                ScenarioRunner.flagEleven = Boolean.valueOf(false);
                 return;
             default:
                 if (MainActivity.deviceOnline) {
-                    CommandState.setPendingCode(19);
+                    PendingState.setPendingCode(19);
                 } else {
                     SensorSettingsDialog.dialog.cancel();
                 }
                 int intValue5 = this.index.intValue();
-                if (CommandUtils.isAccessAllowed("myAccountAccessChangeSettings")) {
-                    CommandSender.showSendConfirmDialog(String.valueOf(new char[]{'\u0016', '#', (char) intValue5}));
-                    ResponseFlags.flagNine = Boolean.valueOf(false);
+                if (AppHelpers.isAccessAllowed("myAccountAccessChangeSettings")) {
+                    SmsWifiDialogs.showSendConfirmDialog(String.valueOf(new char[]{'\u0016', '#', (char) intValue5}));
+                    ScenarioRunner.flagNine = Boolean.valueOf(false);
                 }
                 return;
         }

@@ -56,20 +56,20 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         OrderDialog.orderType = 1;
                         OrderDialog.selectedItem = DeviceListAdapter.selectedKind;
                         if (r1.isChecked()) {
-                            OrderDialog.pendingCount = 1;
+                            OrderDialog.selectedOption = 1;
                         } else {
-                            OrderDialog.pendingCount = 0;
+                            OrderDialog.selectedOption = 0;
                         }
                         OrderDialog.showOrderDialog(OrderDialog.dialogIndex, 2);
                     }
                     if (DeviceListAdapter.selectedIndex >= MainActivity.filteredZoneItems.size() && DeviceListAdapter.selectedIndex != MainActivity.filteredZoneItems.size() + MainActivity.zoneListItems.size()) {
                         if (RadioIconAdapter.selectedIndex == -1) {
                             MainActivity.showToast(MainActivity.appContextActivity.getResources().getString(R.string.pleaseSelectButton));
-                        } else if (MainActivity.buttonItems.size() != 0) {
+                        } else if (MainActivity.optionEntries.size() != 0) {
                             dialog.cancel();
                             OrderDialog.orderType = 2;
                             OrderDialog.selectedItem = DeviceListAdapter.selectedKind;
-                            OrderDialog.pendingCount = RadioIconAdapter.pendingIndex;
+                            OrderDialog.selectedOption = RadioIconAdapter.pendingIndex;
                             OrderDialog.showOrderDialog(OrderDialog.dialogIndex, 2);
                         }
                     }
@@ -77,33 +77,33 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         dialog.cancel();
                         OrderDialog.orderType = 3;
                         OrderDialog.selectedItem = 0;
-                        // For the cooler row, pendingCount is 0 to 3 from r2 to r5. If several are
+                        // For the cooler row, selectedOption is 0 to 3 from r2 to r5. If several are
                         // checked, the last one wins. If none is checked, the previous value is
                         // kept.
                         if (r2.isChecked()) {
-                            OrderDialog.pendingCount = 0;
+                            OrderDialog.selectedOption = 0;
                         }
                         if (r3.isChecked()) {
-                            OrderDialog.pendingCount = 1;
+                            OrderDialog.selectedOption = 1;
                         }
                         if (r4.isChecked()) {
-                            OrderDialog.pendingCount = 2;
+                            OrderDialog.selectedOption = 2;
                         }
                         if (r5.isChecked()) {
-                            OrderDialog.pendingCount = 3;
+                            OrderDialog.selectedOption = 3;
                         }
                         OrderDialog.showOrderDialog(OrderDialog.dialogIndex, 2);
                     }
                 } else if (OrderDialog.dialogMode == 2) {
                     // An order whose delay exceeds the remaining delay is refused, and the dialog
                     // stays open.
-                    if (OrderDialog.orderDelay > OrderDialog.delayRemaining) {
-                        InfoDialog.show(MainActivity.appContextActivity.getResources().getString(R.string.max1MinuteInScenario),
+                    if (OrderDialog.orderDelay > OrderDialog.downTimeCheck) {
+                        AlertDialogs.showMessageDialog(MainActivity.appContextActivity.getResources().getString(R.string.max1MinuteInScenario),
                                 MainActivity.appContextActivity.getResources().getString(R.string.iRealized));
                     } else {
                         dialog.cancel();
                         // OrderItem takes delay, type, item and count, in that order.
-                        MainActivity.orderItems.add(new OrderItem(OrderDialog.orderDelay, OrderDialog.orderType, OrderDialog.selectedItem, OrderDialog.pendingCount));
+                        MainActivity.orderItems.add(new OrderItem(OrderDialog.orderDelay, OrderDialog.orderType, OrderDialog.selectedItem, OrderDialog.selectedOption));
                         ScenarioEditor.orderList.invalidateViews();
                         ScenarioEditor.openScenario(OrderDialog.dialogIndex);
                         MainActivity.showApplyButton();

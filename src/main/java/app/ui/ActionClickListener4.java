@@ -93,7 +93,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     MainActivity.enabled = false;
                     MainActivity.scheduleRefresh();
                     RemoteSettingsDialog.remoteLayout.setBackgroundResource(R.drawable.frame_floating_button_when_click);
-                    new Handler().postDelayed(UiActionRunnable.SHOW_EDIT_NAME_DIALOG_A, 200);
+                    new Handler().postDelayed(UiActionRunnable.SHOW_EDIT_NAME_DIALOG, 200);
                     return;
                 }
                 return;
@@ -110,7 +110,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     MainActivity.enabled = false;
                     MainActivity.scheduleRefresh();
                     RemoteDialogs2.layout.setBackgroundResource(R.drawable.frame_floating_button_when_click);
-                    new Handler().postDelayed(UiActionRunnable.TOGGLE_MANAGER_ITEMS, 200);
+                    new Handler().postDelayed(UiActionRunnable.ADD_SECURITY_REMOTE, 200);
                     return;
                 }
                 return;
@@ -163,7 +163,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
             // dialog being gone.
             case 13:
                 SimPageHelper.simDialog.cancel();
-                SimPageHelper.dialogOpen = false;
+                SimPageHelper.dialogShowing = false;
                 return;
             case 14: {
                 AlertDialog simDialog = SimPageHelper.simDialog;
@@ -195,19 +195,19 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 }
                 int weekday = TimeSettingPage.yearValue;
                 if (weekday == 0) {
-                    TimeSettingPage.dayText.setText(R.string.saturday);
+                    TimeSettingPage.extraText.setText(R.string.saturday);
                 } else if (weekday == 1) {
-                    TimeSettingPage.dayText.setText(R.string.sunday);
+                    TimeSettingPage.extraText.setText(R.string.sunday);
                 } else if (weekday == 2) {
-                    TimeSettingPage.dayText.setText(R.string.monday);
+                    TimeSettingPage.extraText.setText(R.string.monday);
                 } else if (weekday == 3) {
-                    TimeSettingPage.dayText.setText(R.string.tuesday);
+                    TimeSettingPage.extraText.setText(R.string.tuesday);
                 } else if (weekday == 4) {
-                    TimeSettingPage.dayText.setText(R.string.wednesday);
+                    TimeSettingPage.extraText.setText(R.string.wednesday);
                 } else if (weekday == 5) {
-                    TimeSettingPage.dayText.setText(R.string.thursday);
+                    TimeSettingPage.extraText.setText(R.string.thursday);
                 } else if (weekday == 6) {
-                    TimeSettingPage.dayText.setText(R.string.friday);
+                    TimeSettingPage.extraText.setText(R.string.friday);
                 }
                 // The button shows the pressed style at once. The follow-up posted 100 ms later
                 // gets id 3.
@@ -249,7 +249,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 androidx.activity.result.a_2.h(view, 26, new Handler(), 100L);
                 return;
             // This case steps backward, and 0 wraps to 6 (Friday). A negative index is left as it
-            // is, and no branch below matches it, so the day text keeps its old value.
+            // is, and no branch below matches it, so the weekday text keeps its old value.
             case 21: {
                 int current = TimeSettingPage.yearValue;
                 if (current > 0) {
@@ -259,19 +259,19 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 }
                 int weekday = TimeSettingPage.yearValue;
                 if (weekday == 0) {
-                    TimeSettingPage.dayText.setText(R.string.saturday);
+                    TimeSettingPage.extraText.setText(R.string.saturday);
                 } else if (weekday == 1) {
-                    TimeSettingPage.dayText.setText(R.string.sunday);
+                    TimeSettingPage.extraText.setText(R.string.sunday);
                 } else if (weekday == 2) {
-                    TimeSettingPage.dayText.setText(R.string.monday);
+                    TimeSettingPage.extraText.setText(R.string.monday);
                 } else if (weekday == 3) {
-                    TimeSettingPage.dayText.setText(R.string.tuesday);
+                    TimeSettingPage.extraText.setText(R.string.tuesday);
                 } else if (weekday == 4) {
-                    TimeSettingPage.dayText.setText(R.string.wednesday);
+                    TimeSettingPage.extraText.setText(R.string.wednesday);
                 } else if (weekday == 5) {
-                    TimeSettingPage.dayText.setText(R.string.thursday);
+                    TimeSettingPage.extraText.setText(R.string.thursday);
                 } else if (weekday == 6) {
-                    TimeSettingPage.dayText.setText(R.string.friday);
+                    TimeSettingPage.extraText.setText(R.string.friday);
                 }
                 view.setBackgroundResource(R.drawable.style_relay_on);
                 new Handler().postDelayed(new ViewActionTask(view, 4), 100);
@@ -354,7 +354,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     MainActivity.enabled = false;
                     MainActivity.scheduleRefresh();
                     UserDialog.layout.setBackgroundResource(R.drawable.frame_floating_button_when_click);
-                    new Handler().postDelayed(UiActionRunnable.ANIMATE_MAIN_BUTTON_D, 200);
+                    new Handler().postDelayed(UiActionRunnable.ADD_USER, 200);
                     return;
                 }
                 return;

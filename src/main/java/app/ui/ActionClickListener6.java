@@ -56,7 +56,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
          nameInput.setText(RelayState.savedEntries.get(index).name);
          // The stored number is shown with a leading "+", which the rename listener receives as
          // part of the field text.
-         phoneInput.setText("+" + RelayState.savedEntries.get(index).phoneNumber);
+         phoneInput.setText("+" + RelayState.savedEntries.get(index).phone);
          positiveButton.setOnClickListener(new DeviceRenameListener(nameInput, phoneInput, dialog, index));
          negativeButton.setOnClickListener(new DialogCancelListener2(dialog, 1));
          return;
@@ -80,7 +80,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
             MainActivity.enabled = Boolean.FALSE;
             MainActivity.scheduleRefresh();
             view.setBackgroundResource(R.drawable.style_login_button_when_click);
-            (new Handler()).postDelayed(new DialogClickTask(view, index, 0), 300L);
+            (new Handler()).postDelayed(new DelayedViewAction(view, index, 0), 300L);
             return;
          }
          break;
@@ -109,7 +109,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
                view.setBackgroundResource(R.drawable.style_click_after);
             }
 
-            (new Handler()).postDelayed(new DialogClickTask(view, index, 6), 100L);
+            (new Handler()).postDelayed(new DelayedViewAction(view, index, 6), 100L);
             return;
          }
          break;
@@ -124,7 +124,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
                view.setBackgroundResource(R.drawable.style_click_after);
             }
 
-            (new Handler()).postDelayed(new DialogClickTask(view, index, 2), 100L);
+            (new Handler()).postDelayed(new DelayedViewAction(view, index, 2), 100L);
             return;
          }
          break;
@@ -139,7 +139,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
                view.setBackgroundResource(R.drawable.style_click_after);
             }
 
-            (new Handler()).postDelayed(new DialogClickTask(view, index, 5), 100L);
+            (new Handler()).postDelayed(new DelayedViewAction(view, index, 5), 100L);
             return;
          }
          break;
@@ -154,7 +154,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
                view.setBackgroundResource(R.drawable.style_click_after);
             }
 
-            (new Handler()).postDelayed(new DialogClickTask(view, index, 3), 100L);
+            (new Handler()).postDelayed(new DelayedViewAction(view, index, 3), 100L);
             return;
          }
          break;
@@ -169,7 +169,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
                view.setBackgroundResource(R.drawable.style_click_after);
             }
 
-            (new Handler()).postDelayed(new DialogClickTask(view, index, 4), 100L);
+            (new Handler()).postDelayed(new DelayedViewAction(view, index, 4), 100L);
             return;
          }
          break;

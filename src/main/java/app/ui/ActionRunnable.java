@@ -29,9 +29,9 @@ public final class ActionRunnable implements Runnable {
                 View view1 = LayoutInflater.from(MainActivity.appContextActivity).inflate(R.layout.layout_simple_dialog, null);
                 AlertDialog.Builder builder1 = new AlertDialog.Builder(MainActivity.appContextActivity);
                 builder1.setView(view1);
-                ClearLogDialog.dialog = builder1.create();
-                ClearLogDialog.dialog.getWindow().getAttributes().windowAnimations = R.style.AlertDialogAnimation;
-                ClearLogDialog.dialog.show();
+                SharedDialogHolder.dialog = builder1.create();
+                SharedDialogHolder.dialog.getWindow().getAttributes().windowAnimations = R.style.AlertDialogAnimation;
+                SharedDialogHolder.dialog.show();
 
                 TextView textView = (TextView) view1.findViewById(R.id.textView);
                 TextView positiveButton = (TextView) view1.findViewById(R.id.positiveButton);
@@ -60,16 +60,16 @@ public final class ActionRunnable implements Runnable {
 
             case 2 -> {
                 layout.setBackgroundResource(R.drawable.frame_floating_button);
-                RemoteSelector.remoteDialog.cancel();
-                RemoteStatePage.state = 0;
-                RemoteStatePage.pendingState = RemoteSelector.selectedId;
-                RemoteStatePage.updateState(0);
+                RemoteDialogs.remoteDialog.cancel();
+                AddButtonDialog.state = 0;
+                AddButtonDialog.pendingState = RemoteDialogs.selectedId;
+                AddButtonDialog.updateState(0);
             }
 
             default -> {
                 layout.setBackgroundResource(R.drawable.frame_floating_button);
-                PreferenceFiles.openPreferences("file_" + PreferenceFiles.fileCount);
-                StepPage.showStep(0);
+                RelayState.openPreferences("file_" + RelayState.fileCount);
+                LoginController.showStep(0);
             }
         }
     }

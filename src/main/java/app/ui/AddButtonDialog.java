@@ -221,7 +221,7 @@ public final class AddButtonDialog
         titleText.setText(R.string.addNewButton);
         positiveButton.setText(R.string.cancel);
 
-        positiveButton.setOnClickListener(ButtonActions.CANCEL_O2);
+        positiveButton.setOnClickListener(ButtonActions.CANCEL_OPTION);
         negativeButton.setOnClickListener(ButtonActions.ITEM_ACTION);
     }// updateState
 

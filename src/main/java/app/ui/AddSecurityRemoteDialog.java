@@ -106,7 +106,7 @@ public final class AddSecurityRemoteDialog {
 
             detailText.setText(null);
 
-            new Handler().postDelayed(UiActionRunnable.CANCEL_U2,2000);
+            new Handler().postDelayed(UiActionRunnable.CANCEL_SECURITY_REMOTE_DIALOG,2000);
         }
 
         // Title and listeners are rebound on every call. A state outside 0, 1, 2, 100 and 101 does

@@ -100,7 +100,7 @@ public final class AddWirelessSensorDialog {
 
             detailText.setText(null);
 
-            new Handler().postDelayed(UiActionRunnable.CANCEL_V2,2000);
+            new Handler().postDelayed(UiActionRunnable.CANCEL_SENSOR_DIALOG,2000);
         }
 
         if (state ==101) {//101:تکراری
@@ -110,7 +110,7 @@ public final class AddWirelessSensorDialog {
 
             detailText.setText(null);
 
-            new Handler().postDelayed(UiActionRunnable.CANCEL_V2_B,2000);
+            new Handler().postDelayed(UiActionRunnable.CANCEL_SENSOR_DIALOG_B,2000);
         }
 
         if (state ==102) {//102:کلید تکراری
@@ -120,7 +120,7 @@ public final class AddWirelessSensorDialog {
 
             detailText.setText(null);
 
-            new Handler().postDelayed(UiActionRunnable.CANCEL_V2_C,2000);
+            new Handler().postDelayed(UiActionRunnable.CANCEL_SENSOR_DIALOG_C,2000);
         }
 
         // Title and listeners are rebound on every call. Unlisted states do only this.

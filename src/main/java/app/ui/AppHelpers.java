@@ -27,22 +27,22 @@ public final class AppHelpers {
     public static void sendSecurityMode(int code){
         if(AppHelpers.isAccessAllowed("myAccountAccessChangeSecurityMode")){
             final char[] command = {0x15, 0x14, (char) code};
-            CommandSender.send(String.valueOf(command));
-            AccountState.statusSynced = false;
+            SmsWifiDialogs.showSendConfirmDialog(String.valueOf(command));
+            ScenarioRunner.flagOne = false;
         }
     }
     public static void sendDevicesAccess(Boolean accessType1, Boolean accessType2, Boolean accessType3, Boolean accessType4, int number){
         if(AppHelpers.isAccessAllowed("myAccountAccessDevices")){
             final char[] command = {0x15, 0x15, (char) (accessType1 ? 1:0), (char) (accessType2 ? 1:0), (char) (accessType3 ? 1:0), (char) (accessType4 ? 1:0), (char) number};
-            CommandSender.send(String.valueOf(command));
-            AccountState.devicesSynced = false;
+            SmsWifiDialogs.showSendConfirmDialog(String.valueOf(command));
+            ScenarioRunner.flagTwo = false;
         }
     }
     public static void sendDeviceState(int userNumber, Boolean state){
         if(AppHelpers.isAccessAllowed("myAccountAccessDevices")){
             final char[] command = {0x15, 0x16, (char) userNumber, (char) (state ? 1:0)};
-            CommandSender.send(String.valueOf(command));
-            AccountState.devicesSynced = false;
+            SmsWifiDialogs.showSendConfirmDialog(String.valueOf(command));
+            ScenarioRunner.flagTwo = false;
         }
     }
     @SuppressLint("")
@@ -57,8 +57,8 @@ public final class AppHelpers {
             case "2":
                 MainActivity.historyList.invalidateViews();
                 final TextView titleText2 = (TextView) MainActivity.currentTitleView.findViewById(R.id.titleText2);
-                if (MainActivity.scenarioList.size() > 0) {
-                    titleText2.setText(MainActivity.scenarioList.size() + " " + MainActivity.context.getResources().getString(R.string.scenario));
+                if (MainActivity.programs.size() > 0) {
+                    titleText2.setText(MainActivity.programs.size() + " " + MainActivity.appContextActivity.getResources().getString(R.string.scenario));
                 } else {
                     titleText2.setText(R.string.empty);
                 }
@@ -68,7 +68,7 @@ public final class AppHelpers {
                 MainActivity.historyList.invalidateViews();
                 final TextView titleText4 = (TextView) MainActivity.currentTitleView.findViewById(R.id.titleText2);
                 if (MainActivity.eventList.size() > 0) {
-                    titleText4.setText(MainActivity.eventList.size() + " " + MainActivity.context.getResources().getString(R.string.recentEvent));
+                    titleText4.setText(MainActivity.eventList.size() + " " + MainActivity.appContextActivity.getResources().getString(R.string.recentEvent));
                 } else {
                     titleText4.setText(R.string.empty);
                 }
@@ -86,7 +86,7 @@ public final class AppHelpers {
                 ScenarioEditor.orderList.invalidateViews();
                 break;
             case "de":
-                ButtonState2.refresh();
+                RelaySettingsPage.showRelaySettingsPage();
                 MainActivity.historyList.invalidateViews();
                 break;
             case "re":
@@ -130,19 +130,19 @@ public final class AppHelpers {
         if(!MainActivity.deviceOnline){
             switch (controlType) {
                 case "myAccountAccessEditScenario":
-                    accessAllowed = MainActivity.accessEditScenario;
+                    accessAllowed = MainActivity.accessFlag2;
                     break;
                 case "myAccountAccessRunScenario":
-                    accessAllowed = MainActivity.accessRunScenario;
+                    accessAllowed = MainActivity.accessFlag3;
                     break;
                 case "myAccountAccessDevices":
-                    accessAllowed = MainActivity.accessDevices;
+                    accessAllowed = MainActivity.accessFlag4;
                     break;
                 case "myAccountAccessChangeSettings":
-                    accessAllowed = MainActivity.accessChangeSettings;
+                    accessAllowed = MainActivity.accessFlag5;
                     break;
                 case "myAccountAccessChangeSecurityMode":
-                    accessAllowed = MainActivity.accessChangeSecurityMode;
+                    accessAllowed = MainActivity.accessFlag6;
                     break;
                 default:
                     accessAllowed = false;
@@ -161,7 +161,7 @@ public final class AppHelpers {
             command2 += '\0';
             String command3 = "";
             command3 += command2;
-            CommandSender.send(command3);
+            SmsWifiDialogs.showSendConfirmDialog(command3);
         }
     }
     public static String normalizePhoneNumber(String inputPhone) {
@@ -187,7 +187,7 @@ public final class AppHelpers {
                 }
             }
             if( retVal.equals("false") ){
-                androidx.activity.result.a_2.i(MainActivity.context, R.string.correctPhoneNumber);
+                androidx.activity.result.a_2.i(MainActivity.appContextActivity, R.string.correctPhoneNumber);
             }
             tmp = retVal;
         }
@@ -219,21 +219,21 @@ public final class AppHelpers {
             command2 += '\0';
             String command3 = "";
             command3 += command2;
-            CommandSender.send(command3);
+            SmsWifiDialogs.showSendConfirmDialog(command3);
         }
     }
     public static void sendNamedDevice(int groupNumberInt, int dataInt, int deviceIndexInt, String name){
         if(AppHelpers.isAccessAllowed("myAccountAccessChangeSettings")) {
             String command2 = "";
             if (name.equals("")) {
-                command2 = MainActivity.context.getResources().getString(R.string.noName);
+                command2 = MainActivity.appContextActivity.getResources().getString(R.string.noName);
             } else {
                 command2 = name;
             }
             final char[] command3 = {22, 28, (char) groupNumberInt, (char) deviceIndexInt, (char) dataInt};
-            CommandSender.send(String.valueOf(command3) + command2 + '\0');
-            AccountState.deviceNamesSynced = false;
-            AccountState.deviceSettingsSynced = false;
+            SmsWifiDialogs.showSendConfirmDialog(String.valueOf(command3) + command2 + '\0');
+            ScenarioRunner.flagFour = false;
+            ScenarioRunner.flagFive = false;
         }
     }
     public static void sendFlagsAndNames(boolean flag1, boolean flag2, String name1, String name2){
@@ -245,22 +245,22 @@ public final class AppHelpers {
             readSwitchMessage += '\0';
             readSwitchMessage += name2;
             readSwitchMessage += '\0';
-            CommandSender.send(String.valueOf(readSwitchMessage));
-            AccountState.statusSynced = false;
+            SmsWifiDialogs.showSendConfirmDialog(String.valueOf(readSwitchMessage));
+            ScenarioRunner.flagOne = false;
         }
     }
     public static void sendIndexFlag(int indexInt, boolean onFlag){
         if(AppHelpers.isAccessAllowed("myAccountAccessChangeSettings")) {
             String fileSettingsMessage = "";
-            CommandSender.send(String.valueOf(fileSettingsMessage));
+            SmsWifiDialogs.showSendConfirmDialog(String.valueOf(fileSettingsMessage));
         }
     }
     public static void sendIndexAndClear(int indexInt, boolean clearFlag){
         if(AppHelpers.isAccessAllowed("myAccountAccessChangeSettings")) {
             String readSwitchMessage = "";
-            CommandSender.send(String.valueOf(readSwitchMessage));
+            SmsWifiDialogs.showSendConfirmDialog(String.valueOf(readSwitchMessage));
             if(!clearFlag){
-                AccountState.statusSynced = false;
+                ScenarioRunner.flagOne = false;
             }
         }
     }
@@ -289,7 +289,7 @@ public final class AppHelpers {
     public static void sendEmptyCommand(){
         if(AppHelpers.isAccessAllowed("myAccountAccessChangeSettings")) {
             String readSwitchMessage = "";
-            CommandSender.send(String.valueOf(readSwitchMessage));
+            SmsWifiDialogs.showSendConfirmDialog(String.valueOf(readSwitchMessage));
         }
     }
     public static String formatDate(Integer year, Integer month, Integer day) {
@@ -400,18 +400,18 @@ public final class AppHelpers {
     public static void showAboutDevice(){
         if (!MainActivity.currentState.equals("")) {
 
-            MainActivity.currentTitleView = LayoutInflater.from(MainActivity.context).inflate(R.layout.title_simple_margin_bottom_20, null);
+            MainActivity.currentTitleView = LayoutInflater.from(MainActivity.appContextActivity).inflate(R.layout.title_simple_margin_bottom_20, null);
             MainActivity.titleFrame.addView(MainActivity.currentTitleView);
             final TextView title1 = (TextView) MainActivity.currentTitleView.findViewById(R.id.titleText1);
             title1.setText(R.string.aboutDevice);
 
-            MainActivity.currentPageView = LayoutInflater.from(MainActivity.context).inflate(R.layout.page_about_device, null);
+            MainActivity.currentPageView = LayoutInflater.from(MainActivity.appContextActivity).inflate(R.layout.page_about_device, null);
 
             MainActivity.viewPager.startAnimation(MainActivity.slideInRightAnim);
             MainActivity.pageFrame1.addView(MainActivity.currentPageView);
         }
 
-        ((TextView) MainActivity.currentPageView.findViewById(R.id.text)).setText(MainActivity.aboutDeviceText + MainActivity.messageText);
+        ((TextView) MainActivity.currentPageView.findViewById(R.id.text)).setText(MainActivity.headerText + MainActivity.messageText);
 
         MainActivity.currentState = "";
     }

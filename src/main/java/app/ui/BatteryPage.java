@@ -129,7 +129,7 @@ public final class BatteryPage {
     public static void saveBatterySettings()
     {
         if (MainActivity.deviceOnline) {
-            ServiceDispatcher.dispatch(1);
+            PendingState.setPendingCode(1);
         } else MainActivity.hideApplyButton();
 
         Boolean check1, check2, radio1, radio2;
@@ -141,7 +141,7 @@ public final class BatteryPage {
         if (AppHelpers.isAccessAllowed("myAccountAccessChangeSettings")) {
             char[] ms = new char[] {22, 59, (char)(check1 ? 1 : 0), (char)(check2 ? 1 : 0), (char)(radio1 ? 1 : 0), (char)(radio2 ? 1 : 0)};
             SmsWifiDialogs.showSendConfirmDialog(String.valueOf(ms));
-            AccountState.settingsChanged = false;
+            ScenarioRunner.flagOne = false;
         }
     }
 }

@@ -123,7 +123,7 @@ public final class ButtonClickListener implements View.OnClickListener {
 
             case 7:
             {
-                if (MainActivity.isOnline) {
+                if (MainActivity.deviceOnline) {
                     AppHelpers.sendEmptyCommand();
                 }
                 else
@@ -138,7 +138,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     MainActivity.enabled = false;
                     MainActivity.scheduleRefresh();
                     SensorSettingsDialog.switchLayout.setBackgroundResource(R.drawable.frame_floating_button_when_click);
-                    new android.os.Handler().postDelayed(UiActionRunnable.ANIMATE_MAIN_BUTTON_E, 200);
+                    new android.os.Handler().postDelayed(UiActionRunnable.ADD_WIRELESS_SENSOR, 200);
                 }
 
                 break;
@@ -212,7 +212,7 @@ public final class ButtonClickListener implements View.OnClickListener {
 
             case 15:
             {
-                if(MainActivity.accountType == 0)
+                if(MainActivity.accessLevel == 0)
                     SmsWifiDialogs.showSendConfirmDialog(String.valueOf(new char[]{}));
                 else
                     androidx.activity.result.a_2.i(MainActivity.appContextActivity, R.string.onlyManagersHavePermissionCallAndSms);

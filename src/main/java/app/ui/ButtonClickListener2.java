@@ -31,7 +31,7 @@ public final class ButtonClickListener2 implements View.OnClickListener {
 
                 // Counts up to delayRemaining. At the limit a message dialog is shown instead,
                 // e.g. with delayRemaining 60, 59 becomes 60 and the next press shows the dialog.
-                if (OrderDialog.orderDelay < OrderDialog.delayRemaining) OrderDialog.orderDelay++;
+                if (OrderDialog.orderDelay < OrderDialog.downTimeCheck) OrderDialog.orderDelay++;
                 else
                     AlertDialogs.showMessageDialog(MainActivity.appContextActivity.getResources().getString(R.string.max1MinuteInScenario),
                             MainActivity.appContextActivity.getResources().getString(R.string.iRealized));
@@ -51,7 +51,7 @@ public final class ButtonClickListener2 implements View.OnClickListener {
                 // equals delayRemaining. In that case the message dialog is shown instead. The
                 // value never goes below 0.
                 final boolean b1 = OrderDialog.orderType == 2;
-                final boolean b2 = (OrderDialog.checkpointRemaining == OrderDialog.delayRemaining);
+                final boolean b2 = (OrderDialog.upTimeCheck == OrderDialog.downTimeCheck);
                 final boolean b3 = (b1 & b2);
                 final boolean b4 = (OrderDialog.orderDelay == 1);
                 final boolean b5 = (b3 & b4);

@@ -43,14 +43,14 @@ public final class CancelListener implements DialogInterface.OnCancelListener {
             case 4:
                 // new Handler() binds to the calling thread's Looper. The refresh therefore runs
                 // on that thread 1.5 s after the cancel.
-                new Handler().postDelayed(UiActionRunnable.TOGGLE_USER_DIALOG_ITEMS, 1500L);
+                new Handler().postDelayed(UiActionRunnable.RESET_ROUTER_DIALOG_FLAG, 1500L);
                 break;
             case 5:
-                TestDialogs.dialogShown = false;
+                TestDialogs.showing = false;
                 break;
-            // Types 5 and 6 behave the same; both clear TestDialogs.dialogShown.
+            // Types 5 and 6 behave the same; both clear TestDialogs.showing.
             default:
-                TestDialogs.dialogShown = false;
+                TestDialogs.showing = false;
                 break;
         }
     }

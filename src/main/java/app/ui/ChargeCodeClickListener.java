@@ -47,7 +47,7 @@ public final class ChargeCodeClickListener implements View.OnClickListener {
                 EditText become = this.codeInput;
                 View hintView = this.statusText;
                 if (become.getText().toString().equals("") & SimPageHelper.smsEnabled) {
-                    MainActivity.showToast(MainActivity.context.getResources().getString(R.string.pleaseEnterCheckChargeCode));
+                    MainActivity.showToast(MainActivity.appContextActivity.getResources().getString(R.string.pleaseEnterCheckChargeCode));
                     hintView.setVisibility(0);
 
                 } else {
@@ -66,13 +66,13 @@ public final class ChargeCodeClickListener implements View.OnClickListener {
                             StringBuilder wireless = new StringBuilder(64);
                             StringBuilder wired = new StringBuilder(64);
                             int i2 = 0;
-                            int wirelessCount = MainActivity.itemListI.size();
+                            int wirelessCount = MainActivity.securitySnapshots.size();
                             while (i2 < savedFlagsA.length) {
                                 if (i2 < wirelessCount) {
-                                    wireless.append((char) MainActivity.itemListI.get(i2).code);
+                                    wireless.append((char) MainActivity.securitySnapshots.get(i2).index);
                                     wireless.append((char) (savedFlagsA[i2] ? 1 : 0));
                                 } else {
-                                    wired.append((char) MainActivity.itemListJ.get(i2 - wirelessCount).code);
+                                    wired.append((char) MainActivity.schedules.get(i2 - wirelessCount).id);
                                     wired.append((char) (savedFlagsA[i2] ? 1 : 0));
                                 }
                                 i2++;
@@ -97,7 +97,7 @@ public final class ChargeCodeClickListener implements View.OnClickListener {
                         }
                         return;
                     }
-                    MainActivity.showToast(MainActivity.context.getResources().getString(R.string.pleaseEnterCodeCorrectly));
+                    MainActivity.showToast(MainActivity.appContextActivity.getResources().getString(R.string.pleaseEnterCodeCorrectly));
 
                 }
                 return;

@@ -77,7 +77,7 @@ public final class CheckBoxGroupListener implements View.OnClickListener {
                     checkBoxArr[3].setChecked(false);
                     checkBoxArr[4].setChecked(false);
                     checkBoxArr[5].setChecked(false);
-                    boolean[] states = SensorOptionsDialog.checkStates;
+                    boolean[] states = SensorDialogState.checkStates;
                     states[3] = false;
                     states[4] = false;
                     if (checkBoxArr[i].isChecked()) {
@@ -90,14 +90,14 @@ public final class CheckBoxGroupListener implements View.OnClickListener {
                 } else if (i == 3) {
                     if (checkBoxArr[i].isChecked()) {
                         checkBoxArr[i].setChecked(false);
-                        SensorOptionsDialog.checkStates[i] = false;
+                        SensorDialogState.checkStates[i] = false;
                     } else {
                         checkBoxArr[0].setChecked(false);
                         checkBoxArr[1].setChecked(false);
                         checkBoxArr[2].setChecked(false);
                         checkBoxArr[4].setChecked(false);
                         checkBoxArr[5].setChecked(false);
-                        boolean[] states = SensorOptionsDialog.checkStates;
+                        boolean[] states = SensorDialogState.checkStates;
                         states[0] = false;
                         states[1] = false;
                         states[2] = false;
@@ -108,14 +108,14 @@ public final class CheckBoxGroupListener implements View.OnClickListener {
                 } else if (i == 4) {
                     if (checkBoxArr[i].isChecked()) {
                         checkBoxArr[i].setChecked(false);
-                        SensorOptionsDialog.checkStates[i] = false;
+                        SensorDialogState.checkStates[i] = false;
                     } else {
                         checkBoxArr[0].setChecked(false);
                         checkBoxArr[1].setChecked(false);
                         checkBoxArr[2].setChecked(false);
                         checkBoxArr[3].setChecked(false);
                         checkBoxArr[5].setChecked(false);
-                        boolean[] states = SensorOptionsDialog.checkStates;
+                        boolean[] states = SensorDialogState.checkStates;
                         states[0] = false;
                         states[1] = false;
                         states[2] = false;
@@ -127,7 +127,7 @@ public final class CheckBoxGroupListener implements View.OnClickListener {
                     // The sixth box stands for states 3 and 4 together
                     if (checkBoxArr[i].isChecked()) {
                         checkBoxArr[i].setChecked(false);
-                        boolean[] states = SensorOptionsDialog.checkStates;
+                        boolean[] states = SensorDialogState.checkStates;
                         states[3] = false;
                         states[4] = false;
                     } else {
@@ -136,7 +136,7 @@ public final class CheckBoxGroupListener implements View.OnClickListener {
                         checkBoxArr[2].setChecked(false);
                         checkBoxArr[3].setChecked(false);
                         checkBoxArr[4].setChecked(false);
-                        boolean[] states = SensorOptionsDialog.checkStates;
+                        boolean[] states = SensorDialogState.checkStates;
                         states[0] = false;
                         states[1] = false;
                         states[2] = false;

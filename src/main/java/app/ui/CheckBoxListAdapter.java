@@ -30,7 +30,7 @@ public final class CheckBoxListAdapter extends BaseAdapter {
     public final Object getItem(int position) {
         // Snapshots come first and schedules follow. With 3 snapshots, position 4 gives
         // scheduleItems.get(1).
-        return position < MainActivity.snapshotItems.size() ? MainActivity.snapshotItems.get(position) : MainActivity.scheduleItems.get(position - MainActivity.snapshotItems.size());
+        return position < MainActivity.securitySnapshots.size() ? MainActivity.securitySnapshots.get(position) : MainActivity.schedules.get(position - MainActivity.securitySnapshots.size());
     }
 
     public final long getItemId(int position) {
@@ -44,7 +44,7 @@ public final class CheckBoxListAdapter extends BaseAdapter {
         checkBox = convertView.findViewById(R.id.checkBox);
         // The cast uses the same boundary as getItem, so each position's type is fixed by
         // snapshotItems.size().
-        checkBox.setText(position < MainActivity.snapshotItems.size() ? ((SecuritySnapshot) getItem(position)).title : ((Schedule) getItem(position)).title);
+        checkBox.setText(position < MainActivity.securitySnapshots.size() ? ((SecuritySnapshot) getItem(position)).title : ((Schedule) getItem(position)).name);
         checkBox.setChecked(SimPageHelper.savedFlagsA[position]);
         // A new listener is attached on every bind because recycled views would otherwise keep the
         // old position.

@@ -61,7 +61,7 @@ import com.example.sanwexs800_v2_sms_intent.R;
                 LinearLayout layout = this.layout;
 
                 AlertDialog
-                        networkSecDialog = NetworkSecurityDialog.dialog;
+                        networkSecDialog = SimPageHelper.secondDialog;
 
                 if (MainActivity.enabled) {
                     MainActivity.enabled = false;

@@ -59,10 +59,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             // Ids 1 and 2 do the same thing.
             case 1:
-                LoginController.return1();
+                LoginController.togglePasswordVisibility();
                 return;
             case 2:
-                LoginController.return1();
+                LoginController.togglePasswordVisibility();
                 return;
             // Online, this sets pending code 2. Offline, it closes the current dialog and flags a
             // status refresh. In both cases the shown page's settings are then saved.
@@ -78,7 +78,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int pageIndex;
                 // A switch on a null String throws NullPointerException. An unlisted page saves
                 // nothing.
-                switch (MainActivity.currentPage) {
+                switch (MainActivity.currentState) {
                     case "ob":
                         pageIndex = 0;
                         break;
@@ -184,11 +184,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                     RemoteDialogs.remoteDialog.cancel();
                 }
 
-                int deviceIndex = RemoteDialogs.selectedButton.deviceIndex;
+                int deviceIndex = RemoteDialogs.selectedButton.remoteId;
                 int iconIndex = IconSelectAdapter.selectedIcon;
                 String name = RemoteDialogs.selectedButton.name;
                 ButtonInfo button = RemoteDialogs.selectedButton;
-                AppHelpers.sendNamedDevice(deviceIndex, iconIndex, button.number, name);
+                AppHelpers.sendNamedDevice(deviceIndex, iconIndex, button.id, name);
                 return;
             }
             case 10:
@@ -202,7 +202,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     RemoteDialogs.remoteDialog.cancel();
                 }
 
-                int deviceIndex = RemoteDialogs.selectedButton.deviceIndex;
+                int deviceIndex = RemoteDialogs.selectedButton.remoteId;
                 if (AppHelpers.isAccessAllowed("myAccountAccessChangeSettings")) {
                     // Packet: start byte 0x16, command byte 0x1d, then the device index as one
                     // char.
@@ -227,44 +227,44 @@ public final class ClickDispatcher implements View.OnClickListener {
             // A set skip flag absorbs exactly one tap. That tap only clears the flag and leaves
             // the hour unchanged. The same applies to the three cases below.
             case 15:
-                if (!ScenarioEditor.skipHourIncrement) {
+                if (!ScenarioEditor.flagQ) {
                     ++ScenarioEditor.hour;
                     ScenarioEditor.updateHourText();
                 } else {
-                    ScenarioEditor.skipHourIncrement = false;
+                    ScenarioEditor.flagQ = false;
                 }
 
                 view.setBackgroundResource(R.drawable.style_relay_on);
                 androidx.activity.result.a_2.h(view, 2, new Handler(), 100L);
                 return;
             case 16:
-                if (!ScenarioEditor.skipMinuteIncrement) {
+                if (!ScenarioEditor.flagS) {
                     ++ScenarioEditor.minute;
                     ScenarioEditor.updateMinuteText();
                 } else {
-                    ScenarioEditor.skipMinuteIncrement = false;
+                    ScenarioEditor.flagS = false;
                 }
 
                 view.setBackgroundResource(R.drawable.style_relay_on);
                 androidx.activity.result.a_2.h(view, 3, new Handler(), 100L);
                 return;
             case 17:
-                if (!ScenarioEditor.skipHourDecrement) {
+                if (!ScenarioEditor.flagR) {
                     --ScenarioEditor.hour;
                     ScenarioEditor.updateHourText();
                 } else {
-                    ScenarioEditor.skipHourDecrement = false;
+                    ScenarioEditor.flagR = false;
                 }
 
                 view.setBackgroundResource(R.drawable.style_relay_on);
                 androidx.activity.result.a_2.h(view, 4, new Handler(), 100L);
                 return;
             case 18:
-                if (!ScenarioEditor.skipMinuteDecrement) {
+                if (!ScenarioEditor.flagT) {
                     --ScenarioEditor.minute;
                     ScenarioEditor.updateMinuteText();
                 } else {
-                    ScenarioEditor.skipMinuteDecrement = false;
+                    ScenarioEditor.flagT = false;
                 }
 
                 view.setBackgroundResource(R.drawable.style_relay_on);
@@ -343,9 +343,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Wi-Fi settings open only while the device is offline. When online, the tap does
                 // nothing.
                 if (!MainActivity.deviceOnline) {
-                    ConnectionCheck.prepareForWifiSettings(MainActivity.context);
+                    ConnectionCheck.closeConnection(MainActivity.appContextActivity);
                     Intent intent = new Intent("android.settings.WIFI_SETTINGS");
-                    MainActivity.context.startActivity(intent);
+                    MainActivity.appContextActivity.startActivity(intent);
                 }
 
                 return;

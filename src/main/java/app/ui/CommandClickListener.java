@@ -33,10 +33,10 @@ public final class CommandClickListener implements View.OnClickListener {
                     textView.setVisibility(0);
                 } else {
                     textView.setVisibility(8);
-                    String code = CommandUtils.encodeNumber(editText2.getText().toString());
+                    String code = AppHelpers.normalizePhoneNumber(editText2.getText().toString());
                     if (!code.equals("false")) {
                         if (MainActivity.deviceOnline) {
-                            CommandState.setPendingCode(15);
+                            PendingState.setPendingCode(15);
                         } else {
                             ManagerDialog.dialog.cancel();
                         }
@@ -44,18 +44,18 @@ public final class CommandClickListener implements View.OnClickListener {
                             int index = ManagerDialog.currentManager.index;
                             String name = editText.getText().toString();
                             boolean[] states = ManagerDialog.enabledStates;
-                            if (MainActivity.userAccessLevel == 0) {
-                                CommandSender.showSendConfirmDialog(String.valueOf(new char[]{'\u0016', '&', (char) index}) + code + CommandUtils.packBitsToChar(states) + name + '\0');
-                                ResponseFlags.flagTen = Boolean.FALSE;
+                            if (MainActivity.accessLevel == 0) {
+                                SmsWifiDialogs.showSendConfirmDialog(String.valueOf(new char[]{'\u0016', '&', (char) index}) + code + AppHelpers.packBitsToChar(states) + name + '\0');
+                                ScenarioRunner.flagTen = Boolean.FALSE;
                             } else {
                                 androidx.activity.result.a_2.i(MainActivity.appContextActivity, R.string.onlyManagersHavePermissionAddAndEdit);
                             }
                         } else {
                             String name = editText.getText().toString();
                             boolean[] states = ManagerDialog.enabledStates;
-                            if (MainActivity.userAccessLevel == 0) {
-                                CommandSender.showSendConfirmDialog(String.valueOf(new char[]{}) + code + CommandUtils.packBitsToChar(states) + name + '\0');
-                                ResponseFlags.flagTen = Boolean.FALSE;
+                            if (MainActivity.accessLevel == 0) {
+                                SmsWifiDialogs.showSendConfirmDialog(String.valueOf(new char[]{}) + code + AppHelpers.packBitsToChar(states) + name + '\0');
+                                ScenarioRunner.flagTen = Boolean.FALSE;
                             } else {
                                 androidx.activity.result.a_2.i(MainActivity.appContextActivity, R.string.onlyManagersHavePermissionAddAndEdit);
                             }
@@ -72,31 +72,31 @@ public final class CommandClickListener implements View.OnClickListener {
                     textView.setVisibility(0);
                 } else {
                     textView.setVisibility(8);
-                    String code = CommandUtils.encodeNumber(editText2.getText().toString());
+                    String code = AppHelpers.normalizePhoneNumber(editText2.getText().toString());
                     if (!code.equals("false")) {
                         if (MainActivity.deviceOnline) {
-                            CommandState.setPendingCode(16);
+                            PendingState.setPendingCode(16);
                         } else {
                             UserDialog.dialog.cancel();
                         }
                         if (!this.withoutPrefix) {
-                            int index = UserDialog.currentUser.index;
+                            int index = UserDialog.selectedUser.id;
                             String name = editText.getText().toString();
-                            boolean[] states = UserDialog.enabledStates;
-                            boolean[] accessStates = UserDialog.accessStates;
-                            if (MainActivity.userAccessLevel == 0) {
-                                CommandSender.showSendConfirmDialog(String.valueOf(new char[]{'\u0016', ')', (char) index}) + code + CommandUtils.packBitsToChar(states) + CommandUtils.packBitsToChar(accessStates) + name + '\0');
-                                ResponseFlags.flagEleven = Boolean.FALSE;
+                            boolean[] states = UserDialog.receiveFlags;
+                            boolean[] accessStates = UserDialog.accessFlags;
+                            if (MainActivity.accessLevel == 0) {
+                                SmsWifiDialogs.showSendConfirmDialog(String.valueOf(new char[]{'\u0016', ')', (char) index}) + code + AppHelpers.packBitsToChar(states) + AppHelpers.packBitsToChar(accessStates) + name + '\0');
+                                ScenarioRunner.flagEleven = Boolean.FALSE;
                             } else {
                                 androidx.activity.result.a_2.i(MainActivity.appContextActivity, R.string.onlyManagersHavePermissionAddAndEdit);
                             }
                         } else {
                             String name = editText.getText().toString();
-                            boolean[] states = UserDialog.enabledStates;
-                            boolean[] accessStates = UserDialog.accessStates;
-                            if (MainActivity.userAccessLevel == 0) {
-                                CommandSender.showSendConfirmDialog(String.valueOf(new char[]{}) + code + CommandUtils.packBitsToChar(states) + CommandUtils.packBitsToChar(accessStates) + name + '\0');
-                                ResponseFlags.flagEleven = Boolean.FALSE;
+                            boolean[] states = UserDialog.receiveFlags;
+                            boolean[] accessStates = UserDialog.accessFlags;
+                            if (MainActivity.accessLevel == 0) {
+                                SmsWifiDialogs.showSendConfirmDialog(String.valueOf(new char[]{}) + code + AppHelpers.packBitsToChar(states) + AppHelpers.packBitsToChar(accessStates) + name + '\0');
+                                ScenarioRunner.flagEleven = Boolean.FALSE;
                             } else {
                                 androidx.activity.result.a_2.i(MainActivity.appContextActivity, R.string.onlyManagersHavePermissionAddAndEdit);
                             }

@@ -25,26 +25,26 @@ public final class ControlPanel {
     @SuppressLint({"ResourceAsColor", ""})
     public static void refresh() {
 
-        if (MainActivity.accountType == 0) {
+        if (MainActivity.accessLevel == 0) {
             accountIcon.setBackgroundResource(R.drawable.icon_account_manager_secondary);
 
-            AccountRecord model = null;
-            for (int i = 0; i < MainActivity.managerList.size(); i++) {
-                model = MainActivity.managerList.get(i);
+            SecuritySnapshot model = null;
+            for (int i = 0; i < MainActivity.securitySnapshots.size(); i++) {
+                model = MainActivity.securitySnapshots.get(i);
 
-                if (MainActivity.accountId == model.id)
+                if (MainActivity.accountId == model.index)
                     break;
             }
 
-            accountLabel.setText(model.name);
+            accountLabel.setText(model.title);
 
             accountButton.setOnClickListener(ClickDispatcher.accountManagerAction);
         } else {
             accountIcon.setBackgroundResource(R.drawable.icon_account_user_secondary);
 
             Schedule model = null;
-            for (int i = 0; i < MainActivity.userList.size(); i++) {
-                model = MainActivity.userList.get(i);
+            for (int i = 0; i < MainActivity.schedules.size(); i++) {
+                model = MainActivity.schedules.get(i);
 
                 if (MainActivity.accountId == model.id)
                     break;
@@ -62,7 +62,7 @@ public final class ControlPanel {
         tabLabels[3].setText(R.string.disable);
 
         for (int i = 0; i < 4; i++)
-            tabLayouts[i].setOnClickListener(new IndexedClickListener(i, 13));
+            tabLayouts[i].setOnClickListener(new ActionClickListener6(i, 13));
 
 
         // Each tab shows a background and lock icon; the tab matching the current status code is highlighted

@@ -101,8 +101,8 @@ public final class DelayedViewAction implements Runnable {
                                 MainActivity.inputMethodManager.hideSoftInputFromWindow(LoginController.simNumberField.getWindowToken(), 0);
                                 // The number is saved before the request is sent. Keep this order
                                 // if the send path reads the saved value.
-                                SettingsCodec.saveRaw(LoginController.savedNumber);
-                                RequestSender.send(String.valueOf(new char[]{'\u0014', '\0'}));
+                                SettingsCodec.saveMainRecord(LoginController.savedNumber);
+                                SmsPermissionHelper.checkPermission(String.valueOf(new char[]{'\u0014', '\0'}));
                             }
                         } else {
                             MainActivity.showToast(MainActivity.appContextActivity.getResources().getString(R.string.pleaseEnterNameForDevice));
@@ -118,7 +118,7 @@ public final class DelayedViewAction implements Runnable {
                     // delayed task is queued.
                     if (position == 7) {
                         LoginController.stepLayout8.startAnimation(LoginController.slideOutLeftAnimation);
-                        SavedEntryLoader.loadSavedEntries();
+                        RelayState.loadSavedEntries();
                         // The Handler binds to the looper of the calling thread, so TASK_9 runs on
                         // that thread about 300 ms later, after loadSavedEntries has returned.
                         final Handler handler = new Handler();
@@ -128,7 +128,7 @@ public final class DelayedViewAction implements Runnable {
         } case 1: {
          View _this = view;   int position = index;
                 	// buttonDialog is closed before the chosen action opens its own dialog.
-                	ButtonListController.buttonDialog.cancel();
+                	RemoteDialogs.buttonDialog.cancel();
                     // This local shadows the index field, so inside this case index is the tapped
                     // view's tag and the field's value is in position. The tag must hold an
                     // Integer or the cast throws.
@@ -136,9 +136,9 @@ public final class DelayedViewAction implements Runnable {
                     // The loop assigns each element to selectedButton in turn and stops on the
                     // first id match. With no match it ends on the last element. With an empty
                     // list selectedButton keeps whatever it held before.
-                    for (int i = 0; i < MainActivity.itemListG.size(); i++) {
-                        ButtonListController.selectedButton = MainActivity.itemListG.get(i);
-                        if (ButtonListController.selectedButton.id == index) {
+                    for (int i = 0; i < MainActivity.buttonInfos.size(); i++) {
+                        RemoteDialogs.selectedButton = MainActivity.buttonInfos.get(i);
+                        if (RemoteDialogs.selectedButton.id == index) {
                             break;
                         }
                     }
@@ -148,18 +148,18 @@ public final class DelayedViewAction implements Runnable {
                         final AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.appContextActivity);
                         builder.setView(dialogLayout);
 
-                        ButtonListController.codeDialog = builder.create();
+                        RemoteDialogs.codeDialog = builder.create();
                         // The animation style goes on the window attributes before show(), so it
                         // is in place when the window first appears.
-                        ButtonListController.codeDialog.getWindow().getAttributes().windowAnimations = R.style.AlertDialogAnimation;
-                        ButtonListController.codeDialog.show();
+                        RemoteDialogs.codeDialog.getWindow().getAttributes().windowAnimations = R.style.AlertDialogAnimation;
+                        RemoteDialogs.codeDialog.show();
 
                         final TextView dialogTitle = (TextView) dialogLayout.findViewById(R.id.title);
                         final TextView positiveButton = (TextView) dialogLayout.findViewById(R.id.positiveButton);
                         final TextView negativeButton = (TextView) dialogLayout.findViewById(R.id.negativeButton);
                         final EditText editName = (EditText) dialogLayout.findViewById(R.id.name);
                         // Preselecting the old name lets typing replace it outright.
-                        editName.setText(ButtonListController.selectedButton.name);
+                        editName.setText(RemoteDialogs.selectedButton.name);
                         editName.selectAll();
                         editName.requestFocus();
 
@@ -178,9 +178,9 @@ public final class DelayedViewAction implements Runnable {
                         final AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.appContextActivity);
                         builder.setView(dialogLayout);
 
-                        ButtonListController.codeDialog = builder.create();
-                        ButtonListController.codeDialog.getWindow().getAttributes().windowAnimations = R.style.AlertDialogAnimation;
-                        ButtonListController.codeDialog.show();
+                        RemoteDialogs.codeDialog = builder.create();
+                        RemoteDialogs.codeDialog.getWindow().getAttributes().windowAnimations = R.style.AlertDialogAnimation;
+                        RemoteDialogs.codeDialog.show();
 
                         final TextView dialogTitle = (TextView) dialogLayout.findViewById(R.id.title);
                         final TextView positiveButton = (TextView) dialogLayout.findViewById(R.id.positiveButton);
@@ -188,7 +188,7 @@ public final class DelayedViewAction implements Runnable {
 
                         // selectedIcon is seeded with the button's current icon before the list
                         // adapter is attached.
-                        IconSelectAdapter.selectedIcon = ButtonListController.selectedButton.icon;
+                        IconSelectAdapter.selectedIcon = RemoteDialogs.selectedButton.icon;
 
                         // secondList is a shared static, replaced on each open of this dialog.
                         MainActivity.secondList = (ListView) dialogLayout.findViewById(R.id.listViewDialog);
@@ -211,9 +211,9 @@ public final class DelayedViewAction implements Runnable {
                             final AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.appContextActivity);
                             builder.setView(dialogLayout);
 
-                            ButtonListController.codeDialog = builder.create();
-                            ButtonListController.codeDialog.getWindow().getAttributes().windowAnimations = R.style.AlertDialogAnimation;
-                            ButtonListController.codeDialog.show();
+                            RemoteDialogs.codeDialog = builder.create();
+                            RemoteDialogs.codeDialog.getWindow().getAttributes().windowAnimations = R.style.AlertDialogAnimation;
+                            RemoteDialogs.codeDialog.show();
 
                             final TextView dialogTitle = (TextView) dialogLayout.findViewById(R.id.textView);
                             final TextView positiveButton = (TextView) dialogLayout.findViewById(R.id.positiveButton);
@@ -470,7 +470,7 @@ public final class DelayedViewAction implements Runnable {
                     // This local shadows the index field and boxes position. position must lie
                     // within itemListC, or get throws.
                     final Integer index = position;
-                    final AccountRecord thisAccountRecord = MainActivity.itemListC.get(index);
+                    final AccountRecord thisAccountRecord = MainActivity.accountRecords.get(index);
 
                     final View dialogLayout = LayoutInflater.from(MainActivity.appContextActivity).inflate(R.layout.layout_set_relay_dialog, null);
                     final TextView dialogTitle = (TextView) dialogLayout.findViewById(R.id.title);
@@ -495,15 +495,15 @@ public final class DelayedViewAction implements Runnable {
                     if (thisAccountRecord.enabled) {
                         imageButton.setBackgroundResource(R.drawable.switch_on);
                         onOffText.setText(R.string.enable);
-                        RelaySettingsDialog.pageReady = true;
+                        RelaySettingsPage.pageReady = true;
                     } else {
                         imageButton.setBackgroundResource(R.drawable.switch_off);
                         onOffText.setText(R.string.disable);
-                        RelaySettingsDialog.pageReady = false;
+                        RelaySettingsPage.pageReady = false;
                     }
 
                     editName.setText(thisAccountRecord.name);
-                    RelaySettingsDialog.lastRelay = thisAccountRecord.icon;
+                    RelaySettingsPage.lastRelay = thisAccountRecord.icon;
 
                     // The icon is resolved by name at run time as "@drawable/" plus the label.
                     // getIdentifier returns 0 when no drawable has that name.
@@ -531,13 +531,13 @@ public final class DelayedViewAction implements Runnable {
 
                     // relayIndex receives the record's pulseTime, including 0 for the first radio
                     // choice, not a list position.
-                    RelaySettingsDialog.relayIndex = thisAccountRecord.pulseTime;
+                    RelaySettingsPage.relayIndex = thisAccountRecord.pulseTime;
 
                     final AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.appContextActivity);
                     builder.setView(dialogLayout);
-                    RelaySettingsDialog.settingsDialog = builder.create();
-                    RelaySettingsDialog.settingsDialog.getWindow().getAttributes().windowAnimations = R.style.AlertDialogAnimation;
-                    RelaySettingsDialog.settingsDialog.show();
+                    RelaySettingsPage.settingsDialog = builder.create();
+                    RelaySettingsPage.settingsDialog.getWindow().getAttributes().windowAnimations = R.style.AlertDialogAnimation;
+                    RelaySettingsPage.settingsDialog.show();
 
                     if (MainActivity.sdkVersion >= 21) {
                         switchButton.setBackgroundResource(R.drawable.click_effect);
@@ -545,7 +545,7 @@ public final class DelayedViewAction implements Runnable {
                     }
 
                     // number is zero-based, so number 0 is titled 1.
-                    dialogTitle.setText(MainActivity.appContextActivity.getResources().getString(R.string.output) + " " + (thisAccountRecord.number + 1));
+                    dialogTitle.setText(MainActivity.appContextActivity.getResources().getString(R.string.output) + " " + (thisAccountRecord.id + 1));
                     positiveButton.setText(R.string.ok);
                     negativeButton.setText(R.string.cancel);
 
@@ -575,8 +575,8 @@ public final class DelayedViewAction implements Runnable {
                     // A disconnected entry without password protection connects at once with a
                     // null password and no dialog. A protected one asks for the password first. A
                     // connected one gets a disconnect confirmation.
-                    if (!contact.connected) {
-                        if (!contact.passwordProtected) {
+                    if (!contact.isConnected) {
+                        if (!contact.isEncrypted) {
                             AppHelpers.sendNamedSetting(position, null);
                         } else {
                             final View dialogLayout = LayoutInflater.from(MainActivity.appContextActivity).inflate(R.layout.layout_enter_password_dialog, null);
@@ -595,7 +595,7 @@ public final class DelayedViewAction implements Runnable {
                             eyeButton.setBackgroundResource(R.drawable.icon_eye_off);
 
                             // searchFlag is reset to false each time the password dialog opens.
-                            PasswordPrompt.searchFlag = false;
+                            RouterConnectUi.searchFlag = false;
 
                             eyeButton.setOnClickListener(new PasswordToggleListener(password, eyeButton, 2));
 
@@ -604,7 +604,7 @@ public final class DelayedViewAction implements Runnable {
                             positiveButton.setText(R.string.cancel);
                             negativeButton.setText(R.string.connect);
 
-                            positiveButton.setOnClickListener(new PasswordConfirmListener(password, alertDialog, 3));
+                            positiveButton.setOnClickListener(new EditTextDialogListener(password, alertDialog, 3));
 
                             negativeButton.setOnClickListener(new PasswordDialogClickListener(password, alertDialog, position));
                         }
@@ -637,8 +637,8 @@ public final class DelayedViewAction implements Runnable {
                     if (MainActivity.sdkVersion < 21) {
                         _this.setBackgroundResource(R.drawable.style_click_before);
                     }
-                    final LatchItem latchItem = MainActivity.itemListL.get(position);
-                    final int latchIndex = latchItem.number;
+                    final ScheduleRecord latchItem = MainActivity.scheduleRecords.get(position);
+                    final int latchIndex = latchItem.id;
                     // The dialog is opened by the item's own number, not by its position in
                     // itemListL.
                     SensorSettingsDialog.showSensorDialog(latchIndex);
@@ -653,7 +653,7 @@ public final class DelayedViewAction implements Runnable {
 
 
                     // Kinds other than 0 to 9 end up here, and position indexes itemListK.
-                    final TriggerItem triggerItem = MainActivity.itemListK.get(position);
+                    final TriggerItem triggerItem = MainActivity.triggerItems.get(position);
 
                     final View dialogLayout = LayoutInflater.from(MainActivity.appContextActivity).inflate(R.layout.layout_set_zone_dialog, null);
 
@@ -707,7 +707,7 @@ public final class DelayedViewAction implements Runnable {
                     }
                     // switchState starts equal to the item's enabled flag, matching the switch
                     // image and text.
-                    ZoneSettingsDialog.switchState = state;
+                    SensorDialogState.switchState = state;
 
                     if (MainActivity.sdkVersion >= 21) {
                         switchButton.setBackgroundResource(R.drawable.click_effect);
@@ -724,40 +724,40 @@ public final class DelayedViewAction implements Runnable {
 
                     // checkStates is cleared on every open so flags from a previous item do not
                     // carry over. Below, only the item's true flags are set.
-                    Arrays.fill(ZoneSettingsDialog.checkStates, false);
+                    Arrays.fill(SensorDialogState.checkStates, false);
 
-                    if (triggerItem.mode1) {
+                    if (triggerItem.lock1) {
                         checkBoxArray[0].setChecked(true);
-                        ZoneSettingsDialog.checkStates[0] = true;
+                        SensorDialogState.checkStates[0] = true;
                     }
 
-                    if (triggerItem.mode2) {
+                    if (triggerItem.lock2) {
                         checkBoxArray[1].setChecked(true);
-                        ZoneSettingsDialog.checkStates[1] = true;
+                        SensorDialogState.checkStates[1] = true;
                     }
 
-                    if (triggerItem.mode3) {
+                    if (triggerItem.lock3) {
                         checkBoxArray[2].setChecked(true);
-                        ZoneSettingsDialog.checkStates[2] = true;
+                        SensorDialogState.checkStates[2] = true;
                     }
 
-                    if (triggerItem.zone24Hour) {
+                    if (triggerItem.hours24) {
                         checkBoxArray[3].setChecked(true);
-                        ZoneSettingsDialog.checkStates[3] = true;
+                        SensorDialogState.checkStates[3] = true;
                     }
 
-                    if (triggerItem.fireAlarm) {
+                    if (triggerItem.fire) {
                         checkBoxArray[4].setChecked(true);
-                        ZoneSettingsDialog.checkStates[4] = true;
+                        SensorDialogState.checkStates[4] = true;
                     }
 
 
                     // The triggerUse flag checks the sixth box but sets checkStates entries 3 and
                     // 4, not 5.
-                    if (triggerItem.triggerUse) {
+                    if (triggerItem.electrical) {
                         checkBoxArray[5].setChecked(true);
-                        ZoneSettingsDialog.checkStates[3] = true;
-                        ZoneSettingsDialog.checkStates[4] = true;
+                        SensorDialogState.checkStates[3] = true;
+                        SensorDialogState.checkStates[4] = true;
                     }
 
                     for (int i = 0; i < 6; i++) {
@@ -768,12 +768,12 @@ public final class DelayedViewAction implements Runnable {
 
                     final AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.appContextActivity);
                     builder.setView(dialogLayout);
-                    ZoneSettingsDialog.dialog = builder.create();
-                    ZoneSettingsDialog.dialog.getWindow().getAttributes().windowAnimations = R.style.AlertDialogAnimation;
-                    ZoneSettingsDialog.dialog.show();
+                    SensorDialogState.dialog = builder.create();
+                    SensorDialogState.dialog.getWindow().getAttributes().windowAnimations = R.style.AlertDialogAnimation;
+                    SensorDialogState.dialog.show();
 
                     // The zone title adds 1 to the zero-based number, as the output dialog does.
-                    dialogTitle.setText(MainActivity.appContextActivity.getResources().getString(R.string.zone) + " " + (triggerItem.number + 1));
+                    dialogTitle.setText(MainActivity.appContextActivity.getResources().getString(R.string.zone) + " " + (triggerItem.id + 1));
                     positiveButton.setText(R.string.ok);
                     negativeButton.setText(R.string.cancel);
 

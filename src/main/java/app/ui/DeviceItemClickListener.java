@@ -52,7 +52,7 @@ public final class DeviceItemClickListener implements AdapterView.OnItemClickLis
                 // The first visible row is read now, at tap time, not when the 300 ms delayed task
                 // runs.
                 MainActivity.lastPageIndex = MainActivity.historyList.getFirstVisiblePosition();
-                new Handler().postDelayed(new UiRunnableC(position, 0), 300);
+                new Handler().postDelayed(new UiRunnable(position, 0), 300);
             }
         } else if (kind == 1) {
             // The tag is read before the range check because the out-of-range path also needs it.
@@ -60,34 +60,34 @@ public final class DeviceItemClickListener implements AdapterView.OnItemClickLis
             Integer tag = (Integer) view.getTag();
             // Positions at or past the end of `itemListD` act only on the tagged id, through the
             // delayed tag action.
-            if (position < MainActivity.itemListD.size()) {
+            if (position < MainActivity.filteredZoneItems.size()) {
                 int remoteId = tag;
-                RemoteItem item = MainActivity.itemListD.get(position);
+                FilteredZoneItem item = MainActivity.filteredZoneItems.get(position);
                 // When `deviceOnline` is set, the remote's enabled state is flipped directly.
-                // Enabling stops if `RemoteGuard.canEnable()` returns false; disabling is never
+                // Enabling stops if `RelayDialogHelper.checkInputVoltage()` returns false; disabling is never
                 // checked.
                 if (MainActivity.deviceOnline) {
                     Boolean state;
                     if (!item.enabled) {
-                        if (!RemoteGuard.canEnable()) {
+                        if (!RelayDialogHelper.checkInputVoltage()) {
                             return;
                         }
                         state = Boolean.TRUE;
                     } else {
                         state = Boolean.FALSE;
                     }
-                    AppHelpers.setRemoteEnabled(remoteId, state);
+                    AppHelpers.sendDeviceState(remoteId, state);
                 } else {
                     // Otherwise the row is marked as selected and the grid redrawn first, so the
                     // highlight shows before the 100 ms task runs.
                     MainActivity.noSelection = position;
                     MainActivity.homeGrid.invalidateViews();
-                    new Handler().postDelayed(new RemoteSelectTask(item, remoteId), 100);
+                    new Handler().postDelayed(new NavigationRunnable(item, remoteId), 100);
                 }
             } else {
                 MainActivity.noSelection = position;
                 MainActivity.homeGrid.invalidateViews();
-                new Handler().postDelayed(new DelayedTagAction(tag, 2), 100);
+                new Handler().postDelayed(new DelayedAction(tag, 2), 100);
             }
         } else if (kind == 2) {
             if (MainActivity.sdkVersion < Build.VERSION_CODES.LOLLIPOP) {
@@ -124,7 +124,7 @@ public final class DeviceItemClickListener implements AdapterView.OnItemClickLis
                 if (MainActivity.sdkVersion < Build.VERSION_CODES.LOLLIPOP) {
                     view.setBackgroundResource(R.drawable.style_click_after);
                 }
-                new Handler().postDelayed(new DialogClickTask(view, position, 7), 100);
+                new Handler().postDelayed(new DelayedViewAction(view, position, 7), 100);
             }
         } else if (kind == 5) {
             Integer lastIndex = (Integer) view.getTag();
@@ -134,7 +134,7 @@ public final class DeviceItemClickListener implements AdapterView.OnItemClickLis
                 if (MainActivity.sdkVersion < Build.VERSION_CODES.LOLLIPOP) {
                     view.setBackgroundResource(R.drawable.style_click_after);
                 }
-                new Handler().postDelayed(new DelayedClickEffect(view, lastIndex, 2), 100);
+                new Handler().postDelayed(new SettingsDialogOpener(view, lastIndex, 2), 100);
             }
         } else if (kind == 6) {
             if (MainActivity.enabled) {
@@ -161,7 +161,7 @@ public final class DeviceItemClickListener implements AdapterView.OnItemClickLis
                 if (MainActivity.sdkVersion < Build.VERSION_CODES.LOLLIPOP) {
                     view.setBackgroundResource(R.drawable.style_click_after);
                 }
-                new Handler().postDelayed(new DialogClickTask(view, position, 8), 100);
+                new Handler().postDelayed(new DelayedViewAction(view, position, 8), 100);
             }
         } else if (kind == 9) {
             if (MainActivity.enabled) {
@@ -170,7 +170,7 @@ public final class DeviceItemClickListener implements AdapterView.OnItemClickLis
                 if (MainActivity.sdkVersion < Build.VERSION_CODES.LOLLIPOP) {
                     view.setBackgroundResource(R.drawable.style_click_after);
                 }
-                new Handler().postDelayed(new DialogClickTask(view, position, 9), 100);
+                new Handler().postDelayed(new DelayedViewAction(view, position, 9), 100);
             }
         } else if (kind == 10) {
             if (MainActivity.enabled) {
@@ -179,7 +179,7 @@ public final class DeviceItemClickListener implements AdapterView.OnItemClickLis
                 if (MainActivity.sdkVersion < Build.VERSION_CODES.LOLLIPOP) {
                     view.setBackgroundResource(R.drawable.style_click_after);
                 }
-                new Handler().postDelayed(new DialogClickTask(view, position, 10), 100);
+                new Handler().postDelayed(new DelayedViewAction(view, position, 10), 100);
             }
         } else {
             // Kind 11 and any unlisted kind land here. `position` must be a valid index into

@@ -24,14 +24,14 @@ public final class DeviceListAdapter2 extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return MainActivity.deviceList.size() + MainActivity.remoteList.size();
+        return MainActivity.filteredZoneItems.size() + MainActivity.zoneListItems.size();
     }
 
     @Override
     public Object getItem(int position) {
-        if (position < MainActivity.deviceList.size()) return MainActivity.deviceList
+        if (position < MainActivity.filteredZoneItems.size()) return MainActivity.filteredZoneItems
                 .get(position);
-        else return MainActivity.remoteList.get(position - MainActivity.deviceList.size());
+        else return MainActivity.zoneListItems.get(position - MainActivity.filteredZoneItems.size());
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class DeviceListAdapter2 extends BaseAdapter {
 
         if (convertView == null) convertView = LayoutInflater.from(context)
                 .inflate(R.layout.item_device, parent, false);
-        if (position < MainActivity.deviceList.size()) {
+        if (position < MainActivity.filteredZoneItems.size()) {
             final FilteredZoneItem item = (FilteredZoneItem) getItem(position);
             convertView.setTag(item.zoneId);
             name = convertView.findViewById(R.id.name);
@@ -102,9 +102,9 @@ public final class DeviceListAdapter2 extends BaseAdapter {
 
             // count the buttons that belong to this remote
             int n = 0;
-            for (int i = 0; i < MainActivity.buttonList.size(); i++) {
-                ButtonInfo t = MainActivity.buttonList.get(i);
-                if (t.zoneId == item.zoneId) n++;
+            for (int i = 0; i < MainActivity.buttonInfos.size(); i++) {
+                ButtonInfo t = MainActivity.buttonInfos.get(i);
+                if (t.remoteId == item.zoneId) n++;
             }
             if (n == 0) type.setText(R.string.unableButton);
             else type.setText(n + " " + context.getResources().getString(R.string.button));

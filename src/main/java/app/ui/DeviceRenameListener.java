@@ -53,7 +53,7 @@ public final class DeviceRenameListener implements View.OnClickListener {
                 editor.putString("SR1", deviceName2);
                 // `apply()` commits in memory at once and writes to disk asynchronously.
                 editor.apply();
-                SettingsCodec.saveRaw(newCode);
+                SettingsCodec.saveMainRecord(newCode);
                 RelayState.savedEntries.clear();
                 RelayState.loadSavedEntries();
                 StartScreen.deviceList.invalidateViews();

@@ -60,7 +60,7 @@ public final class DialogActionTask implements Runnable
 				// shows up on a known pager position.
 				MainActivity.resetPagerToHome();
 
-				SmsLogPage.showVoiceMessagePage();
+				VoiceMessageUi.showVoiceMessagePage();
 
 				break;
 			}
@@ -123,7 +123,7 @@ public final class DialogActionTask implements Runnable
 				// run on a thread that has one. DELAYED_ACTION fires about 1000 ms after the
 				// dialog is built.
 				Handler handle_0 = new Handler();
-				Runnable r = UiActionTask.DELAYED_ACTION;
+				Runnable r = UiActionTask.TASK_20;
 				long delayMillis = 1000;
 				handle_0.postDelayed(r, delayMillis);
 
@@ -447,7 +447,7 @@ public final class DialogActionTask implements Runnable
 					view.setBackgroundResource(R.drawable.style_click_before);
 				}
 				// Clears the value from any earlier password dialog before this one opens.
-				PasswordDialogState.lastValue = null;
+				AppSettingPage.lastValue = null;
 				//取出layout文件,得到对应的view,因为view属性还不能直接修改,因此还不能显示到UI上
 				LayoutInflater factory = LayoutInflater.from(MainActivity.appContextActivity);
 				final View DialogView = factory.inflate(R.layout.layout_set_app_password, null);
@@ -461,7 +461,7 @@ public final class DialogActionTask implements Runnable
 				passwordView.setBackgroundResource(R.drawable.icon_eye_off);
 				// The flag starts in step with the eye-off icon set just above; the toggle
 				// listener relies on the two agreeing.
-				PasswordDialogState.enabled = Boolean.FALSE;
+				AppSettingPage.enabled = Boolean.FALSE;
 				passwordView.setOnClickListener(new PasswordToggleListener(passwordText, passwordView, 0));
 
 				final AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.appContextActivity);
@@ -496,7 +496,7 @@ public final class DialogActionTask implements Runnable
 					view.setBackgroundResource(R.drawable.style_click_before);
 				}
 				// The view's tag must be an Integer. A missing tag unboxes null and throws.
-				NumberSettingPage.showManagerDialog((Integer) view.getTag());
+				ManagerDialog.showManagerDialog((Integer) view.getTag());
 				break;
 			}
 
@@ -528,7 +528,7 @@ public final class DialogActionTask implements Runnable
 				// enabledStates needs at least 6 entries, one per check box.
 				for(int i0 = 0; i0 < 6; i0++)
 				{
-					checkBoxes[i0].setChecked(NumberSettingPage.enabledStates[i0]);
+					checkBoxes[i0].setChecked(ManagerDialog.enabledStates[i0]);
 				}
 
 				// Here the texts are set before show(), unlike the other dialogs. Either order
@@ -586,14 +586,14 @@ public final class DialogActionTask implements Runnable
 					switchButton.setBackgroundResource(R.drawable.switch_on);
 					linearLayoutSeekBar.setVisibility(View.VISIBLE);
 					textSwitch.setText(R.string.enable);
-					CoolerSettings.enabledFlag = true;
+					DialogState.enabledFlag = true;
 				}
 				else
 				{
 					switchButton.setBackgroundResource(R.drawable.switch_off);
 					linearLayoutSeekBar.setVisibility(View.GONE);
 					textSwitch.setText(R.string.disable);
-					CoolerSettings.enabledFlag = false;
+					DialogState.enabledFlag = false;
 				}
 				if(MainActivity.sdkVersion >= 21)
 				{
@@ -608,7 +608,7 @@ public final class DialogActionTask implements Runnable
 				seekBar.setProgress(MainActivity.coolerSeconds - 10);
 				// selectedIndex holds seconds, not bar progress, so it starts at coolerSeconds,
 				// for example 25 rather than 15.
-				CoolerSettings.selectedIndex = MainActivity.coolerSeconds;
+				DialogState.selectedIndex = MainActivity.coolerSeconds;
 				seekBar.setOnSeekBarChangeListener(new SeekBarListener(textView));
 
 				final AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.appContextActivity);
@@ -616,15 +616,15 @@ public final class DialogActionTask implements Runnable
 
 				// The dialog goes into a static field rather than a local variable. The shared
 				// SAVE_COOLER and CANCEL_COOLER listeners receive no dialog argument.
-				CoolerSettings.dialog = builder.create();
+				DialogState.dialog = builder.create();
 
 				//设置对话框出现和消失的动画
-				final Window window = CoolerSettings.dialog.getWindow();
+				final Window window = DialogState.dialog.getWindow();
 				final WindowManager.LayoutParams params = window.getAttributes();
 				params.windowAnimations = R.style.AlertDialogAnimation;
 
 				//完成AlertDialog的构造
-				CoolerSettings.dialog.show();
+				DialogState.dialog.show();
 				title.setText(R.string.cooler);
 				positiveButton.setText(R.string.ok);
 				negativeButton.setText(R.string.cancel);
@@ -643,7 +643,7 @@ public final class DialogActionTask implements Runnable
 					view.setBackgroundResource(R.drawable.style_click_before);
 				}
 				// The view's tag must be an Integer, as in case 16.
-				RemotePage.showRemoteDialog((Integer) view.getTag());
+				RemoteDialogs2.showRemoteDialog((Integer) view.getTag());
 				break;
 			}
 
@@ -671,7 +671,7 @@ public final class DialogActionTask implements Runnable
 				final AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.appContextActivity);
 				builder.setView(DialogView);//给AlertDialog设置view
 
-				// Kept in a static field so the shared CANCEL_USSD listener and other code can
+				// Kept in a static field so the shared USSD cancel listener and other code can
 				// reach the open dialog. dialogShowing is set just after show() to match.
 				SimPageHelper.simDialog = builder.create();
 
@@ -684,7 +684,7 @@ public final class DialogActionTask implements Runnable
 				SimPageHelper.simDialog.show();
 				SimPageHelper.dialogShowing = true;
 
-				positiveButton.setOnClickListener(SimDialogActions.CANCEL_USSD);
+				positiveButton.setOnClickListener(ActionClickListener4.ACTION_13);
 
 				negativeButton.setOnClickListener(new EditTextClickListener(editText, 5));
 
@@ -747,16 +747,16 @@ public final class DialogActionTask implements Runnable
 				}
 				// The merged list holds snapshots first, then schedules. With 3 snapshots and 2
 				// schedules the array has 5 entries: indices 0 to 2 read SecuritySnapshot.flags[4]
-				// and 3 to 4 read Schedule.flags[4].
-				int size = MainActivity.snapshotList.size();
-				SimPageHelper.savedFlagsA = new boolean[MainActivity.scheduleList.size() + size];
+				// and 3 to 4 read Schedule.receiveFlags[4].
+				int size = MainActivity.securitySnapshots.size();
+				SimPageHelper.savedFlagsA = new boolean[MainActivity.schedules.size() + size];
 
 				// snapshots come first in the merged list, schedules after them
 				for(int i = 0; i < SimPageHelper.savedFlagsA.length; i++)
 				{
 					// The cast below depends on getMergedItem using the same snapshots-first
 					// order; otherwise it throws ClassCastException.
-					if(i < MainActivity.snapshotList.size())
+					if(i < MainActivity.securitySnapshots.size())
 					{
 						SecuritySnapshot securitySnapshot = (SecuritySnapshot) SimPageHelper.getMergedItem(i);
 						SimPageHelper.savedFlagsA[i] = securitySnapshot.flags[4];
@@ -764,7 +764,7 @@ public final class DialogActionTask implements Runnable
 					else
 					{
 						Schedule schedule = (Schedule) SimPageHelper.getMergedItem(i);
-						SimPageHelper.savedFlagsA[i] = schedule.flags[4];
+						SimPageHelper.savedFlagsA[i] = schedule.receiveFlags[4];
 					}
 				}
 				// savedFlagsB is a separate array holding the same starting values, so changes to
@@ -819,13 +819,13 @@ public final class DialogActionTask implements Runnable
 
 				// A null count hides the line. A positive count shows the days left. Zero or
 				// negative shows the "today" text.
-				if(MainActivity.pendingCount == null)
+				if(MainActivity.codeSecondChar == null)
 				{
 					textApplyDayCheckCharge.setVisibility(View.GONE);
 				}
-				else if(MainActivity.pendingCount > 0)
+				else if(MainActivity.codeSecondChar > 0)
 				{
-					textApplyDayCheckCharge.setText(MainActivity.pendingCount + " " +
+					textApplyDayCheckCharge.setText(MainActivity.codeSecondChar + " " +
 													MainActivity.appContextActivity.getResources().getString(R.string.remainingDayCheck));
 				}
 				else
@@ -833,21 +833,21 @@ public final class DialogActionTask implements Runnable
 					textApplyDayCheckCharge.setText(R.string.willControlledToday);
 				}
 				// the check cycle is at least 7 days
-				if(MainActivity.checkCycleDays < 7)
+				if(MainActivity.codeFirstChar < 7)
 				{
-					MainActivity.checkCycleDays = 7;
+					MainActivity.codeFirstChar = 7;
 				}
-				SimPageHelper.cachedNumber = MainActivity.checkCycleDays;
-				textView.setText(MainActivity.appContextActivity.getResources().getString(R.string.h) + " " + MainActivity.checkCycleDays + " " +
+				SimPageHelper.cachedNumber = MainActivity.codeFirstChar;
+				textView.setText(MainActivity.appContextActivity.getResources().getString(R.string.h) + " " + MainActivity.codeFirstChar + " " +
 								 MainActivity.appContextActivity.getResources().getString(R.string.day));
 
 				// The bar is offset by the 7-day minimum: a 30-day cycle puts it at progress 23,
 				// and 7 days at 0.
-				seekBar.setProgress(MainActivity.checkCycleDays - 7);
+				seekBar.setProgress(MainActivity.codeFirstChar - 7);
 
 				// The code field is filled whether or not auto check is on; only its container is
 				// hidden when off.
-				editText.setText(MainActivity.pendingText);
+				editText.setText(MainActivity.fullCode);
 				if(MainActivity.autoCheckEnabled)
 				{
 					switchButton.setBackgroundResource(R.drawable.switch_on);
@@ -876,13 +876,13 @@ public final class DialogActionTask implements Runnable
 				// button (mode 1). Both get the code field and the warning label.
 				smsCheckChargeLayout.setOnClickListener(new ChargeCodeClickListener(editText, textWarning, 0));
 
-				smsReceiveAccountLayout.setOnClickListener(SimDialogActions.OPEN_RECEIVE_ACCOUNT);
+				smsReceiveAccountLayout.setOnClickListener(ActionClickListener4.ACTION_14);
 
 				seekBar.setOnSeekBarChangeListener(new DaySeekListener(textView, textApplyDayCheckCharge));
 
 				positiveButton.setOnClickListener(new ChargeCodeClickListener(editText, textWarning, 1));
 
-				negativeButton.setOnClickListener(SimDialogActions.CANCEL_AUTO_CHECK);
+				negativeButton.setOnClickListener(ActionClickListener4.ACTION_15);
 
 				break;
 			}

@@ -34,9 +34,9 @@ public final class DialogCancelListener implements View.OnClickListener {
             case 5 -> dialog.cancel();
 
             case 6 -> {
-                // Cancel dialog and restore the saved selection
+                // Close the dialog and keep the edited receive-account flags
                 dialog.cancel();
-                System.arraycopy(SelectionDialog.backupSelection, 0, SelectionDialog.selection, 0, SelectionDialog.selection.length);
+                System.arraycopy(SimPageHelper.savedFlagsB, 0, SimPageHelper.savedFlagsA, 0, SimPageHelper.savedFlagsA.length);
             }
 
             case 7 -> dialog.cancel();
@@ -54,7 +54,7 @@ public final class DialogCancelListener implements View.OnClickListener {
             case 13 -> {
                 // Cancel both dialogs and send the command
                 dialog.cancel();
-                CommandDialog.dialog.cancel();
+                RouterConnectUi.routerDialog.cancel();
 
                 Boolean access = AppHelpers.isAccessAllowed("myAccountAccessChangeSettings");
                 String message = String.valueOf(new char[]{});
@@ -70,7 +70,7 @@ public final class DialogCancelListener implements View.OnClickListener {
             case 16 -> {
                 // Cancel dialog, then run the follow-up action after 0.2s
                 dialog.cancel();
-                new Handler().postDelayed(UiActionRunnable.SHOW_ICON_WARNING_DIALOG, 200);
+                new Handler().postDelayed(UiActionRunnable.SHOW_ACCESS_DIALOG, 200);
             }
 
             case 17 -> dialog.cancel();
@@ -103,7 +103,7 @@ public final class DialogCancelListener implements View.OnClickListener {
                     if (access) {
                         String message = String.valueOf(new char[]{22, '9', (char) 2, (char) actionIndex});
                         SmsWifiDialogs.showSendConfirmDialog(message);
-                        ScenarioRunner.modified = false;
+                        ScenarioRunner.flagOne = false;
                     }
 
                 } else {

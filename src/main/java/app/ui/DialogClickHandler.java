@@ -37,7 +37,7 @@ public final class DialogClickHandler implements Runnable {
                 if (action == 1) {
                     // Removal is keyed by the program's id rather than its list position, unlike
                     // the other cases. itemIndex must be a valid index into scenarioList.
-                    Program program = MainActivity.scenarioList.get(itemIndex);
+                    Program program = MainActivity.programs.get(itemIndex);
                     if (MainActivity.deviceOnline) {
                         int programId = program.id;
                         View view = LayoutInflater.from(MainActivity.appContextActivity).inflate(R.layout.layout_simple_dialog, null);
@@ -45,11 +45,11 @@ public final class DialogClickHandler implements Runnable {
                         builder.setView(view);
                         // Storing the confirm dialog in this static field replaces any earlier
                         // reference held there.
-                        ScenarioEditor.confirmDialog = builder.create();
+                        ScenarioEditor.dialog = builder.create();
                         // The animation style is set on the window before show(), so it applies to
                         // this dialog's entrance.
-                        ScenarioEditor.confirmDialog.getWindow().getAttributes().windowAnimations = R.style.AlertDialogAnimation;
-                        ScenarioEditor.confirmDialog.show();
+                        ScenarioEditor.dialog.getWindow().getAttributes().windowAnimations = R.style.AlertDialogAnimation;
+                        ScenarioEditor.dialog.show();
                         TextView message = view.findViewById(R.id.textView);
                         TextView buttonYes = view.findViewById(R.id.positiveButton);
                         TextView buttonNo = view.findViewById(R.id.negativeButton);
@@ -58,8 +58,8 @@ public final class DialogClickHandler implements Runnable {
                         buttonNo.setText(R.string.no);
                         // Listener code 12 is paired with the program id here. The other cases
                         // pass itemIndex with their own codes.
-                        buttonYes.setOnClickListener(new IdActionListener(programId, 12));
-                        buttonNo.setOnClickListener(ClickDispatcher.cancelRemoveScenario);
+                        buttonYes.setOnClickListener(new ActionClickListener6(programId, 12));
+                        buttonNo.setOnClickListener(ClickDispatcher.relayPageAltAction);
                     } else
                         androidx.activity.result.a_2.i(MainActivity.appContextActivity, R.string.onlyPossibleAddAndRemoveItemsOnline);
                 }
@@ -71,16 +71,16 @@ public final class DialogClickHandler implements Runnable {
                     if (MainActivity.deviceOnline) {
                         // Removing managers needs access level 0 and an online device. Either
                         // check failing shows a warning dialog instead of the confirm dialog.
-                        if (MainActivity.userAccessLevel == 0) {
+                        if (MainActivity.accessLevel == 0) {
                             // The manager at ownManagerIndex is the current account, and it can
                             // never be offered for removal.
                             if (MainActivity.ownManagerIndex != itemIndex) {
                                 View view = LayoutInflater.from(MainActivity.appContextActivity).inflate(R.layout.layout_simple_dialog, null);
                                 AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.appContextActivity);
                                 builder.setView(view);
-                                ManagerDialog.confirmDialog = builder.create();
-                                ManagerDialog.confirmDialog.getWindow().getAttributes().windowAnimations = R.style.AlertDialogAnimation;
-                                ManagerDialog.confirmDialog.show();
+                                ManagerDialog.dialog = builder.create();
+                                ManagerDialog.dialog.getWindow().getAttributes().windowAnimations = R.style.AlertDialogAnimation;
+                                ManagerDialog.dialog.show();
                                 TextView message = view.findViewById(R.id.textView);
                                 TextView buttonYes = view.findViewById(R.id.positiveButton);
                                 TextView buttonNo = view.findViewById(R.id.negativeButton);
@@ -90,7 +90,7 @@ public final class DialogClickHandler implements Runnable {
                                 // Code 2 is for managers, 4 for case 2 remotes, 5 for case 3
                                 // remotes, 8 for users and 9 for sensors. Each removal handler
                                 // depends on its code staying the same.
-                                buttonYes.setOnClickListener(new ItemActionListener(itemIndex, 2));
+                                buttonYes.setOnClickListener(new ActionClickListener2(itemIndex, 2));
                                 buttonNo.setOnClickListener(ButtonActions.CANCEL_REMOVE_MANAGER);
                             } else
                                 AlertDialogs.showWarningDialog(MainActivity.appContextActivity.getResources().getString(R.string.youCannotDeleteYourAccount));
@@ -110,17 +110,17 @@ public final class DialogClickHandler implements Runnable {
                         View view = LayoutInflater.from(MainActivity.appContextActivity).inflate(R.layout.layout_simple_dialog, null);
                         AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.appContextActivity);
                         builder.setView(view);
-                        RemoteSettingsDialog.confirmDialog = builder.create();
-                        RemoteSettingsDialog.confirmDialog.getWindow().getAttributes().windowAnimations = R.style.AlertDialogAnimation;
-                        RemoteSettingsDialog.confirmDialog.show();
+                        RemoteSettingsDialog.dialog = builder.create();
+                        RemoteSettingsDialog.dialog.getWindow().getAttributes().windowAnimations = R.style.AlertDialogAnimation;
+                        RemoteSettingsDialog.dialog.show();
                         TextView message = view.findViewById(R.id.textView);
                         TextView buttonYes = view.findViewById(R.id.positiveButton);
                         TextView buttonNo = view.findViewById(R.id.negativeButton);
                         message.setText(R.string.removeRemote);
                         buttonYes.setText(R.string.yes);
                         buttonNo.setText(R.string.no);
-                        buttonYes.setOnClickListener(new ItemActionListener(itemIndex, 4));
-                        buttonNo.setOnClickListener(ActionClickListener4.DISMISS_REMOVE_REMOTE);
+                        buttonYes.setOnClickListener(new ActionClickListener2(itemIndex, 4));
+                        buttonNo.setOnClickListener(ActionClickListener4.ACTION_6);
                     } else
                         androidx.activity.result.a_2.i(MainActivity.appContextActivity, R.string.onlyPossibleAddAndRemoveItemsOnline);
                 }
@@ -133,17 +133,17 @@ public final class DialogClickHandler implements Runnable {
                         View view = LayoutInflater.from(MainActivity.appContextActivity).inflate(R.layout.layout_simple_dialog, null);
                         AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.appContextActivity);
                         builder.setView(view);
-                        RemoteDialogs2.confirmDialog = builder.create();
-                        RemoteDialogs2.confirmDialog.getWindow().getAttributes().windowAnimations = R.style.AlertDialogAnimation;
-                        RemoteDialogs2.confirmDialog.show();
+                        RemoteDialogs2.dialog = builder.create();
+                        RemoteDialogs2.dialog.getWindow().getAttributes().windowAnimations = R.style.AlertDialogAnimation;
+                        RemoteDialogs2.dialog.show();
                         TextView message = view.findViewById(R.id.textView);
                         TextView buttonYes = view.findViewById(R.id.positiveButton);
                         TextView buttonNo = view.findViewById(R.id.negativeButton);
                         message.setText(R.string.removeRemote);
                         buttonYes.setText(R.string.yes);
                         buttonNo.setText(R.string.no);
-                        buttonYes.setOnClickListener(new ItemActionListener(itemIndex, 5));
-                        buttonNo.setOnClickListener(ActionClickListener4.DISMISS_REMOVE_REMOTE2);
+                        buttonYes.setOnClickListener(new ActionClickListener2(itemIndex, 5));
+                        buttonNo.setOnClickListener(ActionClickListener4.ACTION_9);
                     } else
                         androidx.activity.result.a_2.i(MainActivity.appContextActivity, R.string.onlyPossibleAddAndRemoveItemsOnline);
                 }
@@ -157,21 +157,21 @@ public final class DialogClickHandler implements Runnable {
                     if (MainActivity.deviceOnline) {
                         // Users have the same access-level gate as managers, but there is no check
                         // on the user's own entry.
-                        if (MainActivity.userAccessLevel == 0) {
+                        if (MainActivity.accessLevel == 0) {
                             View view = LayoutInflater.from(MainActivity.appContextActivity).inflate(R.layout.layout_simple_dialog, null);
                             AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.appContextActivity);
                             builder.setView(view);
-                            UserDialog.confirmDialog = builder.create();
-                            UserDialog.confirmDialog.getWindow().getAttributes().windowAnimations = R.style.AlertDialogAnimation;
-                            UserDialog.confirmDialog.show();
+                            UserDialog.dialog = builder.create();
+                            UserDialog.dialog.getWindow().getAttributes().windowAnimations = R.style.AlertDialogAnimation;
+                            UserDialog.dialog.show();
                             TextView message = view.findViewById(R.id.textView);
                             TextView buttonYes = view.findViewById(R.id.positiveButton);
                             TextView buttonNo = view.findViewById(R.id.negativeButton);
                             message.setText(R.string.removeUser);
                             buttonYes.setText(R.string.yes);
                             buttonNo.setText(R.string.no);
-                            buttonYes.setOnClickListener(new ItemActionListener(itemIndex, 8));
-                            buttonNo.setOnClickListener(DialogActions.cancelRemoveUser);
+                            buttonYes.setOnClickListener(new ActionClickListener2(itemIndex, 8));
+                            buttonNo.setOnClickListener(ButtonClickListener.dismissSecondDialog);
                         } else
                             AlertDialogs.showWarningDialog(MainActivity.appContextActivity.getResources().getString(R.string.onlyManagersHavePermissionAddAndEdit));
                     } else
@@ -188,17 +188,17 @@ public final class DialogClickHandler implements Runnable {
                         View view = LayoutInflater.from(MainActivity.appContextActivity).inflate(R.layout.layout_question_change_zone_dialog, null);
                         AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.appContextActivity);
                         builder.setView(view);
-                        SensorSettingsDialog.confirmDialog = builder.create();
-                        SensorSettingsDialog.confirmDialog.getWindow().getAttributes().windowAnimations = R.style.AlertDialogAnimation;
-                        SensorSettingsDialog.confirmDialog.show();
+                        SensorSettingsDialog.dialog = builder.create();
+                        SensorSettingsDialog.dialog.getWindow().getAttributes().windowAnimations = R.style.AlertDialogAnimation;
+                        SensorSettingsDialog.dialog.show();
                         TextView message = view.findViewById(R.id.detail);
                         TextView buttonYes = view.findViewById(R.id.positiveButton);
                         TextView buttonNo = view.findViewById(R.id.negativeButton);
                         message.setText(R.string.removeSensor);
                         buttonYes.setText(R.string.yes);
                         buttonNo.setText(R.string.no);
-                        buttonYes.setOnClickListener(new ItemActionListener(itemIndex, 9));
-                        buttonNo.setOnClickListener(DialogActions.cancelRemoveSensor);
+                        buttonYes.setOnClickListener(new ActionClickListener2(itemIndex, 9));
+                        buttonNo.setOnClickListener(ButtonClickListener.dismissWarningDialogTwo);
                     } else
                         androidx.activity.result.a_2.i(MainActivity.appContextActivity, R.string.onlyPossibleAddAndRemoveItemsOnline);
                 }

@@ -55,7 +55,7 @@ public final class EditTextDialogListener implements View.OnClickListener {
                 // open with no toast.
                 if (!tel.equals("false")) {
                     dialog_3.cancel();
-                    SettingsCodec.saveRaw(tel);
+                    SettingsCodec.saveMainRecord(tel);
                     MainActivity.showToast(MainActivity.appContextActivity.getResources().getString(R.string.saved));
                 }
                 return;

@@ -19,8 +19,8 @@ public final class FilteredZoneItem {
         MainActivity.filteredZoneItems.clear();
         for (int i = 0; i < MainActivity.accountRecords.size(); i++) {
             AccountRecord account = MainActivity.accountRecords.get(i);
-            if (account.selected) {
-                MainActivity.filteredZoneItems.add(new FilteredZoneItem(account.zoneId, account.name, account.slot, account.enabled));
+            if (account.enabled) {
+                MainActivity.filteredZoneItems.add(new FilteredZoneItem(account.id, account.name, account.icon, account.state));
             }
         }
     }

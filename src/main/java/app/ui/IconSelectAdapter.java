@@ -53,7 +53,7 @@ public final class IconSelectAdapter extends BaseAdapter {
         // state from its previous position.
         radioButton.setChecked(selectedIcon.intValue() == position);
 
-        radioButton.setOnClickListener(new PositionClickListener(position, 2));
+        radioButton.setOnClickListener(new ActionClickListener6(position, 2));
 
         // The drawable is resolved by name at runtime. If the name has no drawable, getIdentifier
         // returns 0.

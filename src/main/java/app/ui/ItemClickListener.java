@@ -30,7 +30,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0:
 
                 Program program = (Program) adapter.getItem(position);
-                int code = program.code;
+                int code = program.id;
                 Boolean isDisable = !program.enabled;
                 if(AppHelpers.isAccessAllowed("myAccountAccessEditScenario")) {
                     // The last char is the inverse of enabled: 1 asks to disable, 0 to enable. The

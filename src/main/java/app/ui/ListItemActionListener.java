@@ -30,12 +30,12 @@ public final class ListItemActionListener implements View.OnClickListener {
                 Dialog dialog = this.dialog;
                 int which = this.position;
                 dialog.cancel();
-                // The name is read before the entry is removed below. Removal shifts later entries
-                // down, so the index would then point at another device.
-                String deviceName = RelayState.savedEntries.get(which).name;
+                // The file name is read before the entry is removed below. Removal shifts later
+                // entries down, so the index would then point at another device.
+                String deviceName = RelayState.savedEntries.get(which).id;
                 SharedPreferences prefs = MainActivity.instance.getSharedPreferences(deviceName, 0);
                 SharedPreferences.Editor editor = prefs.edit();
-                // Keys SR1 through SR25 are removed from the prefs file named after the device.
+                // Keys SR1 through SR25 are removed from the device's prefs file.
                 for (int i = 1; i < 26; i++) {
                     editor.remove("SR" + String.valueOf(i));
                     editor.apply();
@@ -80,7 +80,7 @@ public final class ListItemActionListener implements View.OnClickListener {
                 dialog_4.cancel();
                 // The item is removed first, then the list and the scenario at
                 // OrderDialog.dialogIndex are redrawn from the shortened list.
-                MainActivity.itemListB.remove(which_4);
+                MainActivity.orderItems.remove(which_4);
                 ScenarioEditor.orderList.invalidateViews();
                 ScenarioEditor.openScenario(OrderDialog.dialogIndex);
                 MainActivity.showApplyButton();

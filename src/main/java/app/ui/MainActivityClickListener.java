@@ -51,7 +51,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 // Order matters: cancel the dialog, clear pending state, then process the pending
                 // actions.
                 MainActivity.currentDialog.cancel();
-                MainActivity.clearPendingState();
+                MainActivity.hideApplyButton();
                 mainActivity2.processPendingActions();
                 break;
         }

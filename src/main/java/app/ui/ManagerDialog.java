@@ -40,9 +40,9 @@ public final class ManagerDialog
         {
             // If no entry matches, currentManager is left at the last element of the list. If the
             // list is empty, it keeps its earlier value.
-            for (int i = 0; i < MainActivity.itemListI.size(); i++)
+            for (int i = 0; i < MainActivity.securitySnapshots.size(); i++)
             {
-                currentManager = MainActivity.itemListI.get(i);
+                currentManager = MainActivity.securitySnapshots.get(i);
                 if (currentManager.index == id)
                     break;
             }// for i

@@ -21,7 +21,7 @@ public final class MinuteSeekBarListener implements SeekBar.OnSeekBarChangeListe
         TextView textView = this.minuteText;
         // The text is one-based (progress 0 shows 1), while pendingValue keeps the raw zero-based
         // progress. Programmatic changes update both too, since fromUser is ignored.
-        textView.setText((progress + 1) + " " + MainActivity.context.getResources().getString(R.string.minute));
+        textView.setText((progress + 1) + " " + MainActivity.appContextActivity.getResources().getString(R.string.minute));
         SecurityModePage.pendingValue = progress;
     }
 

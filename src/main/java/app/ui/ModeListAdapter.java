@@ -58,14 +58,14 @@ public final class ModeListAdapter extends BaseAdapter {
             // label falls back to "Output :" with no name only when the last relay has been
             // checked without a match.
             final int relayIndex = event.getStatus();
-            for (int n1 = 0; n1 < MainActivity.outputList.size(); n1++) {
-                final ZoneSecurityItem relay = MainActivity.outputList.get(n1);
+            for (int n1 = 0; n1 < MainActivity.accountRecords.size(); n1++) {
+                final AccountRecord relay = MainActivity.accountRecords.get(n1);
                 final int index = relay.getIndex();
                 if (index == relayIndex) {
                     logType.setText(context.getResources().getString(R.string.output) + " : " + relay.getName());
                     break;
                 }
-                if (n1 == MainActivity.outputList.size() - 1) {
+                if (n1 == MainActivity.accountRecords.size() - 1) {
                     logType.setText(context.getResources().getString(R.string.output) + " :");
                 }
             }
@@ -103,14 +103,14 @@ public final class ModeListAdapter extends BaseAdapter {
             // "removed" text wins even if some remote carries index 127.
             final int remoteIndex = event.getStatus();
             if (remoteIndex != 127) {
-                for (int n1 = 0; n1 < MainActivity.remoteList.size(); n1++) {
-                    final Level remote = MainActivity.remoteList.get(n1);
+                for (int n1 = 0; n1 < MainActivity.levels.size(); n1++) {
+                    final Level remote = MainActivity.levels.get(n1);
                     final int index = remote.getIndex();
                     if (index == remoteIndex) {
                         logType.setText(context.getResources().getString(R.string.remote) + " : " + remote.getName());
                         break;
                     }
-                    if (n1 == MainActivity.remoteList.size() - 1)
+                    if (n1 == MainActivity.levels.size() - 1)
                         logType.setText(context.getResources().getString(R.string.remote) + " : " + context.getResources().getString(R.string.unknown));
                 }
             } else logType.setText(context.getResources().getString(R.string.remote) + " : " + context.getResources().getString(R.string.removedFromSystem));
@@ -128,18 +128,18 @@ public final class ModeListAdapter extends BaseAdapter {
             // labelled with its own name followed by its remote's name.
             final int buttonIndex = event.getStatus();
             if (buttonIndex != 127) {
-                for (int n1 = 0; n1 < MainActivity.buttonList.size(); n1++) {
-                    final ButtonInfo button = MainActivity.buttonList.get(n1);
+                for (int n1 = 0; n1 < MainActivity.buttonInfos.size(); n1++) {
+                    final ButtonInfo button = MainActivity.buttonInfos.get(n1);
                     final int index = button.getIndex();
                     if (index == buttonIndex) {
                         // getLevelIndex is used directly as a position in remoteList, rather than
                         // compared with getIndex as the other lookups are. A level index outside
                         // the list size throws IndexOutOfBoundsException.
-                        final Level remote = MainActivity.remoteList.get(button.getLevelIndex());
+                        final Level remote = MainActivity.levels.get(button.getLevelIndex());
                         logType.setText(button.getName() + " : " + remote.getName());
                         break;
                     }
-                    if (n1 == MainActivity.buttonList.size() - 1)
+                    if (n1 == MainActivity.buttonInfos.size() - 1)
                         logType.setText(context.getResources().getString(R.string.button) + " : " + context.getResources().getString(R.string.unknown));
                 }
             } else logType.setText(context.getResources().getString(R.string.button) + " : " + context.getResources().getString(R.string.removedFromSystem));
@@ -244,8 +244,8 @@ public final class ModeListAdapter extends BaseAdapter {
             // There is no 127 check and no "unknown" fallback here. When no trigger's index
             // matches the status, logType is not set.
             final int triggerIndex = event.getStatus();
-            for (int n1 = 0; n1 < MainActivity.triggerList.size(); n1++) {
-                final TriggerItem trigger = MainActivity.triggerList.get(n1);
+            for (int n1 = 0; n1 < MainActivity.triggerItems.size(); n1++) {
+                final TriggerItem trigger = MainActivity.triggerItems.get(n1);
                 final int index = trigger.getIndex();
                 if (index == triggerIndex) {
                     // Trigger indexes are zero-based and shown one-based: index 0 is labelled zone
@@ -267,14 +267,14 @@ public final class ModeListAdapter extends BaseAdapter {
         } else if ((event.getAction() >= 30) & (event.getAction() <= 35)) {
             final int sensorIndex = event.getStatus();
             if (sensorIndex != 127) {
-                for (int n1 = 0; n1 < MainActivity.sensorList.size(); n1++) {
-                    final ScheduleRecord sensor = MainActivity.sensorList.get(n1);
+                for (int n1 = 0; n1 < MainActivity.scheduleRecords.size(); n1++) {
+                    final ScheduleRecord sensor = MainActivity.scheduleRecords.get(n1);
                     final int index = sensor.getIndex();
                     if (index == sensorIndex) {
                         logType.setText(context.getResources().getString(R.string.wirelessSensor) + " : " + sensor.getName());
                         break;
                     }
-                    if (n1 == MainActivity.sensorList.size() - 1)
+                    if (n1 == MainActivity.scheduleRecords.size() - 1)
                         logType.setText(context.getResources().getString(R.string.wirelessSensor) + " : " + context.getResources().getString(R.string.unknown));
                 }
             } else logType.setText(context.getResources().getString(R.string.wirelessSensor) + " : " + context.getResources().getString(R.string.removedFromSystem));
@@ -331,14 +331,14 @@ public final class ModeListAdapter extends BaseAdapter {
             // Managers are matched against itemListI, the same list lookupOperatorName uses when
             // bit 0 is clear.
             if (controllerIndex != 127) {
-                for (int n1 = 0; n1 < MainActivity.itemListI.size(); n1++) {
-                    final SecuritySnapshot tempItem = MainActivity.itemListI.get(n1);
+                for (int n1 = 0; n1 < MainActivity.securitySnapshots.size(); n1++) {
+                    final SecuritySnapshot tempItem = MainActivity.securitySnapshots.get(n1);
                     final int index = tempItem.getIndex();
                     if (index == controllerIndex) {
                         logType.setText(context.getResources().getString(R.string.manager) + " : " + tempItem.getTitle());
                         break;
                     }
-                    if (n1 == MainActivity.itemListI.size() - 1)
+                    if (n1 == MainActivity.securitySnapshots.size() - 1)
                         logType.setText(context.getResources().getString(R.string.manager) + " : " + context.getResources().getString(R.string.unknown));
                 }
             } else logType.setText(context.getResources().getString(R.string.manager) + " : " + context.getResources().getString(R.string.removedFromSystem));
@@ -356,14 +356,14 @@ public final class ModeListAdapter extends BaseAdapter {
             if (controllerIndex == 127) {
                 logType.setText(context.getResources().getString(R.string.user) + " : " + context.getResources().getString(R.string.removedFromSystem));
             } else {
-                for (int n1 = 0; n1 < MainActivity.itemListJ.size(); n1++) {
-                    final Schedule tempItem = MainActivity.itemListJ.get(n1);
+                for (int n1 = 0; n1 < MainActivity.schedules.size(); n1++) {
+                    final Schedule tempItem = MainActivity.schedules.get(n1);
                     final int index = tempItem.getIndex();
                     if (index == controllerIndex) {
                         logType.setText(context.getResources().getString(R.string.user) + " : " + tempItem.getName());
                         break;
                     }
-                    if (n1 == MainActivity.itemListJ.size() - 1)
+                    if (n1 == MainActivity.schedules.size() - 1)
                         logType.setText(context.getResources().getString(R.string.user) + " : " + context.getResources().getString(R.string.unknown));
                 }
             }
@@ -606,8 +606,8 @@ public final class ModeListAdapter extends BaseAdapter {
             // This uses the same trigger lookup as actions 26 to 29, but with the trigger label.
             // It likewise has no fallback when nothing matches.
             final int triggerIndex = event.getStatus();
-            for (int n1 = 0; n1 < MainActivity.triggerList.size(); n1++) {
-                final TriggerItem trigger = MainActivity.triggerList.get(n1);
+            for (int n1 = 0; n1 < MainActivity.triggerItems.size(); n1++) {
+                final TriggerItem trigger = MainActivity.triggerItems.get(n1);
                 final int index = trigger.getIndex();
                 if (index == triggerIndex) {
                     logType.setText(context.getResources().getString(R.string.trigger) + " " + (triggerIndex + 1) + " : " + trigger.getName());
@@ -645,8 +645,8 @@ public final class ModeListAdapter extends BaseAdapter {
         // A set bit 0 searches the user list (itemListJ, returning name). A caller that passes a
         // plain list index without this layout will get the wrong entry.
         if (!AppHelpers.getCharBit((char) value, 0)) {
-            for (int n1 = 0; n1 < MainActivity.itemListI.size(); n1++) {
-                final SecuritySnapshot tempItem = MainActivity.itemListI.get(n1);
+            for (int n1 = 0; n1 < MainActivity.securitySnapshots.size(); n1++) {
+                final SecuritySnapshot tempItem = MainActivity.securitySnapshots.get(n1);
                 if (tempItem.index == valueOperator) {
                     o = tempItem.title;
                     break;
@@ -654,18 +654,18 @@ public final class ModeListAdapter extends BaseAdapter {
                 // "unknown" is assigned only after the last element has been checked without a
                 // match. If the list is empty the loop never runs and the method returns null.
                 // TextView shows a null as empty text, so the agent field is then blank.
-                if (n1 == MainActivity.itemListI.size() - 1) {
+                if (n1 == MainActivity.securitySnapshots.size() - 1) {
                     o = context.getResources().getString(R.string.unknown);
                 }
             }
         } else {
-            for (int n1 = 0; n1 < MainActivity.itemListJ.size(); n1++) {
-                final Schedule tempItem = MainActivity.itemListJ.get(n1);
-                if (tempItem.index == valueOperator) {
+            for (int n1 = 0; n1 < MainActivity.schedules.size(); n1++) {
+                final Schedule tempItem = MainActivity.schedules.get(n1);
+                if (tempItem.id == valueOperator) {
                     o = tempItem.name;
                     break;
                 }
-                if (n1 == MainActivity.itemListJ.size() - 1) {
+                if (n1 == MainActivity.schedules.size() - 1) {
                     o = context.getResources().getString(R.string.unknown);
                 }
             }
@@ -680,13 +680,13 @@ public final class ModeListAdapter extends BaseAdapter {
      */
     public final String lookupScenarioName(int value) {
         String o = null;
-        for (int n1 = 0; n1 < MainActivity.programList.size(); n1++) {
-            final Program p = MainActivity.programList.get(n1);
-            if (p.index == value) {
+        for (int n1 = 0; n1 < MainActivity.programs.size(); n1++) {
+            final Program p = MainActivity.programs.get(n1);
+            if (p.id == value) {
                 o = p.name;
                 break;
             }
-            if (n1 == MainActivity.programList.size() - 1) {
+            if (n1 == MainActivity.programs.size() - 1) {
                 o = context.getResources().getString(R.string.unknown);
             }
         }
@@ -699,13 +699,13 @@ public final class ModeListAdapter extends BaseAdapter {
      */
     public final String lookupRemoteName(int value) {
         String o = null;
-        for (int n1 = 0; n1 < MainActivity.eventListB.size(); n1++) {
-            final Flag f = MainActivity.eventListB.get(n1);
-            if (f.index == value) {
+        for (int n1 = 0; n1 < MainActivity.flagList.size(); n1++) {
+            final Flag f = MainActivity.flagList.get(n1);
+            if (f.id == value) {
                 o = f.name;
                 break;
             }
-            if (n1 == MainActivity.eventListB.size() - 1) {
+            if (n1 == MainActivity.flagList.size() - 1) {
                 o = context.getResources().getString(R.string.unknown);
             }
         }
@@ -732,20 +732,20 @@ public final class ModeListAdapter extends BaseAdapter {
                 return MainActivity.eventList.size();
             }
             case 1: {
-                if (MainActivity.itemListI.size() == 0) {
+                if (MainActivity.securitySnapshots.size() == 0) {
                     MainActivity.historyList.setVisibility(View.INVISIBLE);
                 } else {
                     MainActivity.historyList.setVisibility(View.VISIBLE);
                 }
-                return MainActivity.itemListI.size();
+                return MainActivity.securitySnapshots.size();
             }
             case 2: {
-                if (MainActivity.itemListJ.size() == 0) {
+                if (MainActivity.schedules.size() == 0) {
                     MainActivity.historyList.setVisibility(View.INVISIBLE);
                 } else {
                     MainActivity.historyList.setVisibility(View.VISIBLE);
                 }
-                return MainActivity.itemListJ.size();
+                return MainActivity.schedules.size();
             }
             case 3: {
                 if (MainActivity.contactList.size() == 0) {
@@ -756,12 +756,12 @@ public final class ModeListAdapter extends BaseAdapter {
                 return MainActivity.contactList.size();
             }
             default: {
-                if (MainActivity.eventListB.size() == 0) {
+                if (MainActivity.flagList.size() == 0) {
                     MainActivity.historyList.setVisibility(View.INVISIBLE);
                 } else {
                     MainActivity.historyList.setVisibility(View.VISIBLE);
                 }
-                return MainActivity.eventListB.size();
+                return MainActivity.flagList.size();
             }
         }
     }
@@ -774,13 +774,13 @@ public final class ModeListAdapter extends BaseAdapter {
             case 0:
                 return MainActivity.eventList.get(position);
             case 1:
-                return MainActivity.itemListI.get(position);
+                return MainActivity.securitySnapshots.get(position);
             case 2:
-                return MainActivity.itemListJ.get(position);
+                return MainActivity.schedules.get(position);
             case 3:
                 return MainActivity.contactList.get(position);
             default:
-                return MainActivity.eventListB.get(position);
+                return MainActivity.flagList.get(position);
         }
     }
 
@@ -820,7 +820,7 @@ public final class ModeListAdapter extends BaseAdapter {
                 tvAccountName.setText(tempItem.title);
                 // A plus sign is prefixed to the stored phone number as-is, with no formatting or
                 // validation.
-                tvPhoneNumber.setText("+" + tempItem.phone);
+                tvPhoneNumber.setText("+" + tempItem.label);
                 imgAccount.setBackgroundResource(R.drawable.icon_account_manager_secondary);
 
                 currentView = view;
@@ -833,7 +833,7 @@ public final class ModeListAdapter extends BaseAdapter {
 
                 int position = positionRoot;
                 final Schedule tempItem = (Schedule) getItem(position);
-                position = tempItem.index;
+                position = tempItem.id;
                 final RelativeLayout linAccount = view.findViewById(R.id.style);
                 final TextView tvAccountName = view.findViewById(R.id.accountName);
                 final TextView tvPhoneNumber = view.findViewById(R.id.phoneNumber);
@@ -899,7 +899,7 @@ public final class ModeListAdapter extends BaseAdapter {
                 final Flag tempItem = (Flag) getItem(position);
                 // As in modes 1 and 2, the tag is the item's stored index rather than its
                 // position.
-                position = tempItem.index;
+                position = tempItem.id;
                 final RelativeLayout linRemote = view.findViewById(R.id.style);
                 final TextView tvRemoteName = view.findViewById(R.id.remoteName);
                 final TextView tvDetail = view.findViewById(R.id.detail);

@@ -44,28 +44,29 @@ public final class MultiClickListener implements View.OnClickListener
                 final int pos = position;
 
                 {
-                    // Rows below itemListD.size() hold FilteredZoneItem. Rows from there on hold
-                    // ZoneListItem, except the row at D+F, whose kind is left unchanged. With D=3
+                    // Rows below D = filteredZoneItems.size() hold FilteredZoneItem. Rows from there
+                    // on hold ZoneListItem, except the row at D+F (F = zoneListItems.size()), whose
+                    // kind is left unchanged. With D=3
                     // and F=2: rows 0–2 are filtered, 3, 4 and 6 onward are zone items, and 5 is
                     // skipped.
-                    if (pos < MainActivity.itemListD.size())
+                    if (pos < MainActivity.filteredZoneItems.size())
                     {
                         final FilteredZoneItem selectedItem = (FilteredZoneItem) adapter.getItem(pos);
                         DeviceListAdapter.selectedKind = selectedItem.zoneId;
-                    }// if (pos < MainActivity.itemListD.size())
+                    }// if (pos < MainActivity.filteredZoneItems.size())
                 }
 
                 {
-                    if ((pos >= MainActivity.itemListD.size()) & (pos != (MainActivity.itemListD.size() + MainActivity.itemListF.size())))
+                    if ((pos >= MainActivity.filteredZoneItems.size()) & (pos != (MainActivity.filteredZoneItems.size() + MainActivity.zoneListItems.size())))
                     {
                         final ZoneListItem selectedItem = (ZoneListItem) adapter.getItem(pos);
                         DeviceListAdapter.selectedKind = selectedItem.zoneId;
-                    }// if ((pos >= MainActivity.itemListD.size()) & (pos != (MainActivity.itemListD.size() + MainActivity.itemListF.size())))
+                    }// if ((pos >= MainActivity.filteredZoneItems.size()) & (pos != (MainActivity.filteredZoneItems.size() + MainActivity.zoneListItems.size())))
                 }
 
                 // Set even for the skipped row, so the list still marks it as selected.
                 DeviceListAdapter.selectedIndex = pos;
-                OrderDialog.deviceList.invalidateViews();
+                OrderDialog.list1.invalidateViews();
                 return;
 
             case 1:
@@ -77,7 +78,7 @@ public final class MultiClickListener implements View.OnClickListener
                 RadioIconAdapter.pendingIndex = selectedItem.code;
 
                 RadioIconAdapter.selectedIndex = selectedIndex;
-                OrderDialog.buttonList.invalidateViews();
+                OrderDialog.list2.invalidateViews();
                 return;
 
             case 2:
@@ -123,7 +124,7 @@ public final class MultiClickListener implements View.OnClickListener
                     view.setBackgroundResource(R.color.colorAfter_click);
 
                     Handler delayHandler2 = new Handler();
-                    delayHandler2.postDelayed(new DialogClickTask(v2, h, 1), 300);
+                    delayHandler2.postDelayed(new DelayedViewAction(v2, h, 1), 300);
                 }// if (enabled)
                 return;
 

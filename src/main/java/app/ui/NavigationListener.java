@@ -18,6 +18,8 @@ public final class NavigationListener implements BottomNavigationView.OnNavigati
     public final boolean onNavigationItemSelected(MenuItem item) {
         // itemId and the resets are recorded even when navigation is held back below.
         MainActivity.itemId = item.getItemId();
+        // the menu items are named after the pages that showSelectedPage builds (item_1 .. item_5)
+        activity.currentItem = activity.getResources().getResourceEntryName(item.getItemId());
         MainActivity.interactionState = 0;
         RouterScanner.enableScanner();
 
@@ -25,7 +27,7 @@ public final class NavigationListener implements BottomNavigationView.OnNavigati
         if (!item.isChecked()) {
             // While the apply button is visible, switching is blocked. Dialog action 22 is shown
             // instead and false is returned.
-            if (MainActivity.apply.getVisibility() == View.VISIBLE) {
+            if (MainActivity.applyButton.getVisibility() == View.VISIBLE) {
                 DialogState.showDialogAction(22); // MESSAGE APPLY CHANGES
             } else {
                 return HandleNavigationItem();
@@ -36,6 +38,7 @@ public final class NavigationListener implements BottomNavigationView.OnNavigati
     }
 
     private boolean HandleNavigationItem() {
+        activity.showSelectedPage();
         // pageNumber is one more than the ViewPager item: pages 1..4 map to items 0..3. Switching
         // to the page already shown does nothing but still returns true.
         switch (MainActivity.itemId) {
@@ -45,13 +48,13 @@ public final class NavigationListener implements BottomNavigationView.OnNavigati
                     // unless a connection is in progress. Leaving page 2 runs task 6 when the
                     // sensor list is unloaded, or loaded and non-empty.
                     if (MainActivity.pageNumber == 1) {
-                        if (!MainActivity.devices.isEmpty()) {
+                        if (!MainActivity.filteredZoneItems.isEmpty()) {
                             Workflow2.runTask(12);
                         } else if (!MainActivity.isConnecting) {
                             Workflow2.runTask(1);
                         }
                     } else if (MainActivity.pageNumber == 2) {
-                        if (MainActivity.sensorListLoaded == 0 || (MainActivity.sensorListLoaded == 1 && !MainActivity.sensors.isEmpty())) {
+                        if (MainActivity.sensorListLoaded == 0 || (MainActivity.sensorListLoaded == 1 && !MainActivity.scheduleRecords.isEmpty())) {
                             Workflow2.runTask(6);
                         }
                     }
@@ -70,13 +73,13 @@ public final class NavigationListener implements BottomNavigationView.OnNavigati
             case R.id.scenario:
                 if (MainActivity.viewPager.getCurrentItem() != 2) {
                     if (MainActivity.pageNumber == 1) {
-                        if (!MainActivity.devices.isEmpty()) {
+                        if (!MainActivity.filteredZoneItems.isEmpty()) {
                             Workflow2.runTask(12);
                         } else if (!MainActivity.isConnecting) {
                             Workflow2.runTask(1);
                         }
                     } else if (MainActivity.pageNumber == 2) {
-                        if (MainActivity.sensorListLoaded == 0 || (MainActivity.sensorListLoaded == 1 && !MainActivity.sensors.isEmpty())) {
+                        if (MainActivity.sensorListLoaded == 0 || (MainActivity.sensorListLoaded == 1 && !MainActivity.scheduleRecords.isEmpty())) {
                             Workflow2.runTask(6);
                         }
                     }
@@ -101,7 +104,7 @@ public final class NavigationListener implements BottomNavigationView.OnNavigati
             case R.id.sensors:
                 if (MainActivity.viewPager.getCurrentItem() != 1) {
                     if (MainActivity.pageNumber == 1) {
-                        if (!MainActivity.devices.isEmpty()) {
+                        if (!MainActivity.filteredZoneItems.isEmpty()) {
                             Workflow2.runTask(12);
                         } else if (!MainActivity.isConnecting) {
                             Workflow2.runTask(1);
@@ -114,7 +117,7 @@ public final class NavigationListener implements BottomNavigationView.OnNavigati
                     ViewHandler.removePendingCallbacks();
                     // The sensor list is requested once. sensorListLoaded is set to 1 so coming
                     // back does not request again until settings or home resets it to 0.
-                    if (MainActivity.sensors.isEmpty() && MainActivity.sensorListLoaded == 0) {
+                    if (MainActivity.scheduleRecords.isEmpty() && MainActivity.sensorListLoaded == 0) {
                         StartScreen.showUpdatingListDialog(1, 0);
                         MainActivity.sensorListLoaded = 1;
                         new ListRequestHandler().scheduleListRequest(28, 0, 40);

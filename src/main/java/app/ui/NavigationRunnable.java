@@ -55,10 +55,10 @@ public final class NavigationRunnable implements Runnable {
                         // Ids 1 to 6 share one pattern: inflate a title and a page, bind the list
                         // adapter, add the page, post a 50 ms task, then set click handlers and
                         // the state tag. Id 5 has no floating add button.
-                        MainActivity.currentTitleView = LayoutInflater.from(MainActivity.context).inflate(R.layout.title_simple_margin_bottom_20, null);
+                        MainActivity.currentTitleView = LayoutInflater.from(MainActivity.appContextActivity).inflate(R.layout.title_simple_margin_bottom_20, null);
                         MainActivity.titleFrame.addView(MainActivity.currentTitleView);
                         ((TextView) MainActivity.currentTitleView.findViewById(R.id.titleText1)).setText(R.string.remoteDevices);
-                        MainActivity.currentPageView = LayoutInflater.from(MainActivity.context).inflate(R.layout.page_listview_include_addbutton, null);
+                        MainActivity.currentPageView = LayoutInflater.from(MainActivity.appContextActivity).inflate(R.layout.page_listview_include_addbutton, null);
                         RemoteSettingsDialog.remoteLayout = (RelativeLayout) MainActivity.currentPageView.findViewById(R.id.buttonFloatingAdd);
                         MainActivity.historyList = (ListView) MainActivity.currentPageView.findViewById(R.id.listView);
                         MainActivity.historyList.setAdapter(MainActivity.pageHandler2);
@@ -68,13 +68,13 @@ public final class NavigationRunnable implements Runnable {
                         new Handler().postDelayed(UiActionRunnable.ANIMATE_MAIN_BUTTON_C, 50);
                         MainActivity.historyList.setOnItemClickListener(DeviceItemClickListener.clickEditDevice);
                         MainActivity.historyList.setOnItemLongClickListener(LongClickHandler.zoneMenu);
-                        RemoteSettingsDialog.remoteLayout.setOnClickListener(ActionClickListener4.accountUserAction);
+                        RemoteSettingsDialog.remoteLayout.setOnClickListener(ActionClickListener4.ACTION_4);
                         MainActivity.currentState = "re";
                     } else if (index == 2) {
-                        MainActivity.currentTitleView = LayoutInflater.from(MainActivity.context).inflate(R.layout.title_simple_margin_bottom_20, null);
+                        MainActivity.currentTitleView = LayoutInflater.from(MainActivity.appContextActivity).inflate(R.layout.title_simple_margin_bottom_20, null);
                         MainActivity.titleFrame.addView(MainActivity.currentTitleView);
                         ((TextView) MainActivity.currentTitleView.findViewById(R.id.titleText1)).setText(R.string.securityRemoteSystems);
-                        MainActivity.currentPageView = LayoutInflater.from(MainActivity.context).inflate(R.layout.page_listview_include_addbutton, null);
+                        MainActivity.currentPageView = LayoutInflater.from(MainActivity.appContextActivity).inflate(R.layout.page_listview_include_addbutton, null);
                         RemoteDialogs2.layout = (RelativeLayout) MainActivity.currentPageView.findViewById(R.id.buttonFloatingAdd);
                         MainActivity.historyList = (ListView) MainActivity.currentPageView.findViewById(R.id.listView);
                         MainActivity.historyList.setAdapter(MainActivity.listener4);
@@ -86,10 +86,10 @@ public final class NavigationRunnable implements Runnable {
                         RemoteDialogs2.layout.setOnClickListener(ActionClickListener4.ACTION_7);
                         MainActivity.currentState = "sre";
                     } else if (index == 3) {
-                        MainActivity.currentTitleView = LayoutInflater.from(MainActivity.context).inflate(R.layout.title_simple_margin_bottom_20, null);
+                        MainActivity.currentTitleView = LayoutInflater.from(MainActivity.appContextActivity).inflate(R.layout.title_simple_margin_bottom_20, null);
                         MainActivity.titleFrame.addView(MainActivity.currentTitleView);
                         ((TextView) MainActivity.currentTitleView.findViewById(R.id.titleText1)).setText(R.string.managers);
-                        MainActivity.currentPageView = LayoutInflater.from(MainActivity.context).inflate(R.layout.page_listview_include_addbutton, null);
+                        MainActivity.currentPageView = LayoutInflater.from(MainActivity.appContextActivity).inflate(R.layout.page_listview_include_addbutton, null);
                         ManagerDialog.rootLayout = (RelativeLayout) MainActivity.currentPageView.findViewById(R.id.buttonFloatingAdd);
                         MainActivity.historyList = (ListView) MainActivity.currentPageView.findViewById(R.id.listView);
                         MainActivity.historyList.setAdapter(MainActivity.listener1);
@@ -100,15 +100,15 @@ public final class NavigationRunnable implements Runnable {
                         ManagerDialog.rootLayout.setOnClickListener(ButtonActions.CLICK_MANAGER_DIALOG_BUTTON);
                         MainActivity.currentState = "ae";
                     } else if (index == 4) {
-                        MainActivity.currentTitleView = LayoutInflater.from(MainActivity.context).inflate(R.layout.title_simple_margin_bottom_20, null);
+                        MainActivity.currentTitleView = LayoutInflater.from(MainActivity.appContextActivity).inflate(R.layout.title_simple_margin_bottom_20, null);
                         MainActivity.titleFrame.addView(MainActivity.currentTitleView);
                         ((TextView) MainActivity.currentTitleView.findViewById(R.id.titleText1)).setText(R.string.users);
-                        MainActivity.currentPageView = LayoutInflater.from(MainActivity.context).inflate(R.layout.page_listview_include_addbutton, null);
+                        MainActivity.currentPageView = LayoutInflater.from(MainActivity.appContextActivity).inflate(R.layout.page_listview_include_addbutton, null);
                         UserDialog.layout = (RelativeLayout) MainActivity.currentPageView.findViewById(R.id.buttonFloatingAdd);
                         MainActivity.historyList = (ListView) MainActivity.currentPageView.findViewById(R.id.listView);
                         MainActivity.historyList.setAdapter(MainActivity.listener2);
                         MainActivity.pageFrame1.addView(MainActivity.currentPageView);
-                        new Handler().postDelayed(UiActionRunnable.SHOW_EDIT_NAME_DIALOG, 50);
+                        new Handler().postDelayed(UiActionRunnable.ANIMATE_MAIN_BUTTON_D, 50);
                         MainActivity.historyList.setOnItemClickListener(DeviceItemClickListener.clickSwitchDevice);
                         MainActivity.historyList.setOnItemLongClickListener(LongClickHandler.ipMenu);
                         UserDialog.layout.setOnClickListener(ActionClickListener4.ACTION_29);
@@ -116,28 +116,28 @@ public final class NavigationRunnable implements Runnable {
                         // pages apart.
                         MainActivity.currentState = "ae";
                     } else if (index == 5) {
-                        MainActivity.currentTitleView = LayoutInflater.from(MainActivity.context).inflate(R.layout.title_simple_margin_bottom_20, null);
+                        MainActivity.currentTitleView = LayoutInflater.from(MainActivity.appContextActivity).inflate(R.layout.title_simple_margin_bottom_20, null);
                         MainActivity.titleFrame.addView(MainActivity.currentTitleView);
                         ((TextView) MainActivity.currentTitleView.findViewById(R.id.titleText1)).setText(R.string.zones);
                         // The zone layout has no floating add button, so no button is stored and
                         // no long-click menu is set.
-                        MainActivity.currentPageView = LayoutInflater.from(MainActivity.context).inflate(R.layout.page_setting_zone, null);
+                        MainActivity.currentPageView = LayoutInflater.from(MainActivity.appContextActivity).inflate(R.layout.page_setting_zone, null);
                         MainActivity.historyList = (ListView) MainActivity.currentPageView.findViewById(R.id.listView);
                         MainActivity.historyList.setAdapter(MainActivity.menuHandler);
                         MainActivity.pageFrame1.addView(MainActivity.currentPageView);
-                        new Handler().postDelayed(UiActionRunnable.HIDE_SENSOR_SETTINGS_BUTTON, 50);
+                        new Handler().postDelayed(UiActionRunnable.ANIMATE_MAIN_BUTTON_E, 50);
                         MainActivity.historyList.setOnItemClickListener(DeviceItemClickListener.clickResetDevice);
                         MainActivity.currentState = "ze";
                     } else if (index == 6) {
-                        MainActivity.currentTitleView = LayoutInflater.from(MainActivity.context).inflate(R.layout.title_simple_margin_bottom_20, null);
+                        MainActivity.currentTitleView = LayoutInflater.from(MainActivity.appContextActivity).inflate(R.layout.title_simple_margin_bottom_20, null);
                         MainActivity.titleFrame.addView(MainActivity.currentTitleView);
                         ((TextView) MainActivity.currentTitleView.findViewById(R.id.titleText1)).setText(R.string.wirelessSensors);
-                        MainActivity.currentPageView = LayoutInflater.from(MainActivity.context).inflate(R.layout.page_setting_wireless_sensor, null);
+                        MainActivity.currentPageView = LayoutInflater.from(MainActivity.appContextActivity).inflate(R.layout.page_setting_wireless_sensor, null);
                         SensorSettingsDialog.switchLayout = (RelativeLayout) MainActivity.currentPageView.findViewById(R.id.buttonFloatingAdd);
                         MainActivity.historyList = (ListView) MainActivity.currentPageView.findViewById(R.id.listView);
                         MainActivity.historyList.setAdapter(MainActivity.listHandler);
                         MainActivity.pageFrame1.addView(MainActivity.currentPageView);
-                        new Handler().postDelayed(UiActionRunnable.RESET_ROUTER_CONNECT_FLAG, 50);
+                        new Handler().postDelayed(UiActionRunnable.ANIMATE_MAIN_BUTTON_F, 50);
                         MainActivity.historyList.setOnItemClickListener(DeviceItemClickListener.clickSaveDevice);
                         MainActivity.historyList.setOnItemLongClickListener(LongClickHandler.defaultMenu);
                         SensorSettingsDialog.switchLayout.setOnClickListener(ButtonClickListener.clickFloatingButton);
@@ -157,7 +157,7 @@ public final class NavigationRunnable implements Runnable {
                     } else {
                         // startActivity throws ActivityNotFoundException if no app handles the
                         // view intent.
-                        MainActivity.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://manufacturer.example/contact/")));
+                        MainActivity.appContextActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://manufacturer.example/contact/")));
                     }
                 }
                 // Runs for every id and stores the ScrollView's pixel scroll offset, not a page

@@ -88,27 +88,27 @@ public final class NetworkSmsReceiver extends BroadcastReceiver {
                                 if (commandArray[2] == 2) ZoneStatus1 = true;
                                 if (commandArray[2] == 0) ZoneStatus1 = false;
 
-                                for (int i = 0; i < MainActivity.zoneList.size(); i++) {
-                                    ZoneRecord model = MainActivity.zoneList.get(i);
+                                for (int i = 0; i < MainActivity.accountRecords.size(); i++) {
+                                    AccountRecord model = MainActivity.accountRecords.get(i);
 
-                                    if (ZoneIndex == model.index) {
-                                        MainActivity.zoneList.set(i, new ZoneRecord(model.index, model.name, ZoneStatus1, model.type, model.mode, model.options));
+                                    if (ZoneIndex == model.id) {
+                                        MainActivity.accountRecords.set(i, new AccountRecord(model.id, model.enabled, ZoneStatus1, model.icon, model.pulseTime, model.name));
                                         break;
                                     }
                                 }
 
                                 FilteredZoneItem.refreshFilteredList();
-                                AppHelpers.refresh();
+                                AppHelpers.refreshCurrentPage();
                             }
 
                             if (commandArray[0] == 3) {
-                                MainActivity.restricted = AppHelpers.isCharBitOne(commandArray[1], 0);
+                                MainActivity.restricted = AppHelpers.getCharBit(commandArray[1], 0);
 
-                                MainActivity.allowed = AppHelpers.isCharBitOne(commandArray[1], 1);
+                                MainActivity.allowed = AppHelpers.getCharBit(commandArray[1], 1);
 
-                                MainActivity.firstOption = AppHelpers.isCharBitOne(commandArray[1], 2);
+                                MainActivity.firstOption = AppHelpers.getCharBit(commandArray[1], 2);
 
-                                MainActivity.secondOption = AppHelpers.isCharBitOne(commandArray[1], 3);
+                                MainActivity.secondOption = AppHelpers.getCharBit(commandArray[1], 3);
 
                                 MainActivity.savedFirstOption = MainActivity.firstOption;
                                 MainActivity.savedSecondOption = MainActivity.secondOption;
@@ -118,7 +118,7 @@ public final class NetworkSmsReceiver extends BroadcastReceiver {
                                     MainActivity.secondOption = false;
                                 }
 
-                                AppHelpers.refresh();
+                                AppHelpers.refreshCurrentPage();
                             }
 
                             if (commandArray[0] == 4 && commandArray.length > 2) {
@@ -128,17 +128,17 @@ public final class NetworkSmsReceiver extends BroadcastReceiver {
                                 if (commandArray[2] == 2) OutputStatus1 = true;
                                 if (commandArray[2] == 0) OutputStatus1 = false;
 
-                                for (int i = 0; i < MainActivity.outputList.size(); i++) {
-                                    TriggerItem model = MainActivity.outputList.get(i);
+                                for (int i = 0; i < MainActivity.triggerItems.size(); i++) {
+                                    TriggerItem model = MainActivity.triggerItems.get(i);
 
-                                    if (OutputIndex == model.index) {
-                                        MainActivity.outputList.set(i, new TriggerItem(model.index, OutputStatus1, model.name, model.type, model.mode, model.delay, model.duration, model.source, model.target, model.options));
+                                    if (OutputIndex == model.id) {
+                                        MainActivity.triggerItems.set(i, new TriggerItem(model.id, model.enabled, OutputStatus1, model.lock1, model.lock2, model.lock3, model.hours24, model.fire, model.electrical, model.name));
                                         break;
                                     }
                                 }
 
-                                SettingsCodec.refreshOutputs();
-                                AppHelpers.refresh();
+                                SettingsCodec.saveZones();
+                                AppHelpers.refreshCurrentPage();
                             }
 
                             if (commandArray[0] == 5 && commandArray.length > 2) {
@@ -148,17 +148,17 @@ public final class NetworkSmsReceiver extends BroadcastReceiver {
                                 if (commandArray[2] == 2) SchedStatus1 = true;
                                 if (commandArray[2] == 0) SchedStatus1 = false;
 
-                                for (int i = 0; i < MainActivity.scheduleList.size(); i++) {
-                                    ScheduleRecord model = MainActivity.scheduleList.get(i);
+                                for (int i = 0; i < MainActivity.scheduleRecords.size(); i++) {
+                                    ScheduleRecord model = MainActivity.scheduleRecords.get(i);
 
-                                    if (SchedIndex == model.index) {
-                                        MainActivity.scheduleList.set(i, new ScheduleRecord(model.index, SchedStatus1, model.name, model.type, model.mode, model.start, model.end, model.days, model.options));
+                                    if (SchedIndex == model.id) {
+                                        MainActivity.scheduleRecords.set(i, new ScheduleRecord(model.id, model.enabled, SchedStatus1, model.lock1Flag, model.lock2Flag, model.lock3Flag, model.hours24Flag, model.fireFlag, model.name));
                                         break;
                                     }
                                 }
 
-                                SettingsCodec.refreshSchedules();
-                                AppHelpers.refresh();
+                                SettingsCodec.saveSensors();
+                                AppHelpers.refreshCurrentPage();
                             }
 
                             if (commandArray[0] == 6)
@@ -198,29 +198,29 @@ public final class NetworkSmsReceiver extends BroadcastReceiver {
 
                                         SettingsCodec.readFlagGroup(commandArray, extraPermissionsPosition, true);
 
-                                        if (MainActivity.accountType == 0) {
-                                            MainActivity.managerList.add(new AccountRecord(MainActivity.accountId, MainActivity.accountCode,
-                                                    new boolean[]{AppHelpers.isCharBitOne(permissions, 0), AppHelpers.isCharBitOne(permissions, 1), AppHelpers.isCharBitOne(permissions, 2), AppHelpers.isCharBitOne(permissions, 3), AppHelpers.isCharBitOne(permissions, 4), AppHelpers.isCharBitOne(permissions, 5)},
+                                        if (MainActivity.accessLevel == 0) {
+                                            MainActivity.securitySnapshots.add(new SecuritySnapshot(MainActivity.accountId, MainActivity.accountCode,
+                                                    new boolean[]{AppHelpers.getCharBit(permissions, 0), AppHelpers.getCharBit(permissions, 1), AppHelpers.getCharBit(permissions, 2), AppHelpers.getCharBit(permissions, 3), AppHelpers.getCharBit(permissions, 4), AppHelpers.getCharBit(permissions, 5)},
                                                     MainActivity.appContextActivity.getResources().getString((R.string.you))));
 
                                             SharedPreferences.Editor editor = MainActivity.deviceNamePrefs.edit();
                                             String itemListDefault;
                                             itemListDefault =
                                                     AppHelpers.encodeCarriageReturns(((((String.valueOf('\u0001') + (char)
-                                                            MainActivity.managerList.get(0).id) + MainActivity.managerList.get(0).code) + AppHelpers.packBitsToChar(MainActivity.managerList.get(0).permissions)) + MainActivity.managerList.get(0).name) + '\0');
+                                                            MainActivity.securitySnapshots.get(0).index) + MainActivity.securitySnapshots.get(0).label) + AppHelpers.packBitsToChar(MainActivity.securitySnapshots.get(0).flags)) + MainActivity.securitySnapshots.get(0).title) + '\0');
                                             editor.putString("", itemListDefault);
                                             editor.apply();
-                                        } else if (MainActivity.accountType == 1) {
-                                            MainActivity.userList.add(new Schedule(MainActivity.accountId, MainActivity.accountCode,
-                                                    new boolean[]{AppHelpers.isCharBitOne(permissions, 0), AppHelpers.isCharBitOne(permissions, 1), AppHelpers.isCharBitOne(permissions, 2), AppHelpers.isCharBitOne(permissions, 3), AppHelpers.isCharBitOne(permissions, 4), AppHelpers.isCharBitOne(permissions, 5)},
-                                                    new boolean[]{AppHelpers.isCharBitOne(commandArray[extraPermissionsPosition], 0), AppHelpers.isCharBitOne(commandArray[extraPermissionsPosition], 1), AppHelpers.isCharBitOne(commandArray[extraPermissionsPosition], 2), AppHelpers.isCharBitOne(commandArray[extraPermissionsPosition], 3), AppHelpers.isCharBitOne(commandArray[extraPermissionsPosition], 4), AppHelpers.isCharBitOne(commandArray[extraPermissionsPosition], 5)},
+                                        } else if (MainActivity.accessLevel == 1) {
+                                            MainActivity.schedules.add(new Schedule(MainActivity.accountId, MainActivity.accountCode,
+                                                    new boolean[]{AppHelpers.getCharBit(permissions, 0), AppHelpers.getCharBit(permissions, 1), AppHelpers.getCharBit(permissions, 2), AppHelpers.getCharBit(permissions, 3), AppHelpers.getCharBit(permissions, 4), AppHelpers.getCharBit(permissions, 5)},
+                                                    new boolean[]{AppHelpers.getCharBit(commandArray[extraPermissionsPosition], 0), AppHelpers.getCharBit(commandArray[extraPermissionsPosition], 1), AppHelpers.getCharBit(commandArray[extraPermissionsPosition], 2), AppHelpers.getCharBit(commandArray[extraPermissionsPosition], 3), AppHelpers.getCharBit(commandArray[extraPermissionsPosition], 4), AppHelpers.getCharBit(commandArray[extraPermissionsPosition], 5)},
                                                     MainActivity.appContextActivity.getResources().getString((R.string.you))));
 
                                             SharedPreferences.Editor editor = MainActivity.deviceNamePrefs.edit();
                                             String itemListDefault;
                                             itemListDefault =
                                                     AppHelpers.encodeCarriageReturns((((((String.valueOf('\u0001') + (char)
-                                                            MainActivity.userList.get(0).id) + MainActivity.userList.get(0).code) + AppHelpers.packBitsToChar(MainActivity.userList.get(0).permissions)) + AppHelpers.packBitsToChar(MainActivity.userList.get(0).extraPermissions)) + MainActivity.userList.get(0).name) + '\0');
+                                                            MainActivity.schedules.get(0).id) + MainActivity.schedules.get(0).number) + AppHelpers.packBitsToChar(MainActivity.schedules.get(0).receiveFlags)) + AppHelpers.packBitsToChar(MainActivity.schedules.get(0).accessFlags)) + MainActivity.schedules.get(0).name) + '\0');
                                             editor.putString("", itemListDefault);
                                             editor.apply();
                                         }
@@ -235,27 +235,27 @@ public final class NetworkSmsReceiver extends BroadcastReceiver {
 
                                     MainActivity.yearValue = commandArray[2] + 1400;
 
-                                    value5bit[0] = AppHelpers.isCharBitOne(commandArray[3], 0);
-                                    value5bit[1] = AppHelpers.isCharBitOne(commandArray[3], 1);
-                                    value5bit[2] = AppHelpers.isCharBitOne(commandArray[3], 2);
-                                    value5bit[3] = AppHelpers.isCharBitOne(commandArray[3], 3);
+                                    value5bit[0] = AppHelpers.getCharBit(commandArray[3], 0);
+                                    value5bit[1] = AppHelpers.getCharBit(commandArray[3], 1);
+                                    value5bit[2] = AppHelpers.getCharBit(commandArray[3], 2);
+                                    value5bit[3] = AppHelpers.getCharBit(commandArray[3], 3);
                                     value5bit[4] = false;
                                     value5bit[5] = false;
                                     value5bit[6] = false;
                                     MainActivity.monthValue = AppHelpers.packBitsToChar(value5bit);
 
-                                    value5bit[0] = AppHelpers.isCharBitOne(commandArray[3], 4);
-                                    value5bit[1] = AppHelpers.isCharBitOne(commandArray[3], 5);
-                                    value5bit[2] = AppHelpers.isCharBitOne(commandArray[3], 6);
-                                    value5bit[3] = AppHelpers.isCharBitOne(commandArray[4], 0);
-                                    value5bit[4] = AppHelpers.isCharBitOne(commandArray[4], 1);
+                                    value5bit[0] = AppHelpers.getCharBit(commandArray[3], 4);
+                                    value5bit[1] = AppHelpers.getCharBit(commandArray[3], 5);
+                                    value5bit[2] = AppHelpers.getCharBit(commandArray[3], 6);
+                                    value5bit[3] = AppHelpers.getCharBit(commandArray[4], 0);
+                                    value5bit[4] = AppHelpers.getCharBit(commandArray[4], 1);
                                     value5bit[5] = false;
                                     value5bit[6] = false;
                                     MainActivity.dayValue = AppHelpers.packBitsToChar(value5bit);
 
-                                    value5bit[0] = AppHelpers.isCharBitOne(commandArray[4], 2);
-                                    value5bit[1] = AppHelpers.isCharBitOne(commandArray[4], 3);
-                                    value5bit[2] = AppHelpers.isCharBitOne(commandArray[4], 4);
+                                    value5bit[0] = AppHelpers.getCharBit(commandArray[4], 2);
+                                    value5bit[1] = AppHelpers.getCharBit(commandArray[4], 3);
+                                    value5bit[2] = AppHelpers.getCharBit(commandArray[4], 4);
                                     value5bit[3] = false;
                                     value5bit[4] = false;
                                     value5bit[5] = false;
@@ -269,15 +269,15 @@ public final class NetworkSmsReceiver extends BroadcastReceiver {
 
                                     SettingsCodec.readFlagGroup(commandArray, 8, true);
 
-                                    MainActivity.powerPlugged = AppHelpers.isCharBitOne(commandArray[9], 0);
+                                    MainActivity.powerPlugged = AppHelpers.getCharBit(commandArray[9], 0);
 
-                                    MainActivity.batteryKnown = AppHelpers.isCharBitOne(commandArray[9], 1);
+                                    MainActivity.batteryKnown = AppHelpers.getCharBit(commandArray[9], 1);
 
                                     SettingsCodec.readRelays(commandArray, 9, true);
 
-                                    MainActivity.batteryLevel = commandArray[10];
-                                    MainActivity.batteryTemp = commandArray[11];
-                                    MainActivity.signalLevel = commandArray[12];
+                                    MainActivity.batteryLevel = (int) commandArray[10];
+                                    MainActivity.batteryTemp = (int) commandArray[11];
+                                    MainActivity.signalLevel = (int) commandArray[12];
 
                                     MainActivity.statusCode = commandArray[13];
 
@@ -290,9 +290,9 @@ public final class NetworkSmsReceiver extends BroadcastReceiver {
 
                                     int AfterCountersPosition = SettingsCodec.readCounters(commandArray, AfterOptionsPosition, true) + 1;
 
-                                    int AfterSlotsPosition = SettingsCodec.readSlots(commandArray, AfterCountersPosition, true, false, true) + 1;
+                                    int AfterSlotsPosition = SettingsCodec.readTextSettings(commandArray, AfterCountersPosition, true, false, true) + 1;
 
-                                    int AfterHeaderPosition = SettingsCodec.readHeader(commandArray, AfterSlotsPosition, true) + 1;
+                                    int AfterHeaderPosition = SettingsCodec.readMode(commandArray, AfterSlotsPosition, true) + 1;
 
                                     int AfterOutputSettingsPosition = SettingsCodec.readOutputSettings(commandArray, AfterHeaderPosition, true, true) + 1;
 
@@ -313,7 +313,7 @@ public final class NetworkSmsReceiver extends BroadcastReceiver {
 
                                     DelayUtil.runAfterDelay();
                                 } else if (commandArray[1] == 24) {
-                                    SettingsCodec.readOutputSettings(commandArray, SettingsCodec.readHeader(commandArray, 2, true) + 1, true, false);
+                                    SettingsCodec.readOutputSettings(commandArray, SettingsCodec.readMode(commandArray, 2, true) + 1, true, false);
                                 } else if (commandArray[1] == 25)
                                     SettingsCodec.readLevels(commandArray, 2, true);
 
@@ -339,7 +339,7 @@ public final class NetworkSmsReceiver extends BroadcastReceiver {
 
                             } else if (commandArray[0] == 22) {
                                 if (commandArray[1] == 21) {
-                                    AccountState.parseResponse(commandArray);
+                                    ScenarioRunner.showScenarioStatus(commandArray);
                                 } else if (commandArray[1] == 101) {
                                     androidx.activity.result.a_2.i(MainActivity.appContextActivity, R.string.error);
                                 }
@@ -349,13 +349,13 @@ public final class NetworkSmsReceiver extends BroadcastReceiver {
                                     SettingsCodec.readArmButton1(commandArray, 2, true, false);
 
                                 if (commandArray[1] == 2)
-                                    SettingsCodec.readSlots(commandArray, 2, true, false, false);
+                                    SettingsCodec.readTextSettings(commandArray, 2, true, false, false);
 
                                 if (commandArray[1] == 3)
                                     SettingsCodec.readMessages(commandArray, 1, true);
                             }
 
-                            AppHelpers.refresh();
+                            AppHelpers.refreshCurrentPage();
                         }
                     }
                 }

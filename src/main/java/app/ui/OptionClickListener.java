@@ -32,7 +32,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 } else {
                     ScenarioAdapter.dialog.cancel();
                 }
-                int code = program.code;
+                int code = program.id;
                 if (AppHelpers.isAccessAllowed("myAccountAccessRunScenario")) {
                     // The char cast keeps only the low 16 bits of the program code.
                     String command = String.valueOf(new char[]{(char) 0x15, (char) 0x19, (char) code});

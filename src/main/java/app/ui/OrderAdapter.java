@@ -30,18 +30,18 @@ public final class OrderAdapter extends BaseAdapter {
 
     @Override
     public final int getCount() {
-        if (MainActivity.orderItemList.size() == 0) {
+        if (MainActivity.orderItems.size() == 0) {
             ScenarioEditor.orderList.setVisibility(View.INVISIBLE);
         } else {
             ScenarioEditor.orderList.setVisibility(View.VISIBLE);
         }
 
-        return MainActivity.orderItemList.size();
+        return MainActivity.orderItems.size();
     }
 
     @Override
     public final Object getItem(int position) {
-        return MainActivity.orderItemList.get(position);
+        return MainActivity.orderItems.get(position);
     }
 
     @Override
@@ -76,11 +76,11 @@ public final class OrderAdapter extends BaseAdapter {
 
             actionIcon.setVisibility(View.GONE);
 
-            Store matchedRelay = null;
+            AccountRecord matchedRelay = null;
             int targetRelayId = item.targetId;
 
-            for (int i = 0; i < MainActivity.storeList.size(); i++) {
-                Store relayItem = MainActivity.storeList.get(i);
+            for (int i = 0; i < MainActivity.accountRecords.size(); i++) {
+                AccountRecord relayItem = MainActivity.accountRecords.get(i);
                 if (relayItem.id == targetRelayId) {
                     matchedRelay = relayItem;
                     break;
@@ -107,8 +107,8 @@ public final class OrderAdapter extends BaseAdapter {
             Level matchedLevel = null;
             int levelId = item.targetId;
 
-            for (int i = 0; i < MainActivity.levelList.size(); i++) {
-                Level levelItem = MainActivity.levelList.get(i);
+            for (int i = 0; i < MainActivity.levels.size(); i++) {
+                Level levelItem = MainActivity.levels.get(i);
                 if (levelItem.id == levelId) {
                     matchedLevel = levelItem;
                     break;
@@ -118,8 +118,8 @@ public final class OrderAdapter extends BaseAdapter {
             ButtonInfo matchedButton = null;
             int buttonId = item.action;
 
-            for (int i = 0; i < MainActivity.buttonInfoList.size(); i++) {
-                ButtonInfo buttonItem = MainActivity.buttonInfoList.get(i);
+            for (int i = 0; i < MainActivity.buttonInfos.size(); i++) {
+                ButtonInfo buttonItem = MainActivity.buttonInfos.get(i);
                 if (buttonItem.id == buttonId) {
                     matchedButton = buttonItem;
                     break;
@@ -135,7 +135,7 @@ public final class OrderAdapter extends BaseAdapter {
             actionIcon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), drawableId, null));
 
             deviceName.setText(matchedLevel.name);
-            action.setText(matchedButton.label);
+            action.setText(matchedButton.name);
         }
 
         if (item.type == 3) {

@@ -102,7 +102,7 @@ public final class OrderDialog {
         }
         if (OrderDialog.dialogMode == 1) {
             negativeButton.setText(R.string.Continue);
-            if (DeviceListAdapter.selectedIndex < MainActivity.deviceList.size()) {
+            if (DeviceListAdapter.selectedIndex < MainActivity.filteredZoneItems.size()) {
                 layout1.setVisibility(View.GONE);
                 layout2.setVisibility(View.GONE);
                 layout3.setVisibility(View.VISIBLE);
@@ -110,7 +110,7 @@ public final class OrderDialog {
                 layout5.setVisibility(View.GONE);
                 layout6.setVisibility(View.GONE);
             }
-            if (DeviceListAdapter.selectedIndex >= MainActivity.deviceList.size() && DeviceListAdapter.selectedIndex != MainActivity.deviceList.size() + MainActivity.remoteList.size()) {
+            if (DeviceListAdapter.selectedIndex >= MainActivity.filteredZoneItems.size() && DeviceListAdapter.selectedIndex != MainActivity.filteredZoneItems.size() + MainActivity.zoneListItems.size()) {
                 layout1.setVisibility(View.GONE);
                 layout2.setVisibility(View.GONE);
                 layout3.setVisibility(View.GONE);
@@ -118,14 +118,14 @@ public final class OrderDialog {
                 layout5.setVisibility(View.VISIBLE);
 
                 Integer type = DeviceListAdapter.selectedKind;
-                MainActivity.filteredButtonList.clear();
-                for (int i = 0; i < MainActivity.buttonList.size(); i++) {
-                    ButtonInfo b = MainActivity.buttonList.get(i);
-                    if (b.zoneId == type) {
-                        MainActivity.filteredButtonList.add(new OptionEntry(b.id, b.icon, b.name));
+                MainActivity.optionEntries.clear();
+                for (int i = 0; i < MainActivity.buttonInfos.size(); i++) {
+                    ButtonInfo b = MainActivity.buttonInfos.get(i);
+                    if (b.remoteId == type) {
+                        MainActivity.optionEntries.add(new OptionEntry(b.id, b.name, b.icon));
                     }
                 }
-                if (MainActivity.filteredButtonList.size() == 0) {
+                if (MainActivity.optionEntries.size() == 0) {
                     negativeButton.setText(null);
                 } else {
                     layout6.setVisibility(View.GONE);
@@ -133,7 +133,7 @@ public final class OrderDialog {
                     list2.setAdapter(MainActivity.sessionHandler);
                 }
             }
-            if (DeviceListAdapter.selectedIndex == MainActivity.deviceList.size() + MainActivity.remoteList.size()) {
+            if (DeviceListAdapter.selectedIndex == MainActivity.filteredZoneItems.size() + MainActivity.zoneListItems.size()) {
                 layout1.setVisibility(View.GONE);
                 layout2.setVisibility(View.GONE);
                 layout3.setVisibility(View.GONE);
@@ -152,8 +152,8 @@ public final class OrderDialog {
             negativeButton.setText(R.string.add);
             int maxWait;
             maxWait = 59;
-            for (int i = 0; i < MainActivity.orderList.size(); i++) {
-                OrderItem o = MainActivity.orderList.get(i);
+            for (int i = 0; i < MainActivity.orderItems.size(); i++) {
+                OrderItem o = MainActivity.orderItems.get(i);
                 maxWait -= o.delay;
                 if (o.type == 2) {
                     upTimeCheck = maxWait;

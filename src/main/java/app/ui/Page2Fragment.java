@@ -1,4 +1,29 @@
 package app.ui;
 
-public final class Page2Fragment {
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.m_2;
+
+import com.example.sanwexs800_v2.MainActivity;
+import com.example.sanwexs800_v2_sms_intent.R;
+
+/**
+ * Second pager page. Its view (holding frameLayout2) is made at once, so the page's frame can be
+ * filled before the pager lays the page out.
+ */
+public final class Page2Fragment extends m_2 {
+    public static View fragmentView;
+
+    public Page2Fragment() {
+        fragmentView = LayoutInflater.from(MainActivity.appContextActivity).inflate(R.layout.fragment_page2, null);
+        view = fragmentView;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return view;
+    }
 }

@@ -38,10 +38,10 @@ public final class PageBuilder {
 
         programTitleLabel.setText(R.string.program);
 
-        if(MainActivity.itemListA.size() > 0) {
+        if(MainActivity.programs.size() > 0) {
             // Shows the count followed by the scenario word, e.g. 3 items gives "3 " plus that
             // string. An empty list shows the empty text instead of "0".
-            programCountLabel.setText(String.valueOf(MainActivity.itemListA.size()) + " " +
+            programCountLabel.setText(String.valueOf(MainActivity.programs.size()) + " " +
                     MainActivity.appContextActivity.getResources().getString(R.string.scenario));
         }
         else {
@@ -57,7 +57,7 @@ public final class PageBuilder {
 
         // Posted 50 ms ahead on the calling thread's looper, so it runs after this method returns,
         // when the list already has its adapter.
-        new Handler().postDelayed(PageTasks.TASK_12, 50);
+        new Handler().postDelayed(UiActionTask.TASK_12, 50);
 
         // Restore the previously selected list position
         if(MainActivity.lastPageIndex != 0) {
@@ -65,8 +65,8 @@ public final class PageBuilder {
             MainActivity.historyList.setSelection(MainActivity.lastPageIndex);
         }
 
-        MainActivity.historyList.setOnItemClickListener(ItemClickActions.clickToggleSelect);
-        MainActivity.historyList.setOnItemLongClickListener(ItemLongClickActions.deviceMenu);
+        MainActivity.historyList.setOnItemClickListener(DeviceItemClickListener.clickToggleSelect);
+        MainActivity.historyList.setOnItemLongClickListener(LongClickHandler.deviceMenu);
 
         RelativeLayout addButton = MainActivity.currentPageView.findViewById(R.id.buttonFloatingAdd);
         addButton.setOnClickListener(new FloatingButtonClickListener(addButton, 1));
@@ -97,7 +97,7 @@ public final class PageBuilder {
             MainActivity.viewPager.startAnimation(MainActivity.slideInLeftAnim);
         }
         else if(!MainActivity.currentState.equals("3")) {
-            MainActivity.viewPager.startAnimation(MainActivity.slideOutAnim);
+            MainActivity.viewPager.startAnimation(MainActivity.slideOutLeftAnim);
         }
 
 
@@ -178,9 +178,9 @@ public final class PageBuilder {
             container[loopIndex].setOnClickListener(new ActionClickListener6(loopIndex, 5));
         }
 
-        container[5].setOnClickListener(ClickActions.modeFlagAction);
-        container[6].setOnClickListener(ClickActions.flagAckAction);
-        container[7].setOnClickListener(ClickActions.channelCancelAction);
+        container[5].setOnClickListener(ClickDispatcher.modeFlagAction);
+        container[6].setOnClickListener(ClickDispatcher.flagAckAction);
+        container[7].setOnClickListener(ClickDispatcher.channelCancelAction);
 
         // Set last so the animation checks above still see the previous state. "3" is the value
         // that suppresses the animation when this page is rebuilt from itself.
@@ -214,7 +214,7 @@ public final class PageBuilder {
         else {
             // Every state not listed, including this page's own "5", plays slideOutAnim; this page
             // has no case without animation.
-            MainActivity.viewPager.startAnimation(MainActivity.slideOutAnim);
+            MainActivity.viewPager.startAnimation(MainActivity.slideOutLeftAnim);
         }
 
         MainActivity.currentPageView = inflater.inflate(R.layout.page_setting_main, null);

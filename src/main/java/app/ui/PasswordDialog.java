@@ -31,7 +31,7 @@ public final class PasswordDialog {
 
         eye.setBackgroundResource(R.drawable.icon_eye_off);
         passwordVisible = false;
-        eye.setOnClickListener(new EyeToggleListener(editText, eye, 3));
+        eye.setOnClickListener(new PasswordToggleListener(editText, eye, 3));
 
         AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.appContextActivity);
         builder.setView(personalView);

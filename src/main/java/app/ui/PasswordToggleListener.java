@@ -22,23 +22,23 @@ public final class PasswordToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v)
     {
-        // Mode 0 uses PasswordDialog.enabled, modes 1 and 2 share PasswordChangeDialog.searchFlag,
-        // and any other mode uses PasswordConfirmDialog.passwordVisible.
+        // Mode 0 uses AppSettingPage.enabled, modes 1 and 2 share RouterConnectUi.searchFlag,
+        // and any other mode uses PasswordDialog.passwordVisible.
         switch (this.mode) {
             case 0:
                 EditText mEditText = this.input;
                 ImageView mImageView = this.toggleIcon;
                 // The flag is static and outlives the dialog. It has to be false whenever a masked
                 // field is shown, or the first tap masks it again.
-                if (!PasswordDialog.enabled) {
+                if (!AppSettingPage.enabled) {
                     // A null transformation method shows the text in plain form.
                     mEditText.setTransformationMethod(null);
                     mImageView.setBackgroundResource(R.drawable.icon_eye_on);
-                    PasswordDialog.enabled = true;
+                    AppSettingPage.enabled = true;
                 } else {
                     mEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     mImageView.setBackgroundResource(R.drawable.icon_eye_off);
-                    PasswordDialog.enabled = false;
+                    AppSettingPage.enabled = false;
                 }
                 break;
 
@@ -48,15 +48,15 @@ public final class PasswordToggleListener implements View.OnClickListener {
 
                 // This flag is shared with mode 2, so a tap on one field flips the state the other
                 // field reads next.
-                if(!PasswordChangeDialog.searchFlag) {
+                if(!RouterConnectUi.searchFlag) {
                     mEditText1.setTransformationMethod(null);
                     mImageView1.setBackgroundResource(R.drawable.icon_eye_on);
-                    PasswordChangeDialog.searchFlag = true;
+                    RouterConnectUi.searchFlag = true;
                 }
                 else {
                     mEditText1.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     mImageView1.setBackgroundResource(R.drawable.icon_eye_off);
-                    PasswordChangeDialog.searchFlag = false;
+                    RouterConnectUi.searchFlag = false;
                 }
                 break;
 
@@ -64,15 +64,15 @@ public final class PasswordToggleListener implements View.OnClickListener {
                 TextView mTextView2 = (TextView) this.input;
                 ImageView mImageView2 = this.toggleIcon;
 
-                if(!PasswordChangeDialog.searchFlag) {
+                if(!RouterConnectUi.searchFlag) {
                     mTextView2.setTransformationMethod(null);
                     mImageView2.setBackgroundResource(R.drawable.icon_eye_on);
-                    PasswordChangeDialog.searchFlag = true;
+                    RouterConnectUi.searchFlag = true;
                 }
                 else {
                     mTextView2.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     mImageView2.setBackgroundResource(R.drawable.icon_eye_off);
-                    PasswordChangeDialog.searchFlag = false;
+                    RouterConnectUi.searchFlag = false;
                 }
                 break;
 
@@ -80,15 +80,15 @@ public final class PasswordToggleListener implements View.OnClickListener {
                 TextView mTextView = (TextView) this.input;
                 ImageView mImageView3 = this.toggleIcon;
 
-                if(!PasswordConfirmDialog.passwordVisible) {
+                if(!PasswordDialog.passwordVisible) {
                     mTextView.setTransformationMethod(null);
                     mImageView3.setBackgroundResource(R.drawable.icon_eye_on);
-                    PasswordConfirmDialog.passwordVisible = true;
+                    PasswordDialog.passwordVisible = true;
                 }
                 else {
                     mTextView.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     mImageView3.setBackgroundResource(R.drawable.icon_eye_off);
-                    PasswordConfirmDialog.passwordVisible = false;
+                    PasswordDialog.passwordVisible = false;
                 }
                 break;
         }

@@ -20,7 +20,7 @@ public final class PermissionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (clickType) {
             case 0:
-                if (MainActivity.userRole == 0) {
+                if (MainActivity.accessLevel == 0) {
                     char[] ms = new char[] {};
                     SmsWifiDialogs.showSendConfirmDialog(String.valueOf(ms));
                 } else {
@@ -29,7 +29,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                if (MainActivity.userRole == 0) {
+                if (MainActivity.accessLevel == 0) {
                     char[] ms = new char[] {};
                     SmsWifiDialogs.showSendConfirmDialog(String.valueOf(ms));
                 } else {

@@ -76,74 +76,74 @@ public final class PickerDialogTask implements Runnable {
                 mTextViewPositiveButton.setText(R.string.ok);
                 mTextViewNegativeButton.setText(R.string.cancel);
 
-                // These views are stored in DateTimeState so the step listeners can update them
+                // These views are stored in TimeSettingPage so the step listeners can update them
                 // while the dialog is open. Each new dialog replaces them.
-                DateTimeState.startText = mViewDialogSetDate.findViewById(R.id.textYear);
-                DateTimeState.monthText = mViewDialogSetDate.findViewById(R.id.textMonth);
-                DateTimeState.dayText = mViewDialogSetDate.findViewById(R.id.textDay);
-                DateTimeState.extraText = mViewDialogSetDate.findViewById(R.id.textWeekDay);
+                TimeSettingPage.startText = mViewDialogSetDate.findViewById(R.id.textYear);
+                TimeSettingPage.monthText = mViewDialogSetDate.findViewById(R.id.textMonth);
+                TimeSettingPage.dayText = mViewDialogSetDate.findViewById(R.id.textDay);
+                TimeSettingPage.extraText = mViewDialogSetDate.findViewById(R.id.textWeekDay);
 
                 // Every opening starts from the stored values timeZoneOffset and sliderOne to
                 // sliderThree, not from whatever the last dialog left in the working fields.
-                DateTimeState.startValue = DateTimeState.timeZoneOffset;
-                DateTimeState.day = DateTimeState.sliderOne;
-                DateTimeState.daysInMonth = DateTimeState.sliderTwo;
-                DateTimeState.yearValue = DateTimeState.sliderThree;
+                TimeSettingPage.startValue = TimeSettingPage.timeZoneOffset;
+                TimeSettingPage.day = TimeSettingPage.sliderOne;
+                TimeSettingPage.daysInMonth = TimeSettingPage.sliderTwo;
+                TimeSettingPage.yearValue = TimeSettingPage.sliderThree;
 
-                DateTimeState.startText.setText(Integer.toString(DateTimeState.startValue));
+                TimeSettingPage.startText.setText(Integer.toString(TimeSettingPage.startValue));
 
                 // Zero-pad single-digit values
-                if(DateTimeState.day < 10) {
+                if(TimeSettingPage.day < 10) {
                     // For example, 7 shows as "07". The start value above is shown without
                     // padding.
-                    DateTimeState.monthText.setText("0" + DateTimeState.day);
+                    TimeSettingPage.monthText.setText("0" + TimeSettingPage.day);
                 }
                 else {
-                    DateTimeState.monthText.setText(Integer.toString(DateTimeState.day));
+                    TimeSettingPage.monthText.setText(Integer.toString(TimeSettingPage.day));
                 }
 
-                if(DateTimeState.daysInMonth < 10) {
-                    DateTimeState.dayText.setText("0" + DateTimeState.daysInMonth);
+                if(TimeSettingPage.daysInMonth < 10) {
+                    TimeSettingPage.dayText.setText("0" + TimeSettingPage.daysInMonth);
                 }
                 else {
-                    DateTimeState.dayText.setText(Integer.toString(DateTimeState.daysInMonth));
+                    TimeSettingPage.dayText.setText(Integer.toString(TimeSettingPage.daysInMonth));
                 }
 
                 // yearValue is a weekday index running from 0 for Saturday to 6 for Friday. Any
                 // other value leaves the layout's default text.
-                if(DateTimeState.yearValue == 0) {
-                    DateTimeState.extraText.setText(R.string.saturday);
+                if(TimeSettingPage.yearValue == 0) {
+                    TimeSettingPage.extraText.setText(R.string.saturday);
                 }
-                else if(DateTimeState.yearValue == 1) {
-                    DateTimeState.extraText.setText(R.string.sunday);
+                else if(TimeSettingPage.yearValue == 1) {
+                    TimeSettingPage.extraText.setText(R.string.sunday);
                 }
-                else if(DateTimeState.yearValue == 2) {
-                    DateTimeState.extraText.setText(R.string.monday);
+                else if(TimeSettingPage.yearValue == 2) {
+                    TimeSettingPage.extraText.setText(R.string.monday);
                 }
-                else if(DateTimeState.yearValue == 3) {
-                    DateTimeState.extraText.setText(R.string.tuesday);
+                else if(TimeSettingPage.yearValue == 3) {
+                    TimeSettingPage.extraText.setText(R.string.tuesday);
                 }
-                else if(DateTimeState.yearValue == 4) {
-                    DateTimeState.extraText.setText(R.string.wednesday);
+                else if(TimeSettingPage.yearValue == 4) {
+                    TimeSettingPage.extraText.setText(R.string.wednesday);
                 }
-                else if(DateTimeState.yearValue == 5) {
-                    DateTimeState.extraText.setText(R.string.thursday);
+                else if(TimeSettingPage.yearValue == 5) {
+                    TimeSettingPage.extraText.setText(R.string.thursday);
                 }
-                else if(DateTimeState.yearValue == 6) {
-                    DateTimeState.extraText.setText(R.string.friday);
+                else if(TimeSettingPage.yearValue == 6) {
+                    TimeSettingPage.extraText.setText(R.string.friday);
                 }
 
                 mRelativeLayoutUsePhoneDate.setOnClickListener(new ButtonClickListener2(mTextViewUsePhoneDate, 4));
 
                 // Year, month and day steps also get long-click handlers. The weekday steps
                 // respond only to single clicks.
-                mRelativeLayoutYearUp.setOnLongClickListener(LongClickActions.relayListener4);
-                mRelativeLayoutMonthUp.setOnLongClickListener(LongClickActions.relayListener5);
-                mRelativeLayoutDayUp.setOnLongClickListener(LongClickActions.relayListener6);
+                mRelativeLayoutYearUp.setOnLongClickListener(RelayLongClickListener.relayListener4);
+                mRelativeLayoutMonthUp.setOnLongClickListener(RelayLongClickListener.relayListener5);
+                mRelativeLayoutDayUp.setOnLongClickListener(RelayLongClickListener.relayListener6);
 
-                mRelativeLayoutYearDown.setOnLongClickListener(LongClickActions.relayListener7);
-                mRelativeLayoutMonthDown.setOnLongClickListener(LongClickActions.relayListener8);
-                mRelativeLayoutDayDown.setOnLongClickListener(LongClickActions.relayListener9);
+                mRelativeLayoutYearDown.setOnLongClickListener(RelayLongClickListener.relayListener7);
+                mRelativeLayoutMonthDown.setOnLongClickListener(RelayLongClickListener.relayListener8);
+                mRelativeLayoutDayDown.setOnLongClickListener(RelayLongClickListener.relayListener9);
 
                 mRelativeLayoutYearUp.setOnClickListener(ActionClickListener4.ACTION_22);
                 mRelativeLayoutMonthUp.setOnClickListener(ActionClickListener4.ACTION_23);
@@ -197,8 +197,8 @@ public final class PickerDialogTask implements Runnable {
 
                 RelativeLayout mUsePhoneTimeLayout = mViewDialogSetTime.findViewById(R.id.usePhoneTime);
 
-                DateTimeState.hourText =  mViewDialogSetTime.findViewById(R.id.textHour);
-                DateTimeState.minuteText = mViewDialogSetTime.findViewById(R.id.textMinute);
+                TimeSettingPage.hourText =  mViewDialogSetTime.findViewById(R.id.textHour);
+                TimeSettingPage.minuteText = mViewDialogSetTime.findViewById(R.id.textMinute);
 
                 TextView usePhoneTimeText = mViewDialogSetTime.findViewById(R.id.textUsePhoneTime);
 
@@ -207,29 +207,29 @@ public final class PickerDialogTask implements Runnable {
 
                 // Hour and minute start from startHour and startMinute on every opening. Both are
                 // zero-padded below 10, e.g. 9 and 5 show as "09" and "05".
-                DateTimeState.hour = DateTimeState.startHour;
-                DateTimeState.minute = DateTimeState.startMinute;
+                TimeSettingPage.hour = TimeSettingPage.startHour;
+                TimeSettingPage.minute = TimeSettingPage.startMinute;
 
-                if(DateTimeState.hour < 10) {
-                    DateTimeState.hourText.setText("0" + DateTimeState.hour);
+                if(TimeSettingPage.hour < 10) {
+                    TimeSettingPage.hourText.setText("0" + TimeSettingPage.hour);
                 }
                 else {
-                    DateTimeState.hourText.setText(Integer.toString(DateTimeState.hour));
+                    TimeSettingPage.hourText.setText(Integer.toString(TimeSettingPage.hour));
                 }
 
-                if(DateTimeState.minute < 10) {
-                    DateTimeState.minuteText.setText("0" + DateTimeState.minute);
+                if(TimeSettingPage.minute < 10) {
+                    TimeSettingPage.minuteText.setText("0" + TimeSettingPage.minute);
                 }
                 else {
-                    DateTimeState.minuteText.setText(Integer.toString(DateTimeState.minute));
+                    TimeSettingPage.minuteText.setText(Integer.toString(TimeSettingPage.minute));
                 }
 
                 mUsePhoneTimeLayout.setOnClickListener(new ButtonClickListener2(usePhoneTimeText, 5));
 
-                mRelayLayoutHourUp.setOnLongClickListener(LongClickActions.relayListener10);
-                mRelayLayoutMinuteUp.setOnLongClickListener(LongClickActions.relayListener11);
-                mRelayLayoutHourDown.setOnLongClickListener(LongClickActions.relayListener12);
-                mRelayLayoutMinuteDown.setOnLongClickListener(LongClickActions.relayListener13);
+                mRelayLayoutHourUp.setOnLongClickListener(RelayLongClickListener.relayListener10);
+                mRelayLayoutMinuteUp.setOnLongClickListener(RelayLongClickListener.relayListener11);
+                mRelayLayoutHourDown.setOnLongClickListener(RelayLongClickListener.relayListener12);
+                mRelayLayoutMinuteDown.setOnLongClickListener(RelayLongClickListener.relayListener13);
 
                 mRelayLayoutHourUp.setOnClickListener(ActionClickListener4.ACTION_25);
                 mRelayLayoutMinuteUp.setOnClickListener(ActionClickListener4.ACTION_26);

@@ -42,7 +42,7 @@ public final class RelayDialogHelper {
             negativeButton.setText(R.string.cancel);
             positiveButton.setOnClickListener(new ListItemActionListener(relayIndex, dialog));
             negativeButton.setOnClickListener(new DialogCancelListener2(dialog, 8));
-            dialog.setOnCancelListener(CancelListener.defaultListener);
+            dialog.setOnCancelListener(CancelListener.resetFlagOnCancel);
         }
         View itemRelayOn = (RelativeLayout) dialogView.findViewById(R.id.relativeOn);
         View itemRelayOff = (RelativeLayout) dialogView.findViewById(R.id.relativeOff);

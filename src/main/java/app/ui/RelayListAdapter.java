@@ -22,12 +22,12 @@ public final class RelayListAdapter extends BaseAdapter {
 
     @Override
     public final Object getItem(int position) {
-        return MainActivity.relayItems.get(position);
+        return MainActivity.accountRecords.get(position);
     }
 
     @Override
     public final int getCount() {
-        return MainActivity.relayItems.size();
+        return MainActivity.accountRecords.size();
     }
 
     @Override
@@ -55,8 +55,8 @@ public final class RelayListAdapter extends BaseAdapter {
         relayNameView.setText(holder.name);
         relayDetailView.setText(holder.enabled ? R.string.enable : R.string.disable);
         relayNumberView.setText(context.getResources().getString(R.string.output) +
-                " " + (holder.index + 1));
-        String drawableName = "@drawable/" + AppHelpers.getScheduleLabel(holder.iconIndex);
+                " " + (holder.id + 1));
+        String drawableName = "@drawable/" + AppHelpers.getScheduleLabel(holder.icon);
         int resId = context.getResources().getIdentifier(
                 drawableName, null, context.getPackageName());
         Drawable icon = ResourcesCompat.getDrawable(context.getResources(), resId, null);

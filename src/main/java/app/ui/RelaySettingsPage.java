@@ -38,13 +38,13 @@ public final class RelaySettingsPage {
         }
         TextView coolerDetail = MainActivity.currentPageView.findViewById(R.id.coolerDetail);
         RelativeLayout coolerSettingFrame = MainActivity.currentPageView.findViewById(R.id.relativeLayoutCoolerSetting);
-        // When flagB1x is false the row reads "disable", and when true it reads "enable".
-        coolerDetail.setText(!MainActivity.flagB1x ? R.string.disable : R.string.enable);
+        // When coolerEnabled is false the row reads "disable", and when true it reads "enable".
+        coolerDetail.setText(!MainActivity.coolerEnabled ? R.string.disable : R.string.enable);
         if (MainActivity.sdkVersion >= 21) {
             coolerSettingFrame.setBackgroundResource(R.drawable.click_effect);
         }
-        coolerSettingFrame.setOnClickListener(SettingsClickListeners.ACTION_2);
-        MainActivity.historyList.setOnItemClickListener(ItemClickListener.clickScrollPosition);
+        coolerSettingFrame.setOnClickListener(ActionClickListener4.ACTION_2);
+        MainActivity.historyList.setOnItemClickListener(DeviceItemClickListener.clickScrollPosition);
         MainActivity.currentState = "de";
     }
 }

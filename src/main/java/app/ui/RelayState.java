@@ -22,7 +22,7 @@ public final class RelayState {
         if (cooldown == 0) {
             if ((ConnectionCheck.isConnected(MainActivity.appContextActivity) & !SocketManager.running) &
                     !MainActivity.connectionText.equals("")) {
-                new Thread(UiActionTask.CONNECT_TASK).start();
+                new Thread(UiActionTask.TASK_17).start();
                 if ((!SocketManager.running) & MainActivity.connectionTarget != null) {
                     SocketManager.connected = !SocketManager.connected;
                 }

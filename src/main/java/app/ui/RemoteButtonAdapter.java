@@ -27,11 +27,11 @@ public final class RemoteButtonAdapter extends BaseAdapter {
     }
 
     public final int getCount() {
-        return MainActivity.optionItems.size();
+        return MainActivity.optionEntries.size();
     }
 
     public final Object getItem(int position) {
-        return MainActivity.optionItems.get(position);
+        return MainActivity.optionEntries.get(position);
     }
 
     public final long getItemId(int position) {

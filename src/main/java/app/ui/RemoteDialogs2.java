@@ -22,6 +22,8 @@ public final class RemoteDialogs2 {
     public static Flag remote;
     public static RelativeLayout layout;
     public static AlertDialog dialog;
+    /** The remove question of this kind of item. */
+    public static AlertDialog confirmDialog;
     public static Boolean switchOn;
 
     /**
@@ -31,10 +33,10 @@ public final class RemoteDialogs2 {
      */
     public static void showRemoteDialog(final Integer remoteId) {
         //Finds the selected remote from eventListB;
-        for (int v = 0; v < MainActivity.eventListB.size(); v++) {
+        for (int v = 0; v < MainActivity.flagList.size(); v++) {
             // If no id matches, remote ends as the last entry; on an empty list it keeps its
             // previous value.
-            RemoteDialogs2.remote = MainActivity.eventListB.get(v);
+            RemoteDialogs2.remote = MainActivity.flagList.get(v);
             if (RemoteDialogs2.remote.id == remoteId) break;
         }
 

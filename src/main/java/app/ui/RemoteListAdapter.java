@@ -30,17 +30,17 @@ public final class RemoteListAdapter extends BaseAdapter {
         // Besides returning the count, this hides historyList while remoteList is empty and shows
         // it otherwise. The list's visibility is therefore refreshed each time the adapter is
         // asked for its size.
-        if (MainActivity.remoteList.size() == 0) {
+        if (MainActivity.levels.size() == 0) {
             MainActivity.historyList.setVisibility(View.INVISIBLE);
         } else {
             MainActivity.historyList.setVisibility(View.VISIBLE);
         }
-        return MainActivity.remoteList.size();
+        return MainActivity.levels.size();
     }
 
     @Override
     public Object getItem(int i) {
-        return MainActivity.remoteList.get(i);
+        return MainActivity.levels.get(i);
     }
 
     @Override
@@ -85,8 +85,8 @@ public final class RemoteListAdapter extends BaseAdapter {
         // Count the buttons that belong to this remote
         int someValue = 0;
         // Full scan of buttonList for every row drawn, so cost grows with rows times buttons.
-        for (int i = 0; i < MainActivity.buttonList.size(); i++) {
-            if (MainActivity.buttonList.get(i).remoteId == listItem.id) {
+        for (int i = 0; i < MainActivity.buttonInfos.size(); i++) {
+            if (MainActivity.buttonInfos.get(i).remoteId == listItem.id) {
                 someValue++;
             }
         }

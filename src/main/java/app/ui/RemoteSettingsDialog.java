@@ -24,6 +24,8 @@ public final class RemoteSettingsDialog {
 
     public static RelativeLayout remoteLayout;
     public static AlertDialog dialog;
+    /** The remove question of this kind of item. */
+    public static AlertDialog confirmDialog;
     public static Integer remoteId;
     public static Level remote;
     public static Boolean switchEnabled;
@@ -32,8 +34,8 @@ public final class RemoteSettingsDialog {
     public static void showRemoteSettings(Integer remoteId) {
         // This is a linear search. If no id matches, `remote` is left at the last list entry. With
         // an empty list it keeps whatever the previous call set.
-        for (int j = 0; j < MainActivity.itemListE.size(); j++) {
-            remote = MainActivity.itemListE.get(j);
+        for (int j = 0; j < MainActivity.levels.size(); j++) {
+            remote = MainActivity.levels.get(j);
             if (remote.id == remoteId) {
                 break;
             }
@@ -78,19 +80,19 @@ public final class RemoteSettingsDialog {
         // The static field `remoteId` receives the icon index, not the id. Inside this method, the
         // name `remoteId` refers to the parameter, which is the value counted against and passed
         // on below.
-        RemoteSettingsDialog.remoteId = remote.iconIndex;
+        RemoteSettingsDialog.remoteId = remote.icon;
         int resId;
         // The drawable is looked up by the name "@drawable/" plus the schedule label.
         // `getIdentifier` returns 0 when no resource has that name, so the label must name an
         // existing drawable.
-        String strHL = a_2.f("@drawable/").append(AppHelpers.getScheduleLabel(remote.iconIndex)).toString();
+        String strHL = a_2.f("@drawable/").append(AppHelpers.getScheduleLabel(remote.icon)).toString();
         resId = MainActivity.appContextActivity.getResources().getIdentifier(strHL, null, MainActivity.appContextActivity.getPackageName());
         imRemoteIcon.setImageDrawable(ResourcesCompat.getDrawable(MainActivity.appContextActivity.getResources(), resId, null));
         int buttonIconId = 0;
         // Counts the `itemListG` entries that belong to this remote. Zero shows the "unable" text;
         // for example, 3 shows "3 " followed by the button string.
-        for (int p = 0; p < MainActivity.itemListG.size(); p++) {
-            if (MainActivity.itemListG.get(p).remoteId == remoteId) {
+        for (int p = 0; p < MainActivity.buttonInfos.size(); p++) {
+            if (MainActivity.buttonInfos.get(p).remoteId == remoteId) {
                 buttonIconId++;
             }
         }

@@ -35,7 +35,7 @@ public final class RouterConnectUi {
         // 3: router search error
         // 4: cancel router dialog
 
-        View dialogView = LayoutInflater.from(MainActivity.context).inflate(R.layout.layout_connect_router_dialog, null);
+        View dialogView = LayoutInflater.from(MainActivity.appContextActivity).inflate(R.layout.layout_connect_router_dialog, null);
         if(state == 0) {
             final TextView title = (TextView) dialogView.findViewById(R.id.title);
             positiveButton = (TextView) dialogView.findViewById(R.id.positiveButton);
@@ -50,7 +50,7 @@ public final class RouterConnectUi {
             positiveButton.setText(R.string.cancel);
             negativeButton.setText(R.string.search);
 
-            final AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.context);
+            final AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.appContextActivity);
             builder.setView(dialogView);
             routerDialog = builder.create();
             // set dialog animation
@@ -68,7 +68,7 @@ public final class RouterConnectUi {
                 if(MainActivity.deviceOnline) {
                     AppHelpers.sendEmptyCommand();
                 }else{
-                    androidx.activity.result.a_2.i(MainActivity.context, R.string.onlyPossibleConnectRouterOnline);
+                    androidx.activity.result.a_2.i(MainActivity.appContextActivity, R.string.onlyPossibleConnectRouterOnline);
                 }
             }
         }
@@ -108,12 +108,12 @@ public final class RouterConnectUi {
     public static void showWifiSettings() {
         if (!MainActivity.currentState.equals("")) {
 
-            MainActivity.currentTitleView = LayoutInflater.from(MainActivity.context).inflate(R.layout.title_simple_margin_bottom_20, null);
+            MainActivity.currentTitleView = LayoutInflater.from(MainActivity.appContextActivity).inflate(R.layout.title_simple_margin_bottom_20, null);
             MainActivity.titleFrame.addView(MainActivity.currentTitleView);
             final TextView title1 = (TextView) MainActivity.currentTitleView.findViewById(R.id.titleText1);
             title1.setText(R.string.wifi);
 
-            MainActivity.currentPageView = LayoutInflater.from(MainActivity.context).inflate(R.layout.page_setting_wifi, null);
+            MainActivity.currentPageView = LayoutInflater.from(MainActivity.appContextActivity).inflate(R.layout.page_setting_wifi, null);
 
             //---- settings page
             MainActivity.viewPager.startAnimation(MainActivity.slideInRightAnim);

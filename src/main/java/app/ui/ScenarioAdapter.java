@@ -26,19 +26,19 @@ public final class ScenarioAdapter extends BaseAdapter {
 
     @Override
     public final int getCount() {
-        if (MainActivity.programList.size() == 0) {
+        if (MainActivity.programs.size() == 0) {
             MainActivity.historyList.setVisibility(View.INVISIBLE);
         } else {
             MainActivity.historyList.setVisibility(View.VISIBLE);
         }
 
         // return the number of items in the list
-        return MainActivity.programList.size();
+        return MainActivity.programs.size();
     }
 
     @Override
     public final Object getItem(int position) {
-        return MainActivity.programList.get(position);
+        return MainActivity.programs.get(position);
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class ScenarioAdapter extends BaseAdapter {
 
         scenarioName.setText(item.name);
 
-        if (!item.manual) {
+        if (!item.onlyWithApp) {
 
             scenarioText1.setText(AppHelpers.formatTime(item.hour, item.minute));
             boolean[] daysSchedule = item.days;
@@ -108,7 +108,7 @@ public final class ScenarioAdapter extends BaseAdapter {
             scenarioSwitchButton.setOnClickListener(new ItemClickListener(this, position, 0));
         }
 
-        if (item.manual) {
+        if (item.onlyWithApp) {
 
             scenarioText2.setText(R.string.noAutomaticRun);
 

@@ -65,18 +65,18 @@ public final class ScenarioEditor {
         ScenarioEditor.isNew = position==-1;
 
         if (!MainActivity.currentState.equals("se")) {
-            MainActivity.itemListB.clear();
+            MainActivity.orderItems.clear();
 
             // اگر ویرایش هستیم دستورات قبلی را بخوانیم
             if(!ScenarioEditor.isNew){
-                Program temp= MainActivity.itemListA.get(position);
+                Program temp= MainActivity.programs.get(position);
                 int[] targets=temp.orderTargets,types=temp.orderTypes,numbers=temp.orderNumbers,values=temp.orderValues;
                 // Orders are stored in 10 fixed slots. A slot whose type is 0 or less is empty and
                 // skipped, and the kept slots keep their order.
                 for (int x = 0; x < 10; x++)
                     if (types[x] > 0) {
                         OrderItem newOrder = new OrderItem(targets[x],types[x],numbers[x],values[x]);
-                        MainActivity.itemListB.add(newOrder);
+                        MainActivity.orderItems.add(newOrder);
                     }
             }
 
@@ -98,15 +98,15 @@ public final class ScenarioEditor {
 
             // برای نمایش در بخش اصلی
             if (!ScenarioEditor.isNew) {
-                ScenarioEditor.scenario = MainActivity.itemListA.get(position);
-                ScenarioEditor.scenarioNumber=ScenarioEditor.scenario.number;
+                ScenarioEditor.scenario = MainActivity.programs.get(position);
+                ScenarioEditor.scenarioNumber=ScenarioEditor.scenario.id;
                 ScenarioEditor.changeType=ScenarioEditor.scenario.changeType;
                 ScenarioEditor.scenarioName=ScenarioEditor.scenario.name;
                 ScenarioEditor.onlyWithApp=ScenarioEditor.scenario.onlyWithApp;
                 ScenarioEditor.timeHour=ScenarioEditor.scenario.hour;
                 ScenarioEditor.timeMinute=ScenarioEditor.scenario.minute;
                 // The source array must have at most 7 entries, or arraycopy throws.
-                System.arraycopy(ScenarioEditor.scenario.runDays, 0, ScenarioEditor.runDays, 0, ScenarioEditor.scenario.runDays.length);
+                System.arraycopy(ScenarioEditor.scenario.days, 0, ScenarioEditor.runDays, 0, ScenarioEditor.scenario.days.length);
             }else{
                 // A new scenario counts as unsaved at once. Its defaults are no change, every day,
                 // 07:00.
@@ -136,8 +136,8 @@ public final class ScenarioEditor {
             titleText1.setText(ScenarioEditor.scenario.name);
 
         scenarioName.setText(ScenarioEditor.scenarioName);
-        if (MainActivity.itemListB.size() != 0)
-            titleText2.setText(MainActivity.itemListB.size() + " دستور");
+        if (MainActivity.orderItems.size() != 0)
+            titleText2.setText(MainActivity.orderItems.size() + " دستور");
         else
             titleText2.setText(R.string.notOrder);
 
@@ -262,15 +262,15 @@ public final class ScenarioEditor {
                 // Only the first 10 orders are sent, and missing slots are zero-filled. Example: 3
                 // orders give 12 data chars followed by 28 zeros.
                 for (int a = 0; a < 10; a++)
-                    if (MainActivity.itemListB.size() > a) {
-                        OrderItem temp = MainActivity.itemListB.get(a);
-                        two[x] = (char) temp.target;
+                    if (MainActivity.orderItems.size() > a) {
+                        OrderItem temp = MainActivity.orderItems.get(a);
+                        two[x] = (char) temp.delay;
                         x++;
                         two[x] = (char) temp.type;
                         x++;
-                        two[x] = (char) temp.number;
+                        two[x] = (char) temp.targetId;
                         x++;
-                        two[x] = (char) temp.value;
+                        two[x] = (char) temp.action;
                         x++;
                     } else {
                         two[x] = 0;
@@ -313,15 +313,15 @@ public final class ScenarioEditor {
 
                 int x = 0;
                 for (int a = 0; a < 10; a++)
-                    if (MainActivity.itemListB.size() > a) {
-                        OrderItem temp = MainActivity.itemListB.get(a);
-                        two[x] = (char) temp.target;
+                    if (MainActivity.orderItems.size() > a) {
+                        OrderItem temp = MainActivity.orderItems.get(a);
+                        two[x] = (char) temp.delay;
                         x++;
                         two[x] = (char) temp.type;
                         x++;
-                        two[x] = (char) temp.number;
+                        two[x] = (char) temp.targetId;
                         x++;
-                        two[x] = (char) temp.value;
+                        two[x] = (char) temp.action;
                         x++;
                     } else {
                         two[x] = 0;

@@ -66,10 +66,10 @@ public final class ScenarioRunner {
     }
 
     public static void notifySent(int id) {
-        for (int i = 0; i < MainActivity.itemListG.size(); i++) {
-            ButtonInfo info = MainActivity.itemListG.get(i);
+        for (int i = 0; i < MainActivity.buttonInfos.size(); i++) {
+            ButtonInfo info = MainActivity.buttonInfos.get(i);
             if (info.id == id) {
-                MainActivity.showToast(info.label + " " + MainActivity.appContextActivity.getResources().getString(R.string.sent));
+                MainActivity.showToast(info.name + " " + MainActivity.appContextActivity.getResources().getString(R.string.sent));
                 break;
             }
         }
@@ -80,8 +80,8 @@ public final class ScenarioRunner {
         char state = bytes[2];
         char scenarioId = bytes[3];
         String scenarioName = "";
-        for (int i = 0; i < MainActivity.itemListA.size(); i++) {
-            Program program = MainActivity.itemListA.get(i);
+        for (int i = 0; i < MainActivity.programs.size(); i++) {
+            Program program = MainActivity.programs.get(i);
             if (program.id == scenarioId) {
                 scenarioName = program.name;
                 break;

@@ -17,7 +17,7 @@ import com.example.sanwexs800_v2_sms_intent.R;
  * is the 24-hour zone and mode 4 is the fire alarm.
  */
 public final class SecurityModePage {
-    public static Integer modeIndex;
+    public static Integer pendingValue;
     public static Integer pageMode;
     public static Boolean enabledState;
     public static String securityName;
@@ -51,7 +51,7 @@ public final class SecurityModePage {
                 // An empty name is replaced with the noName text, so the name field between the
                 // alternate bits and the 0 terminator is never empty. A null name throws here.
                 if (name.equals("")) {
-                    sentName = MainActivity.context.getResources().getString(R.string.noName);
+                    sentName = MainActivity.appContextActivity.getResources().getString(R.string.noName);
                 }
 
                 // Start byte 0x16, command '0', mode, schedule bits, minutes, alternate bits, name, terminator
@@ -95,16 +95,16 @@ public final class SecurityModePage {
         // refreshes the existing views from the values being edited.
         pageMode = mode;
 
-        if (!MainActivity.currentPage.equals("sye")) {
-            MainActivity.titleView = LayoutInflater.from(MainActivity.context).inflate(R.layout.title_simple_include_detail, null);
-            MainActivity.titleContainer.removeAllViews();
-            MainActivity.titleContainer.addView(MainActivity.titleView);
-            MainActivity.pageView = LayoutInflater.from(MainActivity.context).inflate(R.layout.page_security_edit_mode, null);
-            MainActivity.contentFrame.startAnimation(MainActivity.pageAnimation);
-            MainActivity.contentLayout.addView(MainActivity.pageView);
+        if (!MainActivity.currentState.equals("sye")) {
+            MainActivity.currentTitleView = LayoutInflater.from(MainActivity.appContextActivity).inflate(R.layout.title_simple_include_detail, null);
+            MainActivity.titleFrame.removeAllViews();
+            MainActivity.titleFrame.addView(MainActivity.currentTitleView);
+            MainActivity.currentPageView = LayoutInflater.from(MainActivity.appContextActivity).inflate(R.layout.page_security_edit_mode, null);
+            MainActivity.viewPager.startAnimation(MainActivity.slideInRightAnim);
+            MainActivity.pageFrame1.addView(MainActivity.currentPageView);
 
             if (pageMode == 0) {
-                securityName = MainActivity.armMode1Name;
+                securityName = MainActivity.deviceText;
                 // The schedules are copied into new arrays, so edits on this page leave
                 // MainActivity's stored arrays unchanged until a command is sent.
                 activeSchedule = new boolean[MainActivity.armMode1Schedule.length];
@@ -115,7 +115,7 @@ public final class SecurityModePage {
             }
 
             if (pageMode == 1) {
-                securityName = MainActivity.armMode2Name;
+                securityName = MainActivity.lastMessage;
                 activeSchedule = new boolean[MainActivity.armMode2Schedule.length];
                 System.arraycopy(MainActivity.armMode2Schedule, 0, activeSchedule, 0, activeSchedule.length);
                 alternateSchedule = new boolean[MainActivity.armMode2AltSchedule.length];
@@ -124,7 +124,7 @@ public final class SecurityModePage {
             }
 
             if (pageMode == 2) {
-                securityName = MainActivity.armMode3Name;
+                securityName = MainActivity.pendingMessage;
                 activeSchedule = new boolean[MainActivity.armMode3Schedule.length];
                 System.arraycopy(MainActivity.armMode3Schedule, 0, activeSchedule, 0, activeSchedule.length);
                 alternateSchedule = new boolean[MainActivity.armMode3AltSchedule.length];
@@ -158,39 +158,39 @@ public final class SecurityModePage {
         }
 
         // These lookups run on every call, including when the existing pageView was kept.
-        TextView titleText = (TextView) MainActivity.titleView.findViewById(R.id.titleText1);
-        TextView subtitleText = (TextView) MainActivity.titleView.findViewById(R.id.titleText2);
-        RelativeLayout switchRow = (RelativeLayout) MainActivity.pageView.findViewById(R.id.relativeLayout1);
-        View secondRow = (RelativeLayout) MainActivity.pageView.findViewById(R.id.relativeLayout2);
-        View thirdRow = (RelativeLayout) MainActivity.pageView.findViewById(R.id.relativeLayout3);
-        View fourthRow = (RelativeLayout) MainActivity.pageView.findViewById(R.id.relativeLayout4);
-        View fifthRow = (RelativeLayout) MainActivity.pageView.findViewById(R.id.relativeLayout5);
-        View switchSection = (LinearLayout) MainActivity.pageView.findViewById(R.id.linearLayout1);
-        View nameSection = (LinearLayout) MainActivity.pageView.findViewById(R.id.linearLayout2);
-        View scheduleSection = (LinearLayout) MainActivity.pageView.findViewById(R.id.linearLayout3);
-        View alternateSection = (LinearLayout) MainActivity.pageView.findViewById(R.id.linearLayout4);
-        TextView headerText = (TextView) MainActivity.pageView.findViewById(R.id.text);
-        TextView modeNameText = (TextView) MainActivity.pageView.findViewById(R.id.securityModeName);
-        TextView scheduleText = (TextView) MainActivity.pageView.findViewById(R.id.text1);
-        TextView minutesText = (TextView) MainActivity.pageView.findViewById(R.id.text2);
-        TextView alternateText = (TextView) MainActivity.pageView.findViewById(R.id.text3);
-        ImageView switchButton = (ImageView) MainActivity.pageView.findViewById(R.id.switchButton);
+        TextView titleText = (TextView) MainActivity.currentTitleView.findViewById(R.id.titleText1);
+        TextView subtitleText = (TextView) MainActivity.currentTitleView.findViewById(R.id.titleText2);
+        RelativeLayout switchRow = (RelativeLayout) MainActivity.currentPageView.findViewById(R.id.relativeLayout1);
+        View secondRow = (RelativeLayout) MainActivity.currentPageView.findViewById(R.id.relativeLayout2);
+        View thirdRow = (RelativeLayout) MainActivity.currentPageView.findViewById(R.id.relativeLayout3);
+        View fourthRow = (RelativeLayout) MainActivity.currentPageView.findViewById(R.id.relativeLayout4);
+        View fifthRow = (RelativeLayout) MainActivity.currentPageView.findViewById(R.id.relativeLayout5);
+        View switchSection = (LinearLayout) MainActivity.currentPageView.findViewById(R.id.linearLayout1);
+        View nameSection = (LinearLayout) MainActivity.currentPageView.findViewById(R.id.linearLayout2);
+        View scheduleSection = (LinearLayout) MainActivity.currentPageView.findViewById(R.id.linearLayout3);
+        View alternateSection = (LinearLayout) MainActivity.currentPageView.findViewById(R.id.linearLayout4);
+        TextView headerText = (TextView) MainActivity.currentPageView.findViewById(R.id.text);
+        TextView modeNameText = (TextView) MainActivity.currentPageView.findViewById(R.id.securityModeName);
+        TextView scheduleText = (TextView) MainActivity.currentPageView.findViewById(R.id.text1);
+        TextView minutesText = (TextView) MainActivity.currentPageView.findViewById(R.id.text2);
+        TextView alternateText = (TextView) MainActivity.currentPageView.findViewById(R.id.text3);
+        ImageView switchButton = (ImageView) MainActivity.currentPageView.findViewById(R.id.switchButton);
         if (pageMode <= 2) {
             if (pageMode == 0) {
                 titleText.setText(R.string.armButton1);
                 // The subtitle shows the stored name from MainActivity, not the name being edited
                 // in securityName.
-                subtitleText.setText(MainActivity.armMode1Name);
+                subtitleText.setText(MainActivity.deviceText);
             }
 
             if (pageMode == 1) {
                 titleText.setText(R.string.armButton2);
-                subtitleText.setText(MainActivity.armMode2Name);
+                subtitleText.setText(MainActivity.lastMessage);
             }
 
             if (pageMode == 2) {
                 titleText.setText(R.string.armButton3);
-                subtitleText.setText(MainActivity.armMode3Name);
+                subtitleText.setText(MainActivity.pendingMessage);
             }
 
             switchSection.setVisibility(View.GONE);
@@ -214,7 +214,7 @@ public final class SecurityModePage {
 
         // The stored value is one less than the shown value. The addition is done as numbers
         // before the concatenation, so a stored 4 is shown as "5 minute".
-        minutesText.setText(minuteDuration + 1 + " " + MainActivity.context.getResources().getString(R.string.minute));
+        minutesText.setText(minuteDuration + 1 + " " + MainActivity.appContextActivity.getResources().getString(R.string.minute));
 
         boolean anySelected = false;
         for (boolean slot : activeSchedule) {
@@ -278,6 +278,6 @@ public final class SecurityModePage {
         MainActivity.applyButton.setOnClickListener(ClickDispatcher.modeSettingsClickAction);
         // currentPage is set last, so the check at the top still sees the previous page during
         // this call. A later call on this page skips inflation and reloading.
-        MainActivity.currentPage = "sye";
+        MainActivity.currentState = "sye";
     }
 }

@@ -36,7 +36,7 @@ public final class SettingsCodec {
 			if (updateOnly) {
 				count = 1;
 			} else {
-				MainActivity.eventListB.clear();
+				MainActivity.flagList.clear();
 			}
 			for (int b = 0; b<count; b++){
 				text = "";
@@ -60,16 +60,16 @@ public final class SettingsCodec {
 				}
 
 				if (updateOnly) {
-					for (int k = 0; k < MainActivity.eventListB.size(); k++) {
+					for (int k = 0; k < MainActivity.flagList.size(); k++) {
 						// If no record has this id, the parsed record is dropped and the list is
 						// left as it was. The other read methods follow the same rule.
-						if (tempc == MainActivity.eventListB.get(k).id) {
-							MainActivity.eventListB.set(k, new Flag(tempc, flag2, text));
+						if (tempc == MainActivity.flagList.get(k).id) {
+							MainActivity.flagList.set(k, new Flag(tempc, flag2, text));
 							break;
 						}
 					}
 				}else {
-					MainActivity.eventListB.add(new Flag(tempc, flag2, text));
+					MainActivity.flagList.add(new Flag(tempc, flag2, text));
 				}
 
 			}
@@ -78,10 +78,10 @@ public final class SettingsCodec {
 				// The stored form mirrors the layout read above: a count char, then for each
 				// record its id, a packed flag char, the name and a zero char. Only flags1[0] is
 				// ever set.
-				text = String.valueOf((char) (MainActivity.eventListB.size()));
-				for (int v = 0; v< MainActivity.eventListB.size(); v++){
-					Flag e = MainActivity.eventListB.get(v);
-					flags1[0] = e.state;
+				text = String.valueOf((char) (MainActivity.flagList.size()));
+				for (int v = 0; v< MainActivity.flagList.size(); v++){
+					Flag e = MainActivity.flagList.get(v);
+					flags1[0] = e.enabled;
 					text += (char) (e.id);
 					text += AppHelpers.packBitsToChar(flags1);
 					text += e.name;
@@ -111,7 +111,7 @@ public final class SettingsCodec {
 			int[] initialValue = new int[10];
 			int[] initialValue2 = new int[10];
 			String text;
-			int d = MainActivity.itemListA.size();
+			int d = MainActivity.programs.size();
 			String[] tempStringArray5 = new String[d];
 			int[] tempStringArray6 = new int[d];
 			char tempc;
@@ -120,7 +120,7 @@ public final class SettingsCodec {
 			// the unknown string.
 			if (newDataToStrings &&  d>0) {
 				for (int z = 0; z < d; z++) {
-					Program oli = MainActivity.itemListA.get(z);
+					Program oli = MainActivity.programs.get(z);
 					tempStringArray5[z] = oli.name;
 					tempStringArray6[z] = oli.id;
 				}
@@ -132,7 +132,7 @@ public final class SettingsCodec {
 			if (programExists){
 				count = 1;
 			}else{
-				MainActivity.itemListA.clear();
+				MainActivity.programs.clear();
 			}
 			for (int b = 0; b<count; b++){
 
@@ -141,8 +141,8 @@ public final class SettingsCodec {
 				// 40 = 46 fixed chars, followed by up to 31 name chars.
 				tempc = deviceText[++pos];
 				pos++;
-				flag = AppHelpers.isBitSet(deviceText[pos], 0);
-				flag2 = AppHelpers.isBitSet(deviceText[pos], 1);
+				flag = AppHelpers.getCharBit(deviceText[pos], 0);
+				flag2 = AppHelpers.getCharBit(deviceText[pos], 1);
 
 				tempc2 = deviceText[++pos];
 				tempc5 = deviceText[++pos];
@@ -150,7 +150,7 @@ public final class SettingsCodec {
 				pos++;
 
 				for (int o = 0; o<7; o++) {
-					auto_days_programmed[o] = AppHelpers.isBitSet(deviceText[pos], o);
+					auto_days_programmed[o] = AppHelpers.getCharBit(deviceText[pos], o);
 				}
 				for (int i = 0; i<10; i++){
 					tempc7 = deviceText[++pos];
@@ -189,14 +189,14 @@ public final class SettingsCodec {
 
 
 				if (programExists) {
-					for (int k = 0; k < MainActivity.itemListA.size(); k++) {
-						if (tempc == MainActivity.itemListA.get(k).id) {
-							MainActivity.itemListA.set(k, new Program(tempc, flag, flag2, tempc2, tempc5, tempc6, auto_days_programmed, PinsValue, PinsValue2, initialValue, initialValue2, text));
+					for (int k = 0; k < MainActivity.programs.size(); k++) {
+						if (tempc == MainActivity.programs.get(k).id) {
+							MainActivity.programs.set(k, new Program(tempc, flag, flag2, tempc2, tempc5, tempc6, auto_days_programmed, PinsValue, PinsValue2, initialValue, initialValue2, text));
 							break;
 						}
 					}
 				}else{
-					MainActivity.itemListA.add(new Program(tempc, flag, flag2, tempc2, tempc5, tempc6, auto_days_programmed, PinsValue, PinsValue2, initialValue, initialValue2, text));
+					MainActivity.programs.add(new Program(tempc, flag, flag2, tempc2, tempc5, tempc6, auto_days_programmed, PinsValue, PinsValue2, initialValue, initialValue2, text));
 				}
 
 			}
@@ -205,22 +205,22 @@ public final class SettingsCodec {
 				boolean[] auto_days_programmed2 = new boolean[8];
 				// This writes the same 46-char fixed layout as read above, built from the stored
 				// Program fields.
-				text = String.valueOf((char) (MainActivity.itemListA.size()));
-				for (int m = 0; m< MainActivity.itemListA.size(); m++) {
-					Program s = MainActivity.itemListA.get(m);
-					auto_days_programmed2[0] = s.bit0;
-					auto_days_programmed2[1] = s.bit1;
+				text = String.valueOf((char) (MainActivity.programs.size()));
+				for (int m = 0; m< MainActivity.programs.size(); m++) {
+					Program s = MainActivity.programs.get(m);
+					auto_days_programmed2[0] = s.enabled;
+					auto_days_programmed2[1] = s.onlyWithApp;
 					text += (char) (s.id);
 					text += AppHelpers.packBitsToChar(auto_days_programmed2);
-					text += (char) (s.firstByte);
-					text += (char) (s.secondByte);
-					text += (char) (s.thirdByte);
+					text += (char) (s.hour);
+					text += (char) (s.minute);
+					text += (char) (s.changeType);
 					text += AppHelpers.packBitsToChar(s.days);
 					for (int v = 0; v < 10; v++) {
-						text += (char) (s.pinValues[v]);
-						text += (char) (s.pinValues2[v]);
-						text += (char) (s.initialValues[v]);
-						text += (char) (s.initialValues2[v]);
+						text += (char) (s.orderTargets[v]);
+						text += (char) (s.orderTypes[v]);
+						text += (char) (s.orderNumbers[v]);
+						text += (char) (s.orderValues[v]);
 					}
 					text += s.name;
 					text += '\0';
@@ -244,7 +244,7 @@ public final class SettingsCodec {
 			if (updateOnly){
 				count = 1;
 			}else{
-				MainActivity.itemListJ.clear();
+				MainActivity.schedules.clear();
 			}
 			for (int b = 0; b<count; b++){
 				text = "";
@@ -267,27 +267,27 @@ public final class SettingsCodec {
 				}
 
 				if (updateOnly) {
-					for (int k = 0; k < MainActivity.itemListJ.size(); k++) {
-						if (tempc == MainActivity.itemListJ.get(k).id) {
-							MainActivity.itemListJ.set(k, new Schedule(tempc, text, new boolean[]{AppHelpers.isBitSet(fromD, 0), AppHelpers.isBitSet(fromD, 1), AppHelpers.isBitSet(fromD, 2), AppHelpers.isBitSet(fromD, 3), AppHelpers.isBitSet(fromD, 4), AppHelpers.isBitSet(fromD, 5)}, new boolean[]{AppHelpers.isBitSet(fromH, 0), AppHelpers.isBitSet(fromH, 1), AppHelpers.isBitSet(fromH, 2), AppHelpers.isBitSet(fromH, 3), AppHelpers.isBitSet(fromH, 4), AppHelpers.isBitSet(fromH, 5)}, text3));
+					for (int k = 0; k < MainActivity.schedules.size(); k++) {
+						if (tempc == MainActivity.schedules.get(k).id) {
+							MainActivity.schedules.set(k, new Schedule(tempc, text, new boolean[]{AppHelpers.getCharBit(fromD, 0), AppHelpers.getCharBit(fromD, 1), AppHelpers.getCharBit(fromD, 2), AppHelpers.getCharBit(fromD, 3), AppHelpers.getCharBit(fromD, 4), AppHelpers.getCharBit(fromD, 5)}, new boolean[]{AppHelpers.getCharBit(fromH, 0), AppHelpers.getCharBit(fromH, 1), AppHelpers.getCharBit(fromH, 2), AppHelpers.getCharBit(fromH, 3), AppHelpers.getCharBit(fromH, 4), AppHelpers.getCharBit(fromH, 5)}, text3));
 							break;
 						}
 					}
 				}else {
-					MainActivity.itemListJ.add(new Schedule(tempc, text, new boolean[]{AppHelpers.isBitSet(fromD, 0), AppHelpers.isBitSet(fromD, 1), AppHelpers.isBitSet(fromD, 2), AppHelpers.isBitSet(fromD, 3), AppHelpers.isBitSet(fromD, 4), AppHelpers.isBitSet(fromD, 5)}, new boolean[]{AppHelpers.isBitSet(fromH, 0), AppHelpers.isBitSet(fromH, 1), AppHelpers.isBitSet(fromH, 2), AppHelpers.isBitSet(fromH, 3), AppHelpers.isBitSet(fromH, 4), AppHelpers.isBitSet(fromH, 5)}, text3));
+					MainActivity.schedules.add(new Schedule(tempc, text, new boolean[]{AppHelpers.getCharBit(fromD, 0), AppHelpers.getCharBit(fromD, 1), AppHelpers.getCharBit(fromD, 2), AppHelpers.getCharBit(fromD, 3), AppHelpers.getCharBit(fromD, 4), AppHelpers.getCharBit(fromD, 5)}, new boolean[]{AppHelpers.getCharBit(fromH, 0), AppHelpers.getCharBit(fromH, 1), AppHelpers.getCharBit(fromH, 2), AppHelpers.getCharBit(fromH, 3), AppHelpers.getCharBit(fromH, 4), AppHelpers.getCharBit(fromH, 5)}, text3));
 				}
 
 			}
 			if (saveSetter) {
-				text = String.valueOf((char) (MainActivity.itemListJ.size()));
-				for (int v = 0; v< MainActivity.itemListJ.size(); v++) {
-					Schedule s = MainActivity.itemListJ.get(v);
+				text = String.valueOf((char) (MainActivity.schedules.size()));
+				for (int v = 0; v< MainActivity.schedules.size(); v++) {
+					Schedule s = MainActivity.schedules.get(v);
 					// The data is written without a length, so it must stay exactly 12 chars to be
 					// read back by the loop above.
 					text += (char) (s.id);
-					text += s.data;
-					text += AppHelpers.packBitsToChar(s.firstFlags);
-					text += AppHelpers.packBitsToChar(s.secondFlags);
+					text += s.number;
+					text += AppHelpers.packBitsToChar(s.receiveFlags);
+					text += AppHelpers.packBitsToChar(s.accessFlags);
 					text += s.name;
 					text += '\0';
 				}
@@ -312,24 +312,24 @@ public final class SettingsCodec {
 			if (updateOnly){
 				count = 1;
 			}else{
-				MainActivity.itemListL.clear();
+				MainActivity.scheduleRecords.clear();
 			}
 			for (int b = 0; b<count; b++){
 				text = "";
 				tempc = deviceText[++pos];
 				pos++;
-				flag = AppHelpers.isBitSet(deviceText[pos], 0);
+				flag = AppHelpers.getCharBit(deviceText[pos], 0);
 				// bit 1 is only taken over when saving
 				if (saveSetter){
-					flag0 = AppHelpers.isBitSet(deviceText[pos], 1);
+					flag0 = AppHelpers.getCharBit(deviceText[pos], 1);
 				}else{
 					flag0 = false;
 				}
-				flag1 = AppHelpers.isBitSet(deviceText[pos], 2);
-				flag2 = AppHelpers.isBitSet(deviceText[pos], 3);
-				flag3 = AppHelpers.isBitSet(deviceText[pos], 4);
-				flag4 = AppHelpers.isBitSet(deviceText[pos], 5);
-				flag5 = AppHelpers.isBitSet(deviceText[pos], 6);
+				flag1 = AppHelpers.getCharBit(deviceText[pos], 2);
+				flag2 = AppHelpers.getCharBit(deviceText[pos], 3);
+				flag3 = AppHelpers.getCharBit(deviceText[pos], 4);
+				flag4 = AppHelpers.getCharBit(deviceText[pos], 5);
+				flag5 = AppHelpers.getCharBit(deviceText[pos], 6);
 				for (int p = 0; p<31; p++) {
 					pos++;
 					if (deviceText[pos] == 0) {
@@ -339,14 +339,14 @@ public final class SettingsCodec {
 				}
 
 				if (updateOnly) {
-					for (int k = 0; k < MainActivity.itemListL.size(); k++) {
-						if (tempc == MainActivity.itemListL.get(k).id) {
-							MainActivity.itemListL.set(k, new ScheduleRecord(tempc, flag, flag0, flag1, flag2, flag3, flag4, flag5, text));
+					for (int k = 0; k < MainActivity.scheduleRecords.size(); k++) {
+						if (tempc == MainActivity.scheduleRecords.get(k).id) {
+							MainActivity.scheduleRecords.set(k, new ScheduleRecord(tempc, flag, flag0, flag1, flag2, flag3, flag4, flag5, text));
 							break;
 						}
 					}
 				}else {
-					MainActivity.itemListL.add(new ScheduleRecord(tempc, flag, flag0, flag1, flag2, flag3, flag4, flag5, text));
+					MainActivity.scheduleRecords.add(new ScheduleRecord(tempc, flag, flag0, flag1, flag2, flag3, flag4, flag5, text));
 				}
 
 			}
@@ -361,18 +361,18 @@ public final class SettingsCodec {
 
 	public static void saveSensors() {
 		boolean[] flags1 = new boolean[8];
-		String text = String.valueOf((char) (MainActivity.itemListL.size()));
-		for (int v = 0; v< MainActivity.itemListL.size(); v++) {
-			ScheduleRecord k = MainActivity.itemListL.get(v);
+		String text = String.valueOf((char) (MainActivity.scheduleRecords.size()));
+		for (int v = 0; v< MainActivity.scheduleRecords.size(); v++) {
+			ScheduleRecord k = MainActivity.scheduleRecords.get(v);
 			// Rebuilds SR11 from the whole list, with bit0 to bit6 mapped straight to bits 0 to 6
 			// of the flag char.
-			flags1[0] = k.bit0;
-			flags1[1] = k.bit1;
-			flags1[2] = k.bit2;
-			flags1[3] = k.bit3;
-			flags1[4] = k.bit4;
-			flags1[5] = k.bit5;
-			flags1[6] = k.bit6;
+			flags1[0] = k.enabled;
+			flags1[1] = k.stateOn;
+			flags1[2] = k.lock1Flag;
+			flags1[3] = k.lock2Flag;
+			flags1[4] = k.lock3Flag;
+			flags1[5] = k.hours24Flag;
+			flags1[6] = k.fireFlag;
 			text += (char) (k.id);
 			text += AppHelpers.packBitsToChar(flags1);
 			text += k.name;
@@ -389,13 +389,13 @@ public final class SettingsCodec {
 			char tempc;
 			boolean flag, flag0, flag1, flag2, flag3, flag4, flag5, flag6;
 			String text;
-			int d = MainActivity.itemListK.size();
+			int d = MainActivity.triggerItems.size();
 			String[] tempStringArray5 = new String[d];
 			int[] tempStringArray6 = new int[d];
 
 			if (newDataToStrings &&  d>0) {
 				for (int z = 0; z < d; z++) {
-					TriggerItem oli = MainActivity.itemListK.get(z);
+					TriggerItem oli = MainActivity.triggerItems.get(z);
 					tempStringArray5[z] = oli.name;
 					tempStringArray6[z] = oli.id;
 				}
@@ -407,24 +407,24 @@ public final class SettingsCodec {
 			if (updateOnly){
 				count = 1;
 			}else{
-				MainActivity.itemListK.clear();
+				MainActivity.triggerItems.clear();
 			}
 			for (int b = 0; b<count; b++){
 				tempc = deviceText[++pos];
 				pos++;
 
-				flag = AppHelpers.isBitSet(deviceText[pos], 0);
+				flag = AppHelpers.getCharBit(deviceText[pos], 0);
 				// bit 1 is only taken over when saving
 				if (saveSetter){
-					flag0 = AppHelpers.isBitSet(deviceText[pos], 1);
+					flag0 = AppHelpers.getCharBit(deviceText[pos], 1);
 				}else{
 					flag0 = false;
 				}
-				flag1 = AppHelpers.isBitSet(deviceText[pos], 2);
-				flag2 = AppHelpers.isBitSet(deviceText[pos], 3);
-				flag3 = AppHelpers.isBitSet(deviceText[pos], 4);
-				flag4 = AppHelpers.isBitSet(deviceText[pos], 5);
-				flag5 = AppHelpers.isBitSet(deviceText[pos], 6);
+				flag1 = AppHelpers.getCharBit(deviceText[pos], 2);
+				flag2 = AppHelpers.getCharBit(deviceText[pos], 3);
+				flag3 = AppHelpers.getCharBit(deviceText[pos], 4);
+				flag4 = AppHelpers.getCharBit(deviceText[pos], 5);
+				flag5 = AppHelpers.getCharBit(deviceText[pos], 6);
 				// bits 5 and 6 set together are kept as a separate combined flag
 				flag6 = flag4 & flag5;
 				// Both single flags are cleared so that only flag6 holds the combined case.
@@ -460,14 +460,14 @@ public final class SettingsCodec {
 				}
 
 				if (updateOnly) {
-					for (int k = 0; k < MainActivity.itemListK.size(); k++) {
-						if (tempc == MainActivity.itemListK.get(k).id) {
-							MainActivity.itemListK.set(k, new TriggerItem(tempc, flag, flag0, flag1, flag2, flag3, flag4, flag5, flag6, text));
+					for (int k = 0; k < MainActivity.triggerItems.size(); k++) {
+						if (tempc == MainActivity.triggerItems.get(k).id) {
+							MainActivity.triggerItems.set(k, new TriggerItem(tempc, flag, flag0, flag1, flag2, flag3, flag4, flag5, flag6, text));
 							break;
 						}
 					}
 				}else {
-					MainActivity.itemListK.add(new TriggerItem(tempc, flag, flag0, flag1, flag2, flag3, flag4, flag5, flag6, text));
+					MainActivity.triggerItems.add(new TriggerItem(tempc, flag, flag0, flag1, flag2, flag3, flag4, flag5, flag6, text));
 				}
 			}
 			if (saveSetter){
@@ -483,20 +483,20 @@ public final class SettingsCodec {
 		// Rebuilds SR10 from the whole list: a count char, then for each zone its id, flag char,
 		// name and a zero char.
 		boolean[] flags1 = new boolean[8];
-		String text = String.valueOf((char) (MainActivity.itemListK.size()));
-		for (int v = 0; v < MainActivity.itemListK.size(); v++) {
-			TriggerItem k = MainActivity.itemListK.get(v);
-			flags1[0] = k.bit0;
-			flags1[1] = k.bit1;
-			flags1[2] = k.bit2;
-			flags1[3] = k.bit3;
-			flags1[4] = k.bit4;
-			if (k.bits5And6){
+		String text = String.valueOf((char) (MainActivity.triggerItems.size()));
+		for (int v = 0; v < MainActivity.triggerItems.size(); v++) {
+			TriggerItem k = MainActivity.triggerItems.get(v);
+			flags1[0] = k.enabled;
+			flags1[1] = k.state;
+			flags1[2] = k.lock1;
+			flags1[3] = k.lock2;
+			flags1[4] = k.lock3;
+			if (k.electrical){
 				flags1[5] = true;
 				flags1[6] = true;
 			}else{
-				flags1[5] = k.bit5;
-				flags1[6] = k.bit6;
+				flags1[5] = k.hours24;
+				flags1[6] = k.fire;
 			}
 
 			text += (char) (k.id);
@@ -523,19 +523,19 @@ public final class SettingsCodec {
 			if (updateOnly){
 				count = 1;
 			}else{
-				MainActivity.itemListE.clear();
+				MainActivity.levels.clear();
 			}
 			for (int b = 0; b<count; b++){
 				text = "";
 				tempc = deviceText[++pos];
 				pos++;
-				flag = AppHelpers.isBitSet(deviceText[pos], 0);
-				// Bits 1 to 6 of the flag char move down to bits 0 to 5 of levelBits, and the save
-				// below moves them back up. For example, device bit 3 becomes levelBits bit 2 and
+				flag = AppHelpers.getCharBit(deviceText[pos], 0);
+				// Bits 1 to 6 of the flag char move down to bits 0 to 5 of icon, and the save
+				// below moves them back up. For example, device bit 3 becomes icon bit 2 and
 				// is written again as bit 3. flags[6] and flags[7] are never set, so they stay
 				// false.
 				for (int k = 0; k<6; k++){
-					flags[k] = AppHelpers.isBitSet(deviceText[pos], k + 1);
+					flags[k] = AppHelpers.getCharBit(deviceText[pos], k + 1);
 				}
 				tempc2 = AppHelpers.packBitsToChar(flags);
 
@@ -547,32 +547,32 @@ public final class SettingsCodec {
 					text += deviceText[pos];
 				}
 				if (updateOnly) {
-					for (int k = 0; k < MainActivity.itemListE.size(); k++) {
-						if (tempc == MainActivity.itemListE.get(k).id) {
-							MainActivity.itemListE.set(k, new Level(tempc, flag, tempc2, text));
+					for (int k = 0; k < MainActivity.levels.size(); k++) {
+						if (tempc == MainActivity.levels.get(k).id) {
+							MainActivity.levels.set(k, new Level(tempc, flag, tempc2, text));
 							break;
 						}
 					}
 				}else {
-					MainActivity.itemListE.add(new Level(tempc, flag, tempc2, text));
+					MainActivity.levels.add(new Level(tempc, flag, tempc2, text));
 				}
 
 			}
 			// This runs after every parse that does not throw, whether or not the result is saved.
-			LevelItem.refreshList();
+			ZoneListItem.refreshZoneList();
 
 			if (saveSetter) {
 				boolean[] flags1 = new boolean[8];
-				text = String.valueOf((char) (MainActivity.itemListE.size()));
-				for (int v = 0; v < MainActivity.itemListE.size(); v++) {
-					Level k = MainActivity.itemListE.get(v);
-					flags1[0] = k.bit0;
-					flags1[1] = AppHelpers.isBitSet((char) k.levelBits, 0);
-					flags1[2] = AppHelpers.isBitSet((char) k.levelBits, 1);
-					flags1[3] = AppHelpers.isBitSet((char) k.levelBits, 2);
-					flags1[4] = AppHelpers.isBitSet((char) k.levelBits, 3);
-					flags1[5] = AppHelpers.isBitSet((char) k.levelBits, 4);
-					flags1[6] = AppHelpers.isBitSet((char) k.levelBits, 5);
+				text = String.valueOf((char) (MainActivity.levels.size()));
+				for (int v = 0; v < MainActivity.levels.size(); v++) {
+					Level k = MainActivity.levels.get(v);
+					flags1[0] = k.enabled;
+					flags1[1] = AppHelpers.getCharBit((char) k.icon, 0);
+					flags1[2] = AppHelpers.getCharBit((char) k.icon, 1);
+					flags1[3] = AppHelpers.getCharBit((char) k.icon, 2);
+					flags1[4] = AppHelpers.getCharBit((char) k.icon, 3);
+					flags1[5] = AppHelpers.getCharBit((char) k.icon, 4);
+					flags1[6] = AppHelpers.getCharBit((char) k.icon, 5);
 					text += (char) (k.id);
 					text += AppHelpers.packBitsToChar(flags1);
 					text += k.name;
@@ -600,7 +600,7 @@ public final class SettingsCodec {
 			if (updateOnly){
 				count = 1;
 			}else{
-				MainActivity.itemListG.clear();
+				MainActivity.buttonInfos.clear();
 			}
 
 			for (int b = 0; b<count; b++){
@@ -619,25 +619,25 @@ public final class SettingsCodec {
 				}
 
 				if (updateOnly) {
-					for (int k = 0; k < MainActivity.itemListG.size(); k++) {
-						if (tempc == MainActivity.itemListG.get(k).id) {
-							MainActivity.itemListG.set(k, new ButtonInfo(tempc, tempc2, tempc5, text));
+					for (int k = 0; k < MainActivity.buttonInfos.size(); k++) {
+						if (tempc == MainActivity.buttonInfos.get(k).id) {
+							MainActivity.buttonInfos.set(k, new ButtonInfo(tempc, tempc2, tempc5, text));
 							break;
 						}
 					}
 				}else {
-					MainActivity.itemListG.add(new ButtonInfo(tempc, tempc2, tempc5, text));
+					MainActivity.buttonInfos.add(new ButtonInfo(tempc, tempc2, tempc5, text));
 				}
 
 			}
 
 			if (saveSetter) {
-				text = String.valueOf((char) (MainActivity.itemListG.size()));
-				for (int v = 0; v< MainActivity.itemListG.size(); v++) {
-					ButtonInfo k = MainActivity.itemListG.get(v);
+				text = String.valueOf((char) (MainActivity.buttonInfos.size()));
+				for (int v = 0; v< MainActivity.buttonInfos.size(); v++) {
+					ButtonInfo k = MainActivity.buttonInfos.get(v);
 					text += (char) (k.id);
-					text += (char) (k.firstValue);
-					text += (char) (k.secondValue);
+					text += (char) (k.remoteId);
+					text += (char) (k.icon);
 					text += k.name;
 					text += '\0';
 				}
@@ -663,7 +663,7 @@ public final class SettingsCodec {
 			if (updateOnly){
 				count = 1;
 			}else{
-				MainActivity.snapshotList.clear();
+				MainActivity.securitySnapshots.clear();
 			}
 			for (int b = 0; b<count; b++){
 				text = "";
@@ -684,24 +684,24 @@ public final class SettingsCodec {
 					text += deviceText[pos];
 				}
 				if (updateOnly) {
-					for (int k = 0; k < MainActivity.snapshotList.size(); k++) {
-						if (tempc == MainActivity.snapshotList.get(k).id) {
-							MainActivity.snapshotList.set(k, new SecuritySnapshot(tempc, text3, new boolean[]{AppHelpers.isBitSet(tempC, 0), AppHelpers.isBitSet(tempC, 1), AppHelpers.isBitSet(tempC, 2), AppHelpers.isBitSet(tempC, 3), AppHelpers.isBitSet(tempC, 4), AppHelpers.isBitSet(tempC, 5)}, text));
+					for (int k = 0; k < MainActivity.securitySnapshots.size(); k++) {
+						if (tempc == MainActivity.securitySnapshots.get(k).index) {
+							MainActivity.securitySnapshots.set(k, new SecuritySnapshot(tempc, text3, new boolean[]{AppHelpers.getCharBit(tempC, 0), AppHelpers.getCharBit(tempC, 1), AppHelpers.getCharBit(tempC, 2), AppHelpers.getCharBit(tempC, 3), AppHelpers.getCharBit(tempC, 4), AppHelpers.getCharBit(tempC, 5)}, text));
 							break;
 						}
 					}
 				}else {
-					MainActivity.snapshotList.add(new SecuritySnapshot(tempc, text3, new boolean[]{AppHelpers.isBitSet(tempC, 0), AppHelpers.isBitSet(tempC, 1), AppHelpers.isBitSet(tempC, 2), AppHelpers.isBitSet(tempC, 3), AppHelpers.isBitSet(tempC, 4), AppHelpers.isBitSet(tempC, 5)}, text));
+					MainActivity.securitySnapshots.add(new SecuritySnapshot(tempc, text3, new boolean[]{AppHelpers.getCharBit(tempC, 0), AppHelpers.getCharBit(tempC, 1), AppHelpers.getCharBit(tempC, 2), AppHelpers.getCharBit(tempC, 3), AppHelpers.getCharBit(tempC, 4), AppHelpers.getCharBit(tempC, 5)}, text));
 				}
 			}
 			if (saveSetter) {
-				text = String.valueOf((char) (MainActivity.snapshotList.size()));
-				for (int v = 0; v< MainActivity.snapshotList.size(); v++) {
-					SecuritySnapshot flag00 = MainActivity.snapshotList.get(v);
-					text += (char) (flag00.id);
-					text += flag00.data;
+				text = String.valueOf((char) (MainActivity.securitySnapshots.size()));
+				for (int v = 0; v< MainActivity.securitySnapshots.size(); v++) {
+					SecuritySnapshot flag00 = MainActivity.securitySnapshots.get(v);
+					text += (char) (flag00.index);
+					text += flag00.label;
 					text += AppHelpers.packBitsToChar(flag00.flags);
-					text += flag00.name;
+					text += flag00.title;
 					text += '\0';
 				}
 				text = AppHelpers.encodeCarriageReturns(text);
@@ -722,12 +722,12 @@ public final class SettingsCodec {
 			boolean[] flags = new boolean[8];
 			char tempc, tempc5, options;
 			boolean flag, flag2;
-			int d = MainActivity.itemListC.size();
+			int d = MainActivity.accountRecords.size();
 			String[] tempStringArray5 = new String[d];
 			int[] tempStringArray6 = new int[d];
 			if (newDataToStrings &&  d>0) {
 				for (int z = 0; z < d; z++) {
-					AccountRecord oli = MainActivity.itemListC.get(z);
+					AccountRecord oli = MainActivity.accountRecords.get(z);
 					tempStringArray5[z] = oli.name;
 					tempStringArray6[z] = oli.id;
 				}
@@ -739,25 +739,25 @@ public final class SettingsCodec {
 			if (updateOnly){
 				count = 1;
 			}else{
-				MainActivity.itemListC.clear();
+				MainActivity.accountRecords.clear();
 			}
 			for (int b = 0; b<count; b++){
 				tempc = deviceText[++pos];
 				pos++;
-				flag = AppHelpers.isBitSet(deviceText[pos], 0);
+				flag = AppHelpers.getCharBit(deviceText[pos], 0);
 				// bit 1 is only taken over when saving
 				if (saveSetter) {
-					flag2 = AppHelpers.isBitSet(deviceText[pos], 1);
+					flag2 = AppHelpers.getCharBit(deviceText[pos], 1);
 				} else {
 					flag2 = false;
 				}
 				// Bits 2 to 6 move down to bits 0 to 4 of options and are shifted back up to bits
 				// 2 to 6 when saving.
-				flags[0] = AppHelpers.isBitSet(deviceText[pos], 2);
-				flags[1] = AppHelpers.isBitSet(deviceText[pos], 3);
-				flags[2] = AppHelpers.isBitSet(deviceText[pos], 4);
-				flags[3] = AppHelpers.isBitSet(deviceText[pos], 5);
-				flags[4] = AppHelpers.isBitSet(deviceText[pos], 6);
+				flags[0] = AppHelpers.getCharBit(deviceText[pos], 2);
+				flags[1] = AppHelpers.getCharBit(deviceText[pos], 3);
+				flags[2] = AppHelpers.getCharBit(deviceText[pos], 4);
+				flags[3] = AppHelpers.getCharBit(deviceText[pos], 5);
+				flags[4] = AppHelpers.getCharBit(deviceText[pos], 6);
 				options = AppHelpers.packBitsToChar(flags);
 				// The value char follows the flag char and comes before the name.
 				tempc5 = deviceText[++pos];
@@ -786,14 +786,14 @@ public final class SettingsCodec {
 				}
 
 				if (updateOnly) {
-					for (int k = 0; k < MainActivity.itemListC.size(); k++) {
-						if (tempc == MainActivity.itemListC.get(k).id) {
-							MainActivity.itemListC.set(k, new AccountRecord(tempc, flag, flag2, options, tempc5, text));
+					for (int k = 0; k < MainActivity.accountRecords.size(); k++) {
+						if (tempc == MainActivity.accountRecords.get(k).id) {
+							MainActivity.accountRecords.set(k, new AccountRecord(tempc, flag, flag2, options, tempc5, text));
 							break;
 						}
 					}
 				}else {
-					MainActivity.itemListC.add(new AccountRecord(tempc, flag, flag2, options, tempc5, text));
+					MainActivity.accountRecords.add(new AccountRecord(tempc, flag, flag2, options, tempc5, text));
 				}
 
 			}
@@ -803,19 +803,19 @@ public final class SettingsCodec {
 
 			if (saveSetter) {
 				boolean[] flags1 = new boolean[8];
-				text = String.valueOf((char) (MainActivity.itemListC.size()));
-				for (int v = 0; v< MainActivity.itemListC.size(); v++) {
-					AccountRecord k = MainActivity.itemListC.get(v);
-					flags1[0] = k.bit0;
-					flags1[1] = k.bit1;
-					flags1[2] = AppHelpers.isBitSet((char) k.options, 0);
-					flags1[3] = AppHelpers.isBitSet((char) k.options, 1);
-					flags1[4] = AppHelpers.isBitSet((char) k.options, 2);
-					flags1[5] = AppHelpers.isBitSet((char) k.options, 3);
-					flags1[6] = AppHelpers.isBitSet((char) k.options, 4);
+				text = String.valueOf((char) (MainActivity.accountRecords.size()));
+				for (int v = 0; v< MainActivity.accountRecords.size(); v++) {
+					AccountRecord k = MainActivity.accountRecords.get(v);
+					flags1[0] = k.enabled;
+					flags1[1] = k.state;
+					flags1[2] = AppHelpers.getCharBit((char) k.icon, 0);
+					flags1[3] = AppHelpers.getCharBit((char) k.icon, 1);
+					flags1[4] = AppHelpers.getCharBit((char) k.icon, 2);
+					flags1[5] = AppHelpers.getCharBit((char) k.icon, 3);
+					flags1[6] = AppHelpers.getCharBit((char) k.icon, 4);
 					text += (char) (k.id);
 					text += AppHelpers.packBitsToChar(flags1);
-					text += (char) (k.value);
+					text += (char) (k.pulseTime);
 					text += k.name;
 					text += '\0';
 				}
@@ -830,7 +830,7 @@ public final class SettingsCodec {
 		return pos;
 	}
 
-	public static int readModules(char[] deviceText, int pos, boolean saveSetter) {
+	public static int readSlots(char[] deviceText, int pos, boolean saveSetter) {
 		int count;
 		int index;
 		try {
@@ -850,7 +850,7 @@ public final class SettingsCodec {
 		try {
 			// Unlike the other lists, moduleList has no update-in-place form. It is always
 			// cleared, and a zero count leaves it empty.
-			MainActivity.moduleList.clear();
+			MainActivity.eventList.clear();
 			for (int b = 0; b<count; b++){
 				char value0 = deviceText[++index];
 				char value1 = deviceText[++index];
@@ -861,23 +861,23 @@ public final class SettingsCodec {
 				char value6 = deviceText[++index];
 				char value7 = deviceText[++index];
 				char value8 = deviceText[++index];
-				MainActivity.moduleList.add(new Module(value0, value1, value2, value3, value4, value5, value6, value7, value8));
+				MainActivity.eventList.add(new LogEntry(value0, value1, value2, value3, value4, value5, value6, value7, value8));
 			}
 			if (saveSetter) {
 				// SR13 starts with a single count char, the same form that is read when saveSetter
 				// is false. The cast keeps only the low 16 bits of the size.
-				String text = String.valueOf((char) (MainActivity.moduleList.size()));
-				for (int v = 0; v < MainActivity.moduleList.size(); v++) {
-					Module m = MainActivity.moduleList.get(v);
-					text += (char) (m.value0);
-					text += (char) (m.value1);
-					text += (char) (m.value2);
-					text += (char) (m.value3);
-					text += (char) (m.value4);
-					text += (char) (m.value5);
-					text += (char) (m.value6);
-					text += (char) (m.value7);
-					text += (char) (m.value8);
+				String text = String.valueOf((char) (MainActivity.eventList.size()));
+				for (int v = 0; v < MainActivity.eventList.size(); v++) {
+					LogEntry m = MainActivity.eventList.get(v);
+					text += (char) (m.year);
+					text += (char) (m.month);
+					text += (char) (m.day);
+					text += (char) (m.hour);
+					text += (char) (m.minute);
+					text += (char) (m.second);
+					text += (char) (m.action);
+					text += (char) (m.status);
+					text += (char) (m.value);
 				}
 				text = AppHelpers.encodeCarriageReturns(text);
 				SharedPreferences.Editor edit = MainActivity.deviceNamePrefs.edit();
@@ -914,13 +914,13 @@ public final class SettingsCodec {
 	 */
 	public static int readArmButton1(char[] deviceText, int pos, boolean saveSetter, boolean newDataToStrings){
 		try {
-			MainActivity.flagsA = new boolean[]{AppHelpers.isBitSet(deviceText[pos], 0), AppHelpers.isBitSet(deviceText[pos], 1),
-					AppHelpers.isBitSet(deviceText[pos], 2), AppHelpers.isBitSet(deviceText[pos], 3), AppHelpers.isBitSet(deviceText[pos], 4),
-					AppHelpers.isBitSet(deviceText[pos], 5), AppHelpers.isBitSet(deviceText[pos], 6)};
+			MainActivity.armMode1Schedule = new boolean[]{AppHelpers.getCharBit(deviceText[pos], 0), AppHelpers.getCharBit(deviceText[pos], 1),
+					AppHelpers.getCharBit(deviceText[pos], 2), AppHelpers.getCharBit(deviceText[pos], 3), AppHelpers.getCharBit(deviceText[pos], 4),
+					AppHelpers.getCharBit(deviceText[pos], 5), AppHelpers.getCharBit(deviceText[pos], 6)};
 
-			MainActivity.armButton1Value = deviceText[++pos];
+			MainActivity.armMode1Minutes = deviceText[++pos];
 			pos++;
-			MainActivity.flagsB = new boolean[]{AppHelpers.isBitSet(deviceText[pos], 0), AppHelpers.isBitSet(deviceText[pos], 1)};
+			MainActivity.armMode1AltSchedule = new boolean[]{AppHelpers.getCharBit(deviceText[pos], 0), AppHelpers.getCharBit(deviceText[pos], 1)};
 			if (!newDataToStrings) {
 				String text = "";
 				for (int p = 0; p < 31; p++) {
@@ -930,22 +930,22 @@ public final class SettingsCodec {
 					}
 					text += deviceText[pos];
 				}
-				MainActivity.armButton1Name = text;
+				MainActivity.deviceText = text;
 			}else{
 				// Here the name is not in the data. An existing name is kept, and the default
 				// string is used only when none has been set yet.
-				if (MainActivity.armButton1Name==null){
+				if (MainActivity.deviceText==null){
 					Resources resources = MainActivity.appContextActivity.getResources();
-					MainActivity.armButton1Name = resources.getString(R.string.armButton1);
+					MainActivity.deviceText = resources.getString(R.string.armButton1);
 				}
 			}
 
 			if (saveSetter){
 				String text2 = "";
-				text2 += AppHelpers.packBitsToChar(MainActivity.flagsA);
-				text2 += (char) (MainActivity.armButton1Value);
-				text2 += AppHelpers.packBitsToChar(MainActivity.flagsB);
-				text2 += MainActivity.armButton1Name;
+				text2 += AppHelpers.packBitsToChar(MainActivity.armMode1Schedule);
+				text2 += (char) (MainActivity.armMode1Minutes);
+				text2 += AppHelpers.packBitsToChar(MainActivity.armMode1AltSchedule);
+				text2 += MainActivity.deviceText;
 				text2 += '\0';
 				text2 = AppHelpers.encodeCarriageReturns(text2);
 				SharedPreferences.Editor edit = MainActivity.deviceNamePrefs.edit();
@@ -959,13 +959,13 @@ public final class SettingsCodec {
 
 	public static int readArmButton2(char[] deviceText, int pos, boolean saveSetter, boolean newDataToStrings){
 		try {
-			MainActivity.flagsC = new boolean[]{AppHelpers.isBitSet(deviceText[pos], 0), AppHelpers.isBitSet(deviceText[pos], 1),
-					AppHelpers.isBitSet(deviceText[pos], 2), AppHelpers.isBitSet(deviceText[pos], 3), AppHelpers.isBitSet(deviceText[pos], 4),
-					AppHelpers.isBitSet(deviceText[pos], 5), AppHelpers.isBitSet(deviceText[pos], 6)};
+			MainActivity.armMode2Schedule = new boolean[]{AppHelpers.getCharBit(deviceText[pos], 0), AppHelpers.getCharBit(deviceText[pos], 1),
+					AppHelpers.getCharBit(deviceText[pos], 2), AppHelpers.getCharBit(deviceText[pos], 3), AppHelpers.getCharBit(deviceText[pos], 4),
+					AppHelpers.getCharBit(deviceText[pos], 5), AppHelpers.getCharBit(deviceText[pos], 6)};
 
-			MainActivity.armButton2Value = deviceText[++pos];
+			MainActivity.armMode2Minutes = deviceText[++pos];
 			pos++;
-			MainActivity.flagsD = new boolean[]{AppHelpers.isBitSet(deviceText[pos], 0), AppHelpers.isBitSet(deviceText[pos], 1)};
+			MainActivity.armMode2AltSchedule = new boolean[]{AppHelpers.getCharBit(deviceText[pos], 0), AppHelpers.getCharBit(deviceText[pos], 1)};
 			if (!newDataToStrings) {
 				String text = "";
 				for (int p = 0; p < 31; p++) {
@@ -985,9 +985,9 @@ public final class SettingsCodec {
 
 			if (saveSetter){
 				String text2 = "";
-				text2 += AppHelpers.packBitsToChar(MainActivity.flagsC);
-				text2 += (char) (MainActivity.armButton2Value);
-				text2 += AppHelpers.packBitsToChar(MainActivity.flagsD);
+				text2 += AppHelpers.packBitsToChar(MainActivity.armMode2Schedule);
+				text2 += (char) (MainActivity.armMode2Minutes);
+				text2 += AppHelpers.packBitsToChar(MainActivity.armMode2AltSchedule);
 				text2 += MainActivity.lastMessage;
 				text2 += '\0';
 				text2 = AppHelpers.encodeCarriageReturns(text2);
@@ -1001,13 +1001,13 @@ public final class SettingsCodec {
 	}
 	public static int readArmButton3(char[] deviceText, int pos, boolean saveSetter, boolean newDataToStrings){
 		try {
-			MainActivity.flagsE = new boolean[]{AppHelpers.isBitSet(deviceText[pos], 0), AppHelpers.isBitSet(deviceText[pos], 1),
-					AppHelpers.isBitSet(deviceText[pos], 2), AppHelpers.isBitSet(deviceText[pos], 3), AppHelpers.isBitSet(deviceText[pos], 4),
-					AppHelpers.isBitSet(deviceText[pos], 5), AppHelpers.isBitSet(deviceText[pos], 6)};
+			MainActivity.armMode3Schedule = new boolean[]{AppHelpers.getCharBit(deviceText[pos], 0), AppHelpers.getCharBit(deviceText[pos], 1),
+					AppHelpers.getCharBit(deviceText[pos], 2), AppHelpers.getCharBit(deviceText[pos], 3), AppHelpers.getCharBit(deviceText[pos], 4),
+					AppHelpers.getCharBit(deviceText[pos], 5), AppHelpers.getCharBit(deviceText[pos], 6)};
 
-			MainActivity.armButton3Value = deviceText[++pos];
+			MainActivity.armMode3Minutes = deviceText[++pos];
 			pos++;
-			MainActivity.flagsF = new boolean[]{AppHelpers.isBitSet(deviceText[pos], 0), AppHelpers.isBitSet(deviceText[pos], 1)};
+			MainActivity.armMode3AltSchedule = new boolean[]{AppHelpers.getCharBit(deviceText[pos], 0), AppHelpers.getCharBit(deviceText[pos], 1)};
 			if (!newDataToStrings) {
 				String text = "";
 				for (int p = 0; p < 31; p++) {
@@ -1027,9 +1027,9 @@ public final class SettingsCodec {
 
 			if (saveSetter){
 				String text2 = "";
-				text2 += AppHelpers.packBitsToChar(MainActivity.flagsE);
-				text2 += (char) (MainActivity.armButton3Value);
-				text2 += AppHelpers.packBitsToChar(MainActivity.flagsF);
+				text2 += AppHelpers.packBitsToChar(MainActivity.armMode3Schedule);
+				text2 += (char) (MainActivity.armMode3Minutes);
+				text2 += AppHelpers.packBitsToChar(MainActivity.armMode3AltSchedule);
 				text2 += MainActivity.pendingMessage;
 				text2 += '\0';
 				text2 = AppHelpers.encodeCarriageReturns(text2);
@@ -1050,26 +1050,26 @@ public final class SettingsCodec {
 		try {
 			startIndex = pos;
 
-			MainActivity.flagBoxes = new Boolean[]{AppHelpers.isBitSet(deviceText[pos], 0), AppHelpers.isBitSet(deviceText[pos], 1),
-					AppHelpers.isBitSet(deviceText[pos], 2), AppHelpers.isBitSet(deviceText[pos], 3),
-					AppHelpers.isBitSet(deviceText[pos], 4), AppHelpers.isBitSet(deviceText[pos], 5),
-					AppHelpers.isBitSet(deviceText[pos], 6)};
+			MainActivity.zone24HourSchedule = new Boolean[]{AppHelpers.getCharBit(deviceText[pos], 0), AppHelpers.getCharBit(deviceText[pos], 1),
+					AppHelpers.getCharBit(deviceText[pos], 2), AppHelpers.getCharBit(deviceText[pos], 3),
+					AppHelpers.getCharBit(deviceText[pos], 4), AppHelpers.getCharBit(deviceText[pos], 5),
+					AppHelpers.getCharBit(deviceText[pos], 6)};
 
-			MainActivity.firstOptionValue = deviceText[++pos];
+			MainActivity.zone24HourMinutes = deviceText[++pos];
 			pos++;
-			MainActivity.flagBoxes2 = new Boolean[]{AppHelpers.isBitSet(deviceText[pos], 0), AppHelpers.isBitSet(deviceText[pos], 1),
-					AppHelpers.isBitSet(deviceText[pos], 2), AppHelpers.isBitSet(deviceText[pos], 3),
-					AppHelpers.isBitSet(deviceText[pos], 4), AppHelpers.isBitSet(deviceText[pos], 5),
-					AppHelpers.isBitSet(deviceText[pos], 6)};
+			MainActivity.fireAlarmSchedule = new Boolean[]{AppHelpers.getCharBit(deviceText[pos], 0), AppHelpers.getCharBit(deviceText[pos], 1),
+					AppHelpers.getCharBit(deviceText[pos], 2), AppHelpers.getCharBit(deviceText[pos], 3),
+					AppHelpers.getCharBit(deviceText[pos], 4), AppHelpers.getCharBit(deviceText[pos], 5),
+					AppHelpers.getCharBit(deviceText[pos], 6)};
 
-			MainActivity.secondOptionValue = deviceText[++pos];
+			MainActivity.fireAlarmMinutes = deviceText[++pos];
 			pos++;
-			MainActivity.optionBit0 = AppHelpers.isBitSet(deviceText[pos], 0);
-			MainActivity.optionBit1 = AppHelpers.isBitSet(deviceText[pos], 1);
-			MainActivity.optionBit2 = AppHelpers.isBitSet(deviceText[pos], 2);
-			MainActivity.flagBoxes3 = new Boolean[]{AppHelpers.isBitSet(deviceText[pos], 3), AppHelpers.isBitSet(deviceText[pos], 4)};
-			MainActivity.optionBit5 = AppHelpers.isBitSet(deviceText[pos], 5);
-			MainActivity.optionBit6 = AppHelpers.isBitSet(deviceText[pos], 6);
+			MainActivity.zone24HourEnabled = AppHelpers.getCharBit(deviceText[pos], 0);
+			MainActivity.fireAlarmEnabled = AppHelpers.getCharBit(deviceText[pos], 1);
+			MainActivity.optionBit2 = AppHelpers.getCharBit(deviceText[pos], 2);
+			MainActivity.flagBoxes3 = new Boolean[]{AppHelpers.getCharBit(deviceText[pos], 3), AppHelpers.getCharBit(deviceText[pos], 4)};
+			MainActivity.optionBit5 = AppHelpers.getCharBit(deviceText[pos], 5);
+			MainActivity.optionBit6 = AppHelpers.getCharBit(deviceText[pos], 6);
 
 			endIndex = pos;
 
@@ -1119,25 +1119,25 @@ public final class SettingsCodec {
 			// Bits 0 to 5 of the first char are taken over only when saving, but the char is
 			// always part of the saved substring.
 			if (saveSetter) {
-				MainActivity.modeBit0 = AppHelpers.isBitSet(deviceText[pos], 0);
-				MainActivity.modeBit1 = AppHelpers.isBitSet(deviceText[pos], 1);
-				MainActivity.modeBit2 = AppHelpers.isBitSet(deviceText[pos], 2);
-				MainActivity.modeBit3 = AppHelpers.isBitSet(deviceText[pos], 3);
-				MainActivity.modeBit4 = AppHelpers.isBitSet(deviceText[pos], 4);
-				MainActivity.modeBit5 = AppHelpers.isBitSet(deviceText[pos], 5);
+				MainActivity.coolerPumpOn = AppHelpers.getCharBit(deviceText[pos], 0);
+				MainActivity.coolerSlowOn = AppHelpers.getCharBit(deviceText[pos], 1);
+				MainActivity.coolerFastOn = AppHelpers.getCharBit(deviceText[pos], 2);
+				MainActivity.coolerAutoOn = AppHelpers.getCharBit(deviceText[pos], 3);
+				MainActivity.coolerOutputOn = AppHelpers.getCharBit(deviceText[pos], 4);
+				MainActivity.coolerAuxOutputOn = AppHelpers.getCharBit(deviceText[pos], 5);
 			}
 			pos++;
 			// Bit 0 of the second char is the enable flag, and bits 1 to 6 become bits 0 to 5 of
 			// modeFlags.
-			MainActivity.modeEnabled = AppHelpers.isBitSet(deviceText[pos], 0);
-			flags5[0] = AppHelpers.isBitSet(deviceText[pos], 1);
-			flags5[1] = AppHelpers.isBitSet(deviceText[pos], 2);
-			flags5[2] = AppHelpers.isBitSet(deviceText[pos], 3);
-			flags5[3] = AppHelpers.isBitSet(deviceText[pos], 4);
-			flags5[4] = AppHelpers.isBitSet(deviceText[pos], 5);
-			flags5[5] = AppHelpers.isBitSet(deviceText[pos], 6);
-			MainActivity.modeFlags = AppHelpers.packBitsToChar(flags5);
-			MainActivity.modeValue = deviceText[++pos];
+			MainActivity.coolerEnabled = AppHelpers.getCharBit(deviceText[pos], 0);
+			flags5[0] = AppHelpers.getCharBit(deviceText[pos], 1);
+			flags5[1] = AppHelpers.getCharBit(deviceText[pos], 2);
+			flags5[2] = AppHelpers.getCharBit(deviceText[pos], 3);
+			flags5[3] = AppHelpers.getCharBit(deviceText[pos], 4);
+			flags5[4] = AppHelpers.getCharBit(deviceText[pos], 5);
+			flags5[5] = AppHelpers.getCharBit(deviceText[pos], 6);
+			MainActivity.coolerSetTemp = AppHelpers.packBitsToChar(flags5);
+			MainActivity.coolerSeconds = deviceText[++pos];
 			endIndex = pos;
 			if (saveSetter){
 				String text = String.valueOf(deviceText).substring(startIndex, endIndex + 1);
@@ -1155,9 +1155,9 @@ public final class SettingsCodec {
 		try {
 			startIndex = pos;
 			boolean[] flags = new boolean[8];
-			MainActivity.textEnabled = AppHelpers.isBitSet(deviceText[pos], 0);
+			MainActivity.textEnabled = AppHelpers.getCharBit(deviceText[pos], 0);
 			for (int k = 0; k < 6; k++) {
-				flags[k] = AppHelpers.isBitSet(deviceText[pos], k + 1);
+				flags[k] = AppHelpers.getCharBit(deviceText[pos], k + 1);
 			}
 			MainActivity.textFlags = AppHelpers.packBitsToChar(flags);
 			pos++;
@@ -1200,7 +1200,7 @@ public final class SettingsCodec {
 		try {
 			startIndex = pos;
 			MainActivity.codeFirstChar = deviceText[pos];
-			MainActivity.codeSecondChar = deviceText[++pos];
+			MainActivity.codeSecondChar = (int) deviceText[++pos];
 			MainActivity.codePrefix = "";
 			for (int k = 0; k<12; k++){
 				MainActivity.codePrefix = MainActivity.codePrefix + deviceText[++pos];
@@ -1232,11 +1232,11 @@ public final class SettingsCodec {
 	public static void readRelays(char[] deviceText, int pos, boolean saveSetter) {
 		try {
 			startIndex = pos;
-			MainActivity.relayFlag = AppHelpers.isBitSet(deviceText[pos], 2);
-			MainActivity.relayBit3 = AppHelpers.isBitSet(deviceText[pos], 3);
-			MainActivity.relayBit4 = AppHelpers.isBitSet(deviceText[pos], 4);
-			MainActivity.relayBit5 = AppHelpers.isBitSet(deviceText[pos], 5);
-			MainActivity.relayBit6 = AppHelpers.isBitSet(deviceText[pos], 6);
+			MainActivity.relayFlag = AppHelpers.getCharBit(deviceText[pos], 2);
+			MainActivity.relayBit3 = AppHelpers.getCharBit(deviceText[pos], 3);
+			MainActivity.relayBit4 = AppHelpers.getCharBit(deviceText[pos], 4);
+			MainActivity.relayBit5 = AppHelpers.getCharBit(deviceText[pos], 5);
+			MainActivity.relayBit6 = AppHelpers.getCharBit(deviceText[pos], 6);
 			endIndex = pos;
 			if (saveSetter){
 				saveFlags();
@@ -1275,12 +1275,12 @@ public final class SettingsCodec {
 	public static int readFlagGroup(char[] deviceText, int pos, boolean saveSetter) {
 		try {
 			startIndex = pos;
-			MainActivity.groupBit0 = AppHelpers.isBitSet(deviceText[pos], 0);
-			MainActivity.groupBit1 = AppHelpers.isBitSet(deviceText[pos], 1);
-			MainActivity.groupBit2 = AppHelpers.isBitSet(deviceText[pos], 2);
-			MainActivity.groupBit3 = AppHelpers.isBitSet(deviceText[pos], 3);
-			MainActivity.groupBit4 = AppHelpers.isBitSet(deviceText[pos], 4);
-			MainActivity.groupBit5 = AppHelpers.isBitSet(deviceText[pos], 5);
+			MainActivity.accessFlag1 = AppHelpers.getCharBit(deviceText[pos], 0);
+			MainActivity.accessFlag2 = AppHelpers.getCharBit(deviceText[pos], 1);
+			MainActivity.accessFlag3 = AppHelpers.getCharBit(deviceText[pos], 2);
+			MainActivity.accessFlag4 = AppHelpers.getCharBit(deviceText[pos], 3);
+			MainActivity.accessFlag5 = AppHelpers.getCharBit(deviceText[pos], 4);
+			MainActivity.accessFlag6 = AppHelpers.getCharBit(deviceText[pos], 5);
 			endIndex = pos;
 			if (saveSetter){
 				String text = String.valueOf(deviceText).substring(startIndex, endIndex + 1);
@@ -1319,8 +1319,8 @@ public final class SettingsCodec {
 
 			// relayFlag is shared with readRelays, which takes it from bit 2. Here it comes from
 			// bit 0, and saveFlags stores it at bit 2 of SR25.
-			MainActivity.relayFlag = AppHelpers.isBitSet(deviceText[pos], 0);
-			MainActivity.messageFlag = AppHelpers.isBitSet(deviceText[pos], 1);
+			MainActivity.relayFlag = AppHelpers.getCharBit(deviceText[pos], 0);
+			MainActivity.messageFlag = AppHelpers.getCharBit(deviceText[pos], 1);
 			endIndex = pos;
 			if (saveSetter){
 				// SR25 is rewritten before SR6, each with its own apply().
@@ -1378,11 +1378,30 @@ public final class SettingsCodec {
 		SharedPreferences.Editor edit = MainActivity.deviceNamePrefs.edit();
 		edit.putString("SR2", text2);
 		edit.apply();
-		// appVariant must be non-null here. SmeSync runs only for the "sme" variant, after apply()
-		// has been called.
-		if (MainActivity.appVariant.equals("sme")) {
-			SmeSync.update();
+		// The SIM page ("sme") is refreshed to show the new number, after apply() has been called.
+		if (MainActivity.currentState.equals("sme")) {
+			SimPageHelper.showSimPage();
 		}
+	}
+
+	/**
+	 * The logged-in account: its type char (0 manager, 1 user), its id char and its 12-char
+	 * phone number. Returns the index of the last char read. The account is kept by its caller,
+	 * so nothing is saved here.
+	 */
+	public static int readAccount(char[] deviceText, int pos, boolean saveSetter) {
+		try {
+			startIndex = pos;
+			MainActivity.accessLevel = deviceText[pos];
+			MainActivity.accountId = deviceText[++pos];
+			String code = "";
+			for (int k = 0; k < 12; k++) {
+				code += deviceText[++pos];
+			}
+			MainActivity.accountCode = code;
+			endIndex = pos;
+		}catch (Exception ignored){}
+		return pos;
 	}
 
 }

@@ -14,11 +14,11 @@ public final class SimPageHelper {
 
     public static AlertDialog secondDialog;
     public static AlertDialog simDialog;
-    public static boolean simFlag;
+    public static boolean dialogShowing;
 
     public static Boolean smsEnabled = Boolean.FALSE;
-    public static boolean[] savedFlags;
-    public static boolean[] editedFlags;
+    public static boolean[] savedFlagsA;
+    public static boolean[] savedFlagsB;
     public static Integer cachedNumber;
 
     @SuppressLint({"InflateParams", "SetTextI18n"})
@@ -56,22 +56,22 @@ public final class SimPageHelper {
 
         label2.setText(MainActivity.simOptionEnabled ? R.string.enable : R.string.disable);
 
-        row1.setOnClickListener(ActionClickListener4.SIM_NUMBER_ROW);
-        row2.setOnClickListener(ActionClickListener4.SIM_STATE_ROW);
-        row3.setOnClickListener(ActionClickListener4.SIM_THIRD_ROW);
+        row1.setOnClickListener(ActionClickListener4.ACTION_10);
+        row2.setOnClickListener(ActionClickListener4.ACTION_11);
+        row3.setOnClickListener(ActionClickListener4.ACTION_12);
 
         MainActivity.currentState = "sme";
     }
 
     /**
-     * Treats firstItemList followed by secondItemList as one sequence. With a first list of size
-     * 3, index 3 maps to secondItemList.get(0).
+     * Treats securitySnapshots followed by schedules as one sequence. With a first list of size
+     * 3, index 3 maps to schedules.get(0).
      */
     public static Object getMergedItem(int index) {
         // An index at or past the combined size, or a negative one, throws from List.get.
-        if (index < MainActivity.firstItemList.size())
-            return MainActivity.firstItemList.get(index);
+        if (index < MainActivity.securitySnapshots.size())
+            return MainActivity.securitySnapshots.get(index);
         else
-            return MainActivity.secondItemList.get(index - MainActivity.firstItemList.size());
+            return MainActivity.schedules.get(index - MainActivity.securitySnapshots.size());
     }
 }

@@ -35,7 +35,7 @@ public final class SmsWifiDialogs {
             negativeButton.setText(R.string.no);
 
             positiveButton.setOnClickListener(new ActionClickListener(dialogs, message, 2));
-            negativeButton.setOnClickListener(new DialogButtonListener(dialogs, 23));
+            negativeButton.setOnClickListener(new DialogCancelListener2(dialogs, 23));
 
         }
     }

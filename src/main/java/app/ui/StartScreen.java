@@ -2,7 +2,9 @@ package app.ui;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.os.Handler;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -48,10 +50,10 @@ public final class StartScreen {
             selectedDeviceText = activity.findViewById(R.id.selectedDevice);
             deviceList = activity.findViewById(R.id.listView);
 
-            // In state "su" the logo slide-in is skipped, and the access dialog is posted 500 ms
-            // later instead.
+            // In state "su" the logo slide-in is skipped, and step 3 is shown 500 ms later
+            // instead.
             if (MainActivity.currentState.equals("su")) {
-                new Handler().postDelayed(UiActionRunnable.SHOW_ACCESS_DIALOG, 500);
+                new Handler().postDelayed(UiActionRunnable.SHOW_STEP_THREE, 500);
             } else {
                 firstPanel.setVisibility(View.VISIBLE);
                 bottomText.setVisibility(View.VISIBLE);
@@ -100,7 +102,7 @@ public final class StartScreen {
             deviceList.setAdapter(listAdapter);
             deviceList.setOnItemClickListener(DeviceItemClickListener.clickDefaultAction);
 
-            new Handler().postDelayed(UiActionRunnable.HIDE_START_SCREEN_BUTTON, 300);
+            new Handler().postDelayed(UiActionRunnable.SHOW_THIRD_PANEL, 300);
 
             RelativeLayout layoutFloatingAdd = activity.findViewById(R.id.buttonFloatingAdd);
             layoutFloatingAdd.setOnClickListener(new FloatingButtonClickListener(layoutFloatingAdd, 3));
@@ -123,11 +125,22 @@ public final class StartScreen {
             }
             // The dialog queue is dismissed on a new thread, not on the UI thread.
             new Thread(UiActionRunnable.DISMISS_DIALOG_QUEUE).start();
-            // This is set only after the stored values are read, so the next step 0 takes the
-            // access-dialog path.
+            // This is set only after the stored values are read, so the next step 0 goes straight
+            // to step 3.
             MainActivity.currentState = "su";
-            new Handler().postDelayed(UiActionRunnable.HIDE_START_SCREEN_VIEWS, 300);
+            new Handler().postDelayed(UiActionRunnable.SHOW_FIRST_PANEL, 300);
         }
+    }
+
+    // shows the progress dialog while a list is being updated
+    public static void showUpdatingListDialog(int list, int part) {
+        View view = LayoutInflater.from(MainActivity.appContextActivity).inflate(R.layout.layout_sms_send_progress_dialog, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.appContextActivity);
+        builder.setView(view);
+        DialogHolder.dialog = builder.create();
+        DialogHolder.dialog.show();
+        TextView title = view.findViewById(R.id.textSmsProgress);
+        title.setText(R.string.updatingList);
     }
 
     public static void bindStartButtons() {

@@ -23,6 +23,16 @@ public final class TabPagerAdapter extends f0_2 {
         return titles.size();
     }
 
+    @Override
+    public m_2 getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return titles.get(position);
+    }
+
     /**
      * Fragments and titles are always added together, keeping index i of both lists in step.
      */

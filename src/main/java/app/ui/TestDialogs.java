@@ -11,15 +11,15 @@ import com.example.sanwexs800_v2.MainActivity;
 import com.example.sanwexs800_v2_sms_intent.R;
 
 /**
- * Call and SMS test dialogs share one layout. actionButton and detailText are static, and each
+ * Call and SMS test dialogs share one layout. actionButton and statusText are static, and each
  * call overwrites them with the newest dialog's views.
  */
 @SuppressLint("StaticFieldLeak")
 public final class TestDialogs {
 
-    public static boolean dialogShown;
+    public static boolean showing;
     public static TextView actionButton;
-    public static TextView detailText;
+    public static TextView statusText;
 
     // TESTE DE LIGACAO .......................................................................
     @SuppressLint("SetTextI18n")
@@ -39,7 +39,7 @@ public final class TestDialogs {
 
         // The layout's negativeButton acts as the action button and positiveButton as close.
         actionButton = v1.findViewById(R.id.negativeButton);
-        detailText = v1.findViewById(R.id.textView);
+        statusText = v1.findViewById(R.id.textView);
         TextView buttonClose = v1.findViewById(R.id.positiveButton);
         TextView mainTitle = v1.findViewById(R.id.title);
         ImageView mainImage = v1.findViewById(R.id.imageView);
@@ -47,15 +47,15 @@ public final class TestDialogs {
         mainImage.setBackgroundResource(R.drawable.icon_call);
         buttonClose.setText(R.string.close);
         actionButton.setText(R.string.call);
-        // listType 0 reads name from itemListI and 1 reads title from itemListJ; any other value
-        // leaves the layout's default text. The number gets a "+" prefix.
+        // listType 0 reads title from securitySnapshots and 1 reads name from schedules; any other
+        // value leaves the layout's default text. The number gets a "+" prefix.
         if(listType == 0) {
-            DeviceState arrayItem = MainActivity.itemListI.get(itemIndex);
-            detailText.setText(arrayItem.name + "\n+" + arrayItem.number);
+            SecuritySnapshot arrayItem = MainActivity.securitySnapshots.get(itemIndex);
+            statusText.setText(arrayItem.title + "\n+" + arrayItem.label);
         }
         else if(listType == 1) {
-            Schedule arrayItem = MainActivity.itemListJ.get(itemIndex);
-            detailText.setText(arrayItem.title + "\n+" + arrayItem.number);
+            Schedule arrayItem = MainActivity.schedules.get(itemIndex);
+            statusText.setText(arrayItem.name + "\n+" + arrayItem.number);
         }
 
         // The call dialog uses clearSensorOnCancel and code 21; PermissionClickListener mode 0 is
@@ -65,7 +65,7 @@ public final class TestDialogs {
         actionButton.setOnClickListener(new PermissionClickListener(listType, itemIndex,0));
 
         // Set after show and never cleared in this class.
-        dialogShown = true;
+        showing = true;
     }
 
     // TESTE DE MENSAGEM .......................................................................
@@ -85,7 +85,7 @@ public final class TestDialogs {
         alertDialog.show();
 
         actionButton = v1.findViewById(R.id.negativeButton);
-        detailText = v1.findViewById(R.id.textView);
+        statusText = v1.findViewById(R.id.textView);
         TextView buttonClose = v1.findViewById(R.id.positiveButton);
         TextView mainTitle = v1.findViewById(R.id.title);
         ImageView mainImage = v1.findViewById(R.id.imageView);
@@ -94,19 +94,19 @@ public final class TestDialogs {
         buttonClose.setText(R.string.close);
         actionButton.setText(R.string.send);
         if(listType == 0) {
-            DeviceState arrayItem = MainActivity.itemListI.get(itemIndex);
-            detailText.setText(arrayItem.name + "\n+" + arrayItem.number);
+            SecuritySnapshot arrayItem = MainActivity.securitySnapshots.get(itemIndex);
+            statusText.setText(arrayItem.title + "\n+" + arrayItem.label);
         }
         else if(listType == 1) {
-            Schedule arrayItem = MainActivity.itemListJ.get(itemIndex);
-            detailText.setText(arrayItem.title + "\n+" + arrayItem.number);
+            Schedule arrayItem = MainActivity.schedules.get(itemIndex);
+            statusText.setText(arrayItem.name + "\n+" + arrayItem.number);
         }
 
         alertDialog.setOnCancelListener(CancelListener.clearFlagOnCancel);
         buttonClose.setOnClickListener(new DialogCancelListener(alertDialog, 22));
         actionButton.setOnClickListener(new PermissionClickListener(listType, itemIndex,1));
 
-        dialogShown = true;
+        showing = true;
     }
 
 }

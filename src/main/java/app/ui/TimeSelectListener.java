@@ -24,19 +24,19 @@ public final class TimeSelectListener implements View.OnClickListener {
             case 0 -> {
                 // Close the dialog and apply the picked date
                 dialog.cancel();
-                TimeSettingPage.year = TimeSettingPage.pickerYear;
-                TimeSettingPage.month = TimeSettingPage.pickerMonth;
-                TimeSettingPage.day = TimeSettingPage.pickerDay;
-                TimeSettingPage.weekDay = TimeSettingPage.pickerWeekDay;
-                display.setText(AppHelpers.formatDate(TimeSettingPage.year, TimeSettingPage.month, TimeSettingPage.day));
+                TimeSettingPage.timeZoneOffset = TimeSettingPage.startValue;
+                TimeSettingPage.sliderOne = TimeSettingPage.day;
+                TimeSettingPage.sliderTwo = TimeSettingPage.daysInMonth;
+                TimeSettingPage.sliderThree = TimeSettingPage.yearValue;
+                display.setText(AppHelpers.formatDate(TimeSettingPage.timeZoneOffset, TimeSettingPage.sliderOne, TimeSettingPage.sliderTwo));
                 MainActivity.showApplyButton();
             }
             default -> {
                 // Close the dialog and apply the picked time
                 dialog.cancel();
-                TimeSettingPage.hour = TimeSettingPage.pickerHour;
-                TimeSettingPage.minute = TimeSettingPage.pickerMinute;
-                display.setText(AppHelpers.formatTime(TimeSettingPage.hour, TimeSettingPage.minute));
+                TimeSettingPage.startHour = TimeSettingPage.hour;
+                TimeSettingPage.startMinute = TimeSettingPage.minute;
+                display.setText(AppHelpers.formatTime(TimeSettingPage.startHour, TimeSettingPage.startMinute));
                 MainActivity.showApplyButton();
             }
         }

@@ -188,7 +188,7 @@ public final class TimeSettingPage {
         relativeLayout1.setOnClickListener(new ImageClickListener(switchButton1, 5));
         relativeLayout2.setOnClickListener(new ButtonClickListener2(text1View, 2));
         relativeLayout3.setOnClickListener(new ButtonClickListener2(text2View, 3));
-        MainActivity.applyButton.setOnClickListener(ActionClickListener4.APPLY_TIME_CLICK);
+        MainActivity.applyButton.setOnClickListener(ActionClickListener4.ACTION_16);
         MainActivity.currentState = "";
     }
 
@@ -199,10 +199,12 @@ public final class TimeSettingPage {
             MainActivity.hideApplyButton();
         }
         if (AppHelpers.isAccessAllowed("myAccountAccessChangeSettings")) {
-            // Each value is sent as one char; the third is stored offset by 1400.
+            // Each value is sent as one char, in the clock sync's order; the seconds are 0 and
+            // the year is stored offset by 1400.
             SmsWifiDialogs.showSendConfirmDialog(String.valueOf(new char[]{}) +
                     (char) startHour +
                     (char) startMinute +
+                    (char) 0 +
                     (char) (timeZoneOffset - 1400) +
                     (char) sliderOne +
                     (char) sliderTwo +

@@ -63,7 +63,7 @@ public final class ToggleTask implements Runnable {
                 }
                 break;
             case 1:
-                AlertDialog dialog = SimPageHelper.dialog;
+                AlertDialog dialog = SimPageHelper.secondDialog;
                 if (MainActivity.sdkVersion < 21) {
                     view.setBackgroundResource(R.drawable.style_click_before);
                 }

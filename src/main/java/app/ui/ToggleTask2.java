@@ -139,12 +139,12 @@ public final class ToggleTask2 implements Runnable {
          SensorDialogState.switchState = newState;
          return;
       }
-      // Here targetView must be an EditText, and ChargeCodeDialog.dialog is read but not used.
+      // Here targetView must be an EditText, and SimPageHelper.secondDialog is read but not used.
       default: {
          View clickedView = this.clickedView;
          EditText codeInput = (EditText)this.targetView;
          View errorText = this.textView;
-         AlertDialog chargeDialog = ChargeCodeDialog.dialog;
+         AlertDialog chargeDialog = SimPageHelper.secondDialog;
          if(MainActivity.sdkVersion.intValue() < 21) {
             clickedView.setBackgroundResource(R.drawable.style_click_before);
          }

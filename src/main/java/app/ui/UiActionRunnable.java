@@ -70,7 +70,7 @@ public final class UiActionRunnable implements Runnable {
                 AddSecurityRemoteDialog.dialog.cancel();
                 break;
             case 1:
-                AddWirelessSensorDialog.progressView.setVisibility(View.INVISIBLE);
+                AddWirelessSensorDialog.progressBar.setVisibility(View.INVISIBLE);
                 AddWirelessSensorDialog.signalText.setVisibility(View.VISIBLE);
                 AddWirelessSensorDialog.signalText.setText(R.string.confirmed);
                 // After "confirmed" has been shown for 1500 ms, the dialog switches to name entry
@@ -99,8 +99,8 @@ public final class UiActionRunnable implements Runnable {
             case 6:
                 // Polls forever for a pending dismiss request and cancels the matching dialog
                 while (true) {
-                    int action = ServiceDispatcher.pendingAction;
-                    if (action > 0 & ServiceDispatcher.pending) {
+                    int action = PendingState.pendingCode;
+                    if (action > 0 & PendingState.pending) {
                         // Any exception from a cancel, such as a dialog that was never created, is
                         // printed and swallowed. The request is still cleared below, so a failing
                         // code is not retried on every pass.
@@ -178,8 +178,8 @@ public final class UiActionRunnable implements Runnable {
                         }
                         // Both fields are reset after every handled request so it runs once. Codes
                         // outside 1..19 are cleared without any effect.
-                        ServiceDispatcher.pendingAction = 0;
-                        ServiceDispatcher.pending = false;
+                        PendingState.pendingCode = 0;
+                        PendingState.pending = false;
                     }
                 }
             case 7:
@@ -232,7 +232,7 @@ public final class UiActionRunnable implements Runnable {
                     // Continue hands the text field to EditTextClickListener mode 1.
                     positiveButton.setText(R.string.cancel);
                     negativeButton.setText(R.string.Continue);
-                    positiveButton.setOnClickListener(ButtonActions.CANCEL_S2);
+                    positiveButton.setOnClickListener(ButtonActions.CANCEL_HOLDER_DIALOG_ALT);
                     negativeButton.setOnClickListener(new EditTextClickListener(editText, 1));
                 } else {
                     androidx.activity.result.a_2.i(MainActivity.appContextActivity, R.string.onlyPossibleAddAndRemoveItemsOnline);

@@ -160,7 +160,7 @@ public final class UiActionTask implements Runnable {
                 SpeakerProtectionUi.showSpeakerProtectionPage();
                 return;
             case 16:
-                ArrayList<SavedEntry> entries = RelayState.savedEntries;
+                ArrayList<ResultItem> entries = RelayState.savedEntries;
                 // A toast appears only when the device is offline. Otherwise the task does
                 // nothing.
                 if (!MainActivity.deviceOnline) {
@@ -176,7 +176,7 @@ public final class UiActionTask implements Runnable {
                 try {
                     if (!SocketManager.connected) {
                         String host = MainActivity.serverHost;
-                        SocketManager.socket = new Socket("192.168.4.1", 1400);
+                        SocketManager.socket = new Socket(System.getProperty("controller.host", "192.168.4.1"), 1400);
                     } else {
                         String host = MainActivity.serverHost;
                         SocketManager.socket = new Socket(MainActivity.serverHost, 1400);
@@ -260,12 +260,12 @@ public final class UiActionTask implements Runnable {
             case 21:
                 ControlPanel.panel.setBackgroundResource(R.drawable.style_off);
                 ControlPanel.accountIcon.setBackgroundResource(R.drawable.icon_account_user_secondary);
-                UserDialog.showUserDialog(MainActivity.selectedAccount);
+                UserDialog.showUserDialog(MainActivity.accountId);
                 return;
             case 22:
                 ControlPanel.panel.setBackgroundResource(R.drawable.style_off);
                 ControlPanel.accountIcon.setBackgroundResource(R.drawable.icon_account_manager_secondary);
-                ManagerDialog.showManagerDialog(MainActivity.selectedAccount);
+                ManagerDialog.showManagerDialog(MainActivity.accountId);
                 return;
             case 23:
                 AddButtonDialog.editText.setVisibility(View.VISIBLE);

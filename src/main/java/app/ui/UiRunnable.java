@@ -24,7 +24,7 @@ public final class UiRunnable implements Runnable {
         int index = this.index;
         switch (mode) {
             case 0:
-                MainActivity.showTwoPages(MainActivity.context.getResources().getString(R.string.manageRun), MainActivity.context.getResources().getString(R.string.commands));
+                MainActivity.showTwoPages(MainActivity.appContextActivity.getResources().getString(R.string.manageRun), MainActivity.appContextActivity.getResources().getString(R.string.commands));
                 ScenarioEditor.openScenario(index);
                 return;
             case 1:
@@ -37,12 +37,12 @@ public final class UiRunnable implements Runnable {
                 ScenarioEditor.floatingAddButton.setBackgroundResource(R.drawable.frame_floating_button);
                 // At most 10 entries are allowed. At 10 or more only a toast is shown, though the
                 // button background is reset either way.
-                if (MainActivity.itemListB.size() < 10) {
+                if (MainActivity.orderItems.size() < 10) {
 
                     OrderDialog.showOrderDialog(index3, 0);
                     return;
                 }
-                MainActivity.showToast(MainActivity.context.getResources().getString(R.string.max10Order));
+                MainActivity.showToast(MainActivity.appContextActivity.getResources().getString(R.string.max10Order));
                 return;
             default:
                 // The index must be valid in both tab arrays. Any index above 2 gets the unlock

@@ -41,7 +41,7 @@ public final class UserDialog {
             int i = 0;
             // selectedUser is assigned at every step. If no id matches, it ends as the last user
             // in the list. If the list is empty, it keeps whatever value it had before.
-            while (i < MainActivity.userList.size() && ((selectedUser = MainActivity.userList.get(i)).id != userId)) {
+            while (i < MainActivity.schedules.size() && ((selectedUser = MainActivity.schedules.get(i)).id != userId)) {
                 i++;
             }
             // The stored flags are copied into the working arrays, so edits in the dialog leave
@@ -75,9 +75,9 @@ public final class UserDialog {
             imageTestCall.setBackgroundResource(R.drawable.icon_call_off);
             imageTestSms.setBackgroundResource(R.drawable.icon_email_off);
         } else {
-            editUserName.setText(selectedUser.userName);
+            editUserName.setText(selectedUser.name);
             // A '+' is put in front of the stored phone number for display.
-            editUserPhoneNumber.setText("+" + selectedUser.phoneNumber);
+            editUserPhoneNumber.setText("+" + selectedUser.number);
             imageTestCall.setBackgroundResource(R.drawable.icon_call);
             imageTestSms.setBackgroundResource(R.drawable.icon_email);
         }
@@ -90,7 +90,7 @@ public final class UserDialog {
         dialog.show();
         int positiveLabelId;
         if (!newUser) {
-            title.setText(selectedUser.userName);
+            title.setText(selectedUser.name);
             positiveLabelId = R.string.ok;
         } else {
             title.setText(R.string.newUser);

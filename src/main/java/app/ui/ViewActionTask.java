@@ -270,7 +270,7 @@ public final class ViewActionTask implements Runnable {
                         SettingsCodec.readMode(AppHelpers.decodeCarriageReturns(MainActivity.deviceNamePrefs.getString("SR8", null)).toCharArray(), 0, false);
                     }
                     if (MainActivity.deviceNamePrefs.contains("SR7")) {
-                        SettingsCodec.readHeader(AppHelpers.decodeCarriageReturns(MainActivity.deviceNamePrefs.getString("SR7", null)).toCharArray(), 0, false, true, false);
+                        SettingsCodec.readTextSettings(AppHelpers.decodeCarriageReturns(MainActivity.deviceNamePrefs.getString("SR7", null)).toCharArray(), 0, false, true, false);
                     }
                     if (MainActivity.deviceNamePrefs.contains("SR19")) {
                         SettingsCodec.readArmButton1(AppHelpers.decodeCarriageReturns(MainActivity.deviceNamePrefs.getString("SR19", null)).toCharArray(), 0, false, false);
@@ -285,7 +285,7 @@ public final class ViewActionTask implements Runnable {
                         SettingsCodec.readMessages(AppHelpers.decodeCarriageReturns(MainActivity.deviceNamePrefs.getString("SR6", null)).toCharArray(), 0, false);
                     }
                     if (MainActivity.deviceNamePrefs.contains("SR22")) {
-                        SettingsCodec.readText(AppHelpers.decodeCarriageReturns(MainActivity.deviceNamePrefs.getString("SR22", null)).toCharArray(), 0, false);
+                        SettingsCodec.readHeader(AppHelpers.decodeCarriageReturns(MainActivity.deviceNamePrefs.getString("SR22", null)).toCharArray(), 0, false);
                     }
                     if (MainActivity.deviceNamePrefs.contains("SR9")) {
                         SettingsCodec.readOutputSettings(AppHelpers.decodeCarriageReturns(MainActivity.deviceNamePrefs.getString("SR9", null)).toCharArray(), 0, false, false);
@@ -356,16 +356,16 @@ public final class ViewActionTask implements Runnable {
                 }
                 // Id 17 opens the voice message dialog with type 2. Every unlisted id opens it
                 // with type 1.
-                VoiceMessageUi.messageType = 2;
-                VoiceMessageUi.showDialog();
+                VoiceMessageUi.playMode = 2;
+                VoiceMessageUi.showVoiceDialog();
                 return;
             default:
                 v = view;
                 if (MainActivity.sdkVersion < 21) {
                     v.setBackgroundResource(R.drawable.style_click_before);
                 }
-                VoiceMessageUi.messageType = 1;
-                VoiceMessageUi.showDialog();
+                VoiceMessageUi.playMode = 1;
+                VoiceMessageUi.showVoiceDialog();
                 return;
         }
     }

@@ -43,24 +43,24 @@ public final class VoiceMessageUi {
         TextView voiceDetail1 = MainActivity.currentPageView.findViewById(R.id.voiceDetail1);
         TextView voiceDetail2 = MainActivity.currentPageView.findViewById(R.id.voiceDetail2);
         titleText.setText(R.string.recordMessage);
-        if (MainActivity.countA2 == 0) {
+        if (MainActivity.firstCounter == 0) {
             voiceDetail1.setText(R.string.noMessage);
         } else {
             // Length in seconds is shown as "00:SS", e.g. 7 gives "00:07" and 42 gives "00:42".
-            voiceDetail1.setText((MainActivity.countA2 < 10 ? "00:0" : "00:") + MainActivity.countA2);
+            voiceDetail1.setText((MainActivity.firstCounter < 10 ? "00:0" : "00:") + MainActivity.firstCounter);
         }
-        if (MainActivity.countB2 == 0) {
+        if (MainActivity.secondCounter == 0) {
             voiceDetail2.setText(R.string.noMessage);
         } else {
-            voiceDetail2.setText((MainActivity.countB2 < 10 ? "00:0" : "00:") + MainActivity.countB2);
+            voiceDetail2.setText((MainActivity.secondCounter < 10 ? "00:0" : "00:") + MainActivity.secondCounter);
         }
         // The click_effect background is applied only on API 21 and above.
         if (MainActivity.sdkVersion >= 21) {
             relativeLayout1.setBackgroundResource(R.drawable.click_effect);
             relativeLayout2.setBackgroundResource(R.drawable.click_effect);
         }
-        relativeLayout1.setOnClickListener(ClickListeners.clickAnimationFive);
-        relativeLayout2.setOnClickListener(ClickListeners.clickAnimationDefault);
+        relativeLayout1.setOnClickListener(ButtonClickListener.clickAnimationFive);
+        relativeLayout2.setOnClickListener(ButtonClickListener.clickAnimationDefault);
         // The state is set last, so the next call skips the inflate block above.
         MainActivity.currentState = "vm";
     }
@@ -99,13 +99,13 @@ public final class VoiceMessageUi {
         if (playMode == 1) {
             playingA = playing;
             recording = VoiceMessageUi.recording;
-            totalPlayTime = MainActivity.countA2;
+            totalPlayTime = MainActivity.firstCounter;
             titleView.setText(R.string.securityVoiceMassage);
             detailView.setText(R.string.voicePlayWhenSecurity);
         } else if (playMode == 2) {
             playingA = firePlaying;
             recording = fireRecording;
-            totalPlayTime = MainActivity.countB2;
+            totalPlayTime = MainActivity.secondCounter;
             titleView.setText(R.string.fireAlarmVoiceMassage);
             detailView.setText(R.string.voicePlayWhenFireAlarm);
         }

@@ -17,8 +17,8 @@ public final class ZoneListItem {
         MainActivity.zoneListItems.clear();
         for (int i = 0; i < MainActivity.levels.size(); i++) {
             Level level = MainActivity.levels.get(i);
-            if (level.active) {
-                MainActivity.zoneListItems.add(new ZoneListItem(level.zoneId, level.name, level.slot));
+            if (level.enabled) {
+                MainActivity.zoneListItems.add(new ZoneListItem(level.id, level.name, level.icon));
             }
         }
     }

@@ -18,16 +18,16 @@ public final class ZoneSecurityAdapter extends BaseAdapter {
     public final Context context;
     @Override
     public int getCount() {
-        if (MainActivity.zoneList.size() == 0) {
+        if (MainActivity.scheduleRecords.size() == 0) {
             MainActivity.historyList.setVisibility(View.INVISIBLE);
         } else {
             MainActivity.historyList.setVisibility(View.VISIBLE);
         }
-        return MainActivity.zoneList.size();
+        return MainActivity.scheduleRecords.size();
     }
     @Override
     public Object getItem(int position) {
-        return MainActivity.zoneList.get(position);
+        return MainActivity.scheduleRecords.get(position);
     }
     @Override
     public long getItemId(int position) {
@@ -112,7 +112,7 @@ public final class ZoneSecurityAdapter extends BaseAdapter {
         }
         // text monitor
         zoneNameText.setText(current.name);
-        if(current.sensorEnabled) {
+        if(current.enabled) {
             enableDisableText.setTextColor(context.getResources().getColor(R.color.colorText2));
             enableDisableText.setText(R.string.wirelessSensorEnable);
             switchButton.setBackgroundResource(R.drawable.switch_on);
@@ -127,7 +127,7 @@ public final class ZoneSecurityAdapter extends BaseAdapter {
             stateImage.setBackgroundResource(R.drawable.style_state_off);
         }
         // switch button listener
-        switchButton.setOnClickListener(new ZoneSwitchClickListener(this, current, 0));
+        switchButton.setOnClickListener(new ActionClickListener(this, current, 0));
 
         return convertView;
     }

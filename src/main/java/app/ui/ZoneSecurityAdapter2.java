@@ -87,19 +87,19 @@ public final class ZoneSecurityAdapter2 extends BaseAdapter {
         } else {
             text2.setText(R.string.unused);
         }
-        deviceName.setText(item.label);
+        deviceName.setText(item.name);
         int resId;
         if (item.enabled) {
             text1.setTextColor(this.context.getResources().getColor(R.color.colorText2));
             StringBuilder builder = new StringBuilder();
             androidx.activity.result.a_2.g(this.context, R.string.zone, builder, " ");
-            text1.setText(builder.append(item.index + 1).append(" : ").append(this.context.getResources().getString(R.string.enable)).toString());
+            text1.setText(builder.append(item.id + 1).append(" : ").append(this.context.getResources().getString(R.string.enable)).toString());
             resId = R.drawable.switch_on;
         } else {
             text1.setTextColor(this.context.getResources().getColor(R.color.colorWarning));
             StringBuilder builder = new StringBuilder();
             androidx.activity.result.a_2.g(this.context, R.string.zone, builder, " ");
-            text1.setText(builder.append(item.index + 1).append(" : ").append(this.context.getResources().getString(R.string.disable)).toString());
+            text1.setText(builder.append(item.id + 1).append(" : ").append(this.context.getResources().getString(R.string.disable)).toString());
             resId = R.drawable.switch_off;
         }
         imageSwitch.setBackgroundResource(resId);
@@ -108,7 +108,7 @@ public final class ZoneSecurityAdapter2 extends BaseAdapter {
         } else {
             imageState.setBackgroundResource(R.drawable.style_state_off);
         }
-        imageSwitch.setOnClickListener(new ItemSwitchClickListener(this, item, 1));
+        imageSwitch.setOnClickListener(new ActionClickListener(this, item, 1));
         return convertView;
     }
 

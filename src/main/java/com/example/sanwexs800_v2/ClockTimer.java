@@ -73,7 +73,7 @@ public final class ClockTimer extends CountDownTimer {
 
         // refresh the title bar
         if (LoadingViews.loading) {
-            LoadingViews.connect.setOnClickListener(ClickDispatcher.wifiOpenAction);
+            LoadingViews.loadingLayout.setOnClickListener(ClickDispatcher.wifiOpenAction);
 
             // signal text
             if (MainActivity.signalText != null) {
@@ -207,7 +207,7 @@ public final class ClockTimer extends CountDownTimer {
                 if (VoiceMessageUi.voiceDialogBuilt) {
                     SmsWifiDialogs.showSendConfirmDialog("");
 
-                    ScenarioRunner.statusReceived = false;
+                    ScenarioRunner.flagOne = false;
 
                 }
 

@@ -13,22 +13,22 @@ public final class CounterTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         // held buttons of the scenario editor
-        if (ScenarioEditor.hourIncreasing) {
+        if (ScenarioEditor.flagQ) {
             // change the value and apply it
             ScenarioEditor.hour++;
             ScenarioEditor.updateHourText();
         }
-        if (ScenarioEditor.minuteIncreasing) {
+        if (ScenarioEditor.flagS) {
             // change the value and apply it
             ScenarioEditor.minute++;
             ScenarioEditor.updateMinuteText();
         }
-        if (ScenarioEditor.hourDecreasing) {
+        if (ScenarioEditor.flagR) {
             // change the value and apply it
             ScenarioEditor.hour--;
             ScenarioEditor.updateHourText();
         }
-        if (ScenarioEditor.minuteDecreasing) {
+        if (ScenarioEditor.flagT) {
             // change the value and apply it
             ScenarioEditor.minute--;
             ScenarioEditor.updateMinuteText();

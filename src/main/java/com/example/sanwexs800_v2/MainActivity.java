@@ -273,6 +273,51 @@ public class MainActivity extends g {
     public static String modeName;
     public static String messageText;
     public static boolean readyFlag;
+    // gate against repeated taps, reopened by UiActionTask id 10
+    public static Boolean enabled = Boolean.TRUE;
+    // security modes: name, schedule, minutes and alternate schedule of each
+    public static String deviceText;
+    public static String lastMessage;
+    public static String pendingMessage;
+    public static boolean[] armMode1Schedule, armMode1AltSchedule, armMode2Schedule, armMode2AltSchedule, armMode3Schedule, armMode3AltSchedule;
+    public static int armMode1Minutes, armMode2Minutes, armMode3Minutes;
+    public static Boolean[] zone24HourSchedule, fireAlarmSchedule, flagBoxes3;
+    public static int zone24HourMinutes, fireAlarmMinutes;
+    public static Boolean zone24HourEnabled, fireAlarmEnabled;
+    public static boolean optionBit2, optionBit5, optionBit6;
+    // cooler state and settings
+    public static boolean coolerPumpOn, coolerSlowOn, coolerFastOn, coolerAutoOn, coolerOutputOn, coolerAuxOutputOn, coolerEnabled, coolerAvailable;
+    public static int coolerSetTemp, coolerSeconds;
+    // the logged-in account and its access flags
+    public static int accountId;
+    public static String accountCode;
+    public static boolean accessFlag1, accessFlag2, accessFlag3, accessFlag4, accessFlag5, accessFlag6;
+    public static int ownManagerIndex;
+    public static boolean restricted, allowed, firstOption, secondOption, savedFirstOption, savedSecondOption;
+    // values read by SettingsCodec
+    public static int firstCounter, secondCounter;
+    public static int codeFirstChar;
+    public static Integer codeSecondChar;
+    public static String codePrefix, codeSuffix, fullCode;
+    public static boolean relayFlag, relayBit3, relayBit4, relayBit5, relayBit6, messageFlag;
+    public static boolean textEnabled;
+    public static int textFlags, textValue;
+    public static String settingText, headerText = "", nameText, shortMessage, phoneNumber;
+    // settings pages
+    public static boolean autoCheckEnabled, batteryCheck1, batteryCheck2, batteryRadio1, batteryRadio2, voltageCheckEnabled, simOptionEnabled;
+    public static boolean securityOption4Enabled, securityOption5Enabled, securityOption6Enabled, securityOption7Enabled;
+    public static boolean speakerConnected, speakerProtection;
+    public static boolean wifiEnabled, wifiPasswordEnabled;
+    public static String wifiName, wifiSsid, wifiPassword, wifiStateText;
+    // connection to the controller
+    public static String serverHost, connectionTarget;
+    public static String connectionText = "";
+    public static String messagePrefix = "";
+    public static String stringR, pageText;
+    public static boolean loginVerifyRequested;
+    // bottom navigation
+    public static int itemId, interactionState, pageNumber, sensorListLoaded;
+    public static boolean isConnecting, buttonDelayPending;
     public long lastBackPressTime;
     public String currentItem = "";
 
@@ -429,12 +474,12 @@ public class MainActivity extends g {
             public void onTick(long millisUntilFinished) {
                 // only while the app is in the foreground
                 if (isForeground) {
-                    if (!RelayState.tickBusy) {
-                        RelayState.tickBusy = true;
+                    if (!RelayState.started) {
+                        RelayState.started = true;
 
                         // if new data is received, process it
                         if (SocketManager.lastCommand != null) {
-                            RelayState.vpnWarned = false;
+                            RelayState.enabledFlag = false;
 
                             // hide the refresh button
                             try {
@@ -458,7 +503,7 @@ public class MainActivity extends g {
                                 // status text
                                 if (data[1] == '\u0014') {
                                     if (!message.equals(ScenarioRunner.lastText)) {
-                                        ScenarioRunner.index = SettingsCodec.readText(data, ScenarioRunner.index, true);
+                                        ScenarioRunner.index = SettingsCodec.readHeader(data, ScenarioRunner.index, true);
                                         // collect the characters up to the terminating zero
                                         StringBuilder text = new StringBuilder();
                                         for (int i = 0; i < data.length; i++) {
@@ -474,7 +519,7 @@ public class MainActivity extends g {
 
                                         AppHelpers.refreshCurrentPage();
                                     }
-                                    ScenarioRunner.textReceived = true;
+                                    ScenarioRunner.flagFourteen = true;
 
                                 }
                                 // controller status: clock, power, battery, signal and settings
@@ -538,14 +583,14 @@ public class MainActivity extends g {
                                             ScenarioRunner.index = SettingsCodec.readArmButton3(data, ScenarioRunner.index, true, false) + 1;
                                             ScenarioRunner.index = SettingsCodec.readOptions(data, ScenarioRunner.index, true) + 1;
                                             ScenarioRunner.index = SettingsCodec.readCounters(data, ScenarioRunner.index, true) + 1;
-                                            ScenarioRunner.index = SettingsCodec.readHeader(data, ScenarioRunner.index, true, false, false) + 1;
+                                            ScenarioRunner.index = SettingsCodec.readTextSettings(data, ScenarioRunner.index, true, false, false) + 1;
 
                                             // a zero marks that no charging data follows
                                             if (data[ScenarioRunner.index] == '\u0000') {
                                                 chargingFlag = false;
                                             } else {
                                                 chargingFlag = true;
-                                                ScenarioRunner.index = SettingsCodec.readChargingData(data, ScenarioRunner.index, true);
+                                                ScenarioRunner.index = SettingsCodec.readCode(data, ScenarioRunner.index, true);
                                             }
 
                                             ScenarioRunner.index = SettingsCodec.readNames(data, ScenarioRunner.index);
@@ -555,7 +600,7 @@ public class MainActivity extends g {
 
                                         AppHelpers.refreshCurrentPage();
                                     }
-                                    ScenarioRunner.statusReceived = true;
+                                    ScenarioRunner.flagOne = true;
 
                                 }
                                 // mode settings
@@ -570,7 +615,7 @@ public class MainActivity extends g {
 
                                         AppHelpers.refreshCurrentPage();
                                     }
-                                    ScenarioRunner.modeReceived = true;
+                                    ScenarioRunner.flagTwo = true;
 
                                 }
                                 // levels
@@ -578,13 +623,13 @@ public class MainActivity extends g {
                                     // if the new value is not the same as the previous value
                                     if (!message.equals(ScenarioRunner.title)) {
                                         ScenarioRunner.index = SettingsCodec.readLevels(data, ++ScenarioRunner.index, true);
-                                        ZoneListItem.refreshList();
+                                        ZoneListItem.refreshZoneList();
                                         // save the last value received
                                         ScenarioRunner.title = message;
 
                                         AppHelpers.refreshCurrentPage();
                                     }
-                                    ScenarioRunner.levelsReceived = true;
+                                    ScenarioRunner.flagThree = true;
 
                                 }
                                 // first list, sent in two parts
@@ -593,12 +638,12 @@ public class MainActivity extends g {
 
                                     if (data[2] == '\u0000') {
                                         ScenarioRunner.applyMessageTypeOne(data, data[2]);
-                                        ScenarioRunner.firstListStarted = true;
-                                        ScenarioRunner.firstListComplete = false;
+                                        ScenarioRunner.flagFour = true;
+                                        ScenarioRunner.flagFive = false;
 
                                     } else if (data[2] == '\u0001') {
                                         ScenarioRunner.applyMessageTypeOne(data, data[2]);
-                                        ScenarioRunner.firstListComplete = true;
+                                        ScenarioRunner.flagFive = true;
 
                                         AppHelpers.refreshCurrentPage();
                                     }
@@ -610,12 +655,12 @@ public class MainActivity extends g {
 
                                     if (data[2] == '\u0000') {
                                         ScenarioRunner.applyMessageTypeTwo(data, data[2]);
-                                        ScenarioRunner.secondListStarted = true;
-                                        ScenarioRunner.secondListComplete = false;
+                                        ScenarioRunner.flagSix = true;
+                                        ScenarioRunner.flagSeven = false;
 
                                     } else if (data[2] == '\u0001') {
                                         ScenarioRunner.applyMessageTypeTwo(data, data[2]);
-                                        ScenarioRunner.secondListComplete = true;
+                                        ScenarioRunner.flagSeven = true;
 
                                         AppHelpers.refreshCurrentPage();
                                     }
@@ -632,7 +677,7 @@ public class MainActivity extends g {
 
                                         AppHelpers.refreshCurrentPage();
                                     }
-                                    ScenarioRunner.zonesReceived = true;
+                                    ScenarioRunner.flagEight = true;
 
                                 }
                                 // sensors
@@ -646,7 +691,7 @@ public class MainActivity extends g {
 
                                         AppHelpers.refreshCurrentPage();
                                     }
-                                    ScenarioRunner.sensorsReceived = true;
+                                    ScenarioRunner.flagNine = true;
 
                                 }
                                 // outputs
@@ -660,7 +705,7 @@ public class MainActivity extends g {
 
                                         AppHelpers.refreshCurrentPage();
                                     }
-                                    ScenarioRunner.outputsReceived = true;
+                                    ScenarioRunner.flagTen = true;
 
                                 }
                                 // schedules
@@ -674,7 +719,7 @@ public class MainActivity extends g {
 
                                         AppHelpers.refreshCurrentPage();
                                     }
-                                    ScenarioRunner.schedulesReceived = true;
+                                    ScenarioRunner.flagEleven = true;
 
                                 }
                                 // flags
@@ -688,7 +733,7 @@ public class MainActivity extends g {
 
                                         AppHelpers.refreshCurrentPage();
                                     }
-                                    ScenarioRunner.flagsReceived = true;
+                                    ScenarioRunner.flagTwelve = true;
 
                                 }
                                 // slots
@@ -702,7 +747,7 @@ public class MainActivity extends g {
 
                                         AppHelpers.refreshCurrentPage();
                                     }
-                                    ScenarioRunner.slotsReceived = true;
+                                    ScenarioRunner.flagThirteen = true;
 
                                 }
                                 // list of phone numbers routed to the controller
@@ -777,7 +822,7 @@ public class MainActivity extends g {
                                         title.setText(R.string.dialingCode);
                                         progressBar.setVisibility(View.VISIBLE);
 
-                                        new Handler().postDelayed(UiActionRunnable.SHOW_ADD_HINT, 15000);
+                                        new Handler().postDelayed(UiActionRunnable.CANCEL_HOLDER_DIALOG, 15000);
 
                                     }
 
@@ -821,7 +866,7 @@ public class MainActivity extends g {
                                 else if (data[1] == '\u0018') {
                                     char callState = data[2];
                                     if (TestDialogs.showing) {
-                                        TestDialogs.actionButton.setOnClickListener(ButtonClickListener.endCallClick);
+                                        TestDialogs.actionButton.setOnClickListener(ButtonClickListener.requestPermissions);
                                         if (callState == 'd') {
                                             TestDialogs.statusText.setText(R.string.callNotPossible);
                                         } else if (callState == '\u0000') {
@@ -938,8 +983,8 @@ public class MainActivity extends g {
                             RelayState.delayTicks = 0;
 
                             // warn once about an active VPN
-                            if (VpnChecker.isVpnActive(MainActivity.appContextActivity) & !RelayState.vpnWarned) {
-                                RelayState.vpnWarned = true;
+                            if (VpnChecker.isVpnActive(MainActivity.appContextActivity) & !RelayState.enabledFlag) {
+                                RelayState.enabledFlag = true;
 
                                 androidx.activity.result.a_2.i(MainActivity.appContextActivity, R.string.pleaseDisconnectVpn);
                             }
@@ -996,7 +1041,7 @@ public class MainActivity extends g {
                         }
 
                         if (currentState.equals("")) {
-                            if (RelayState.counter == 0 && ScenarioRunner.textReceived) {
+                            if (RelayState.counter == 0 && ScenarioRunner.flagFourteen) {
                                 currentState = "";
 
                                 needsRebuild = true;
@@ -1086,7 +1131,7 @@ public class MainActivity extends g {
                                     switch (caseIndex) {
                                         case 0:
                                             if (!RemoteDialogs.isOpen & !AddButtonDialog.showing) {
-                                                ScenarioRunner.modeReceived = ScenarioRunner.statusReceived = false;
+                                                ScenarioRunner.flagTwo = ScenarioRunner.flagOne = false;
                                             }
                                             break;
                                         case 1:
@@ -1095,24 +1140,24 @@ public class MainActivity extends g {
                                         case 6:
                                         case 7:
                                         case 10:
-                                            ScenarioRunner.statusReceived = false;
+                                            ScenarioRunner.flagOne = false;
                                             break;
                                         case 3:
-                                            ScenarioRunner.slotsReceived = ScenarioRunner.statusReceived = false;
+                                            ScenarioRunner.flagThirteen = ScenarioRunner.flagOne = false;
                                             break;
                                         case 5:
-                                            ScenarioRunner.textReceived = false;
+                                            ScenarioRunner.flagFourteen = false;
                                             break;
                                         case 8:
                                             if (!RouterConnectUi.dialogShowing) {
-                                                ScenarioRunner.statusReceived = false;
+                                                ScenarioRunner.flagOne = false;
                                             }
                                             break;
                                         case 9:
-                                            ScenarioRunner.zonesReceived = false;
+                                            ScenarioRunner.flagEight = false;
                                             break;
                                         case 11:
-                                            ScenarioRunner.sensorsReceived = false;
+                                            ScenarioRunner.flagNine = false;
                                             break;
                                         default:
                                             break;
@@ -1129,7 +1174,7 @@ public class MainActivity extends g {
                         }
 
                         RelayState.pending = false;
-                        RelayState.tickBusy = false;
+                        RelayState.started = false;
                     }
 
                     // rebuild the main layout if necessary
@@ -1193,7 +1238,7 @@ public class MainActivity extends g {
         new Handler().postDelayed(new DelayedActionRunnable(this, 0), 50);
 
         // title bar views
-        LoadingViews.connect = titleApp.findViewById(R.id.connect);
+        LoadingViews.loadingLayout = titleApp.findViewById(R.id.connect);
         LoadingViews.logoImage = titleApp.findViewById(R.id.imageSetting);
         LoadingViews.titleView = titleApp.findViewById(R.id.textSignal);
         LoadingViews.messageView = titleApp.findViewById(R.id.textBattery);
@@ -1331,6 +1376,11 @@ public class MainActivity extends g {
 
     }
 
+    // pages 1 to 4 of the navigation are the items item_1 to item_4
+    public final void updateNavigationText(int page) {
+        currentItem = "item_" + page;
+    }
+
     public static void scheduleRefresh() {
         new Handler().postDelayed(UiActionTask.TASK_10, 800);
     }
@@ -1427,23 +1477,23 @@ public class MainActivity extends g {
                     titleFrame.removeAllViews();
                     titleFrame.addView(currentTitleView);
 
-                    ControlPanel.relativeLayouts[0] = currentTitleView.findViewById(R.id.relativeLayout1);
-                    ControlPanel.relativeLayouts[1] = currentTitleView.findViewById(R.id.relativeLayout2);
-                    ControlPanel.relativeLayouts[2] = currentTitleView.findViewById(R.id.relativeLayout3);
-                    ControlPanel.relativeLayouts[3] = currentTitleView.findViewById(R.id.relativeLayout4);
-                    ControlPanel.textViews[0] = currentTitleView.findViewById(R.id.securityMode1);
-                    ControlPanel.textViews[1] = currentTitleView.findViewById(R.id.securityMode2);
-                    ControlPanel.textViews[2] = currentTitleView.findViewById(R.id.securityMode3);
-                    ControlPanel.textViews[3] = currentTitleView.findViewById(R.id.securityMode4);
-                    ControlPanel.iconViews[0] = currentTitleView.findViewById(R.id.icon1);
-                    ControlPanel.iconViews[1] = currentTitleView.findViewById(R.id.icon2);
-                    ControlPanel.iconViews[2] = currentTitleView.findViewById(R.id.icon3);
-                    ControlPanel.iconViews[3] = currentTitleView.findViewById(R.id.icon4);
-                    ControlPanel.lockViews[0] = currentTitleView.findViewById(R.id.alpha1);
-                    ControlPanel.lockViews[1] = currentTitleView.findViewById(R.id.alpha2);
-                    ControlPanel.lockViews[2] = currentTitleView.findViewById(R.id.alpha3);
-                    ControlPanel.lockViews[3] = currentTitleView.findViewById(R.id.alpha4);
-                    ControlPanel.modePanel = currentTitleView.findViewById(R.id.accountStyle);
+                    ControlPanel.tabLayouts[0] = currentTitleView.findViewById(R.id.relativeLayout1);
+                    ControlPanel.tabLayouts[1] = currentTitleView.findViewById(R.id.relativeLayout2);
+                    ControlPanel.tabLayouts[2] = currentTitleView.findViewById(R.id.relativeLayout3);
+                    ControlPanel.tabLayouts[3] = currentTitleView.findViewById(R.id.relativeLayout4);
+                    ControlPanel.tabLabels[0] = currentTitleView.findViewById(R.id.securityMode1);
+                    ControlPanel.tabLabels[1] = currentTitleView.findViewById(R.id.securityMode2);
+                    ControlPanel.tabLabels[2] = currentTitleView.findViewById(R.id.securityMode3);
+                    ControlPanel.tabLabels[3] = currentTitleView.findViewById(R.id.securityMode4);
+                    ControlPanel.tabLockIcons[0] = currentTitleView.findViewById(R.id.icon1);
+                    ControlPanel.tabLockIcons[1] = currentTitleView.findViewById(R.id.icon2);
+                    ControlPanel.tabLockIcons[2] = currentTitleView.findViewById(R.id.icon3);
+                    ControlPanel.tabLockIcons[3] = currentTitleView.findViewById(R.id.icon4);
+                    ControlPanel.tabBackgrounds[0] = currentTitleView.findViewById(R.id.alpha1);
+                    ControlPanel.tabBackgrounds[1] = currentTitleView.findViewById(R.id.alpha2);
+                    ControlPanel.tabBackgrounds[2] = currentTitleView.findViewById(R.id.alpha3);
+                    ControlPanel.tabBackgrounds[3] = currentTitleView.findViewById(R.id.alpha4);
+                    ControlPanel.panel = currentTitleView.findViewById(R.id.accountStyle);
                     ControlPanel.accountButton = currentTitleView.findViewById(R.id.account);
                     ControlPanel.accountIcon = currentTitleView.findViewById(R.id.accountImage);
                     ControlPanel.accountLabel = currentTitleView.findViewById(R.id.accountName);

@@ -1,0 +1,330 @@
+/*
+ * A plain stand-in for the controller device (the alarm and automation controller that the app
+ * is the remote control of). It is not the device: it is a small TCP server on this machine that
+ * speaks the app's line protocol, so that the app's code can run against it. Plain Java, no Android.
+ *
+ * Start: java -cp <classes> controller.ControllerStandIn   (or ControllerStandIn.start() from a test)
+ * System properties: controller.port (default 1400),
+ *                    controller.data (default stubs/controller/controller-data.txt, the state at start).
+ *
+ * Protocol, as the app's code reads and writes it (MainActivity's socket timer, SettingsCodec):
+ * - the app writes lines; "check" gets the login reply '\u0002' '\u0001';
+ * - any other line without a command start ('\u0015' or '\u0016') is a poll (the poll codes are
+ *   blank in the app); each poll gets the next section in the order of the app's received flags
+ *   (RelayState.pollStatusFlags): status, modes and relays, levels, first list (two parts), second
+ *   list (two parts), zones, sensors, outputs, schedules, flags, slots, text; then the routed list;
+ *   then the order starts again;
+ * - a frame is '\u0014', the type char and the section, written as one piece with no line end (the
+ *   app reads whole pieces, not lines), one frame per poll;
+ * - a command that carries a record where its form can be told changes that record, and the next
+ *   poll gets the section that holds it.
+ */
+package controller;
+
+import java.io.*;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.*;
+
+public final class ControllerStandIn {
+    // The poll order; a char with 0x80 added is the second part of a two-part list.
+    static final String ORDER = "\u0016\u0018\u0019\u001a\u009a\u001b\u009b\u001c\u001d\u001e\u001f\u0020\u0021\u0014\"";
+    // Data file record kinds: frame type and the numeric fields before the name (c: a 12-char code,
+    // z: the 40 order chars of a program, zero; "-" after the letters: no name).
+    static final Map<String, String> KINDS = new HashMap<>();
+    static {
+        KINDS.put("relay", "\u0018nnn");
+        KINDS.put("remote", "\u0019nn");
+        KINDS.put("button", "\u001annn");
+        KINDS.put("program", "\u001bnnnnnnz");
+        KINDS.put("zone", "\u001cnn");
+        KINDS.put("sensor", "\u001dnn");
+        KINDS.put("manager", "\u001encn");
+        KINDS.put("user", "\u001fncnn");
+        KINDS.put("remotekey", "\u0020nn");
+        KINDS.put("module", "\u0021nnnnnnnnn-");
+        KINDS.put("router", "\"nnn");
+    }
+
+    static final Map<Character, List<String>> lists = new HashMap<>();
+    static final Map<String, String> values = new HashMap<>();
+    static final String[] arm = {"\0\0\0\0", "\0\0\0\0", "\0\0\0\0"};
+
+    public static void main(String[] args) throws Exception {
+        ServerSocket server = start();
+        System.out.println("controller stand-in listening on port " + server.getLocalPort());
+        Thread.currentThread().join();
+    }
+
+    /** Loads the data file and serves connections on a daemon thread. */
+    public static ServerSocket start() throws IOException {
+        load(System.getProperty("controller.data", "stubs/controller/controller-data.txt"));
+        ServerSocket server = new ServerSocket(Integer.getInteger("controller.port", 1400));
+        Thread accept = new Thread(() -> {
+            while (!server.isClosed()) {
+                try {
+                    Socket socket = server.accept();
+                    Thread t = new Thread(() -> serve(socket));
+                    t.setDaemon(true);
+                    t.start();
+                } catch (IOException ignored) {
+                }
+            }
+        });
+        accept.setDaemon(true);
+        accept.start();
+        return server;
+    }
+
+    static synchronized void load(String path) throws IOException {
+        for (char t : ORDER.toCharArray()) lists.put((char) (t & 0x7f), new ArrayList<>());
+        for (String line : Files.readAllLines(Paths.get(path), StandardCharsets.UTF_8)) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) continue;
+            String[] w = line.split("\\s+", 2);
+            String rest = w.length > 1 ? w[1] : "";
+            String spec = KINDS.get(w[0]);
+            if (w[0].equals("arm")) {
+                String[] a = rest.split("\\s+", 5);
+                arm[Integer.parseInt(a[0])] = "" + ch(a[1]) + ch(a[2]) + ch(a[3]) + name(a.length > 4 ? a[4] : "");
+            } else if (spec != null) {
+                int fields = spec.replaceAll("[^nc]", "").length(), k = 0;
+                String[] a = rest.split("\\s+", fields + 1);
+                StringBuilder r = new StringBuilder();
+                for (char f : spec.substring(1).toCharArray()) {
+                    if (f == 'z') r.append(new char[40]);
+                    else if (f == 'c') r.append((a[k++] + "\0\0\0\0\0\0\0\0\0\0\0\0").substring(0, 12));
+                    else if (f == 'n') r.append(ch(a[k++]));
+                }
+                if (!spec.endsWith("-")) r.append(name(a.length > fields ? a[fields] : ""));
+                lists.get(spec.charAt(0)).add(r.toString());
+            } else {
+                values.put(w[0], rest);
+            }
+        }
+    }
+
+    static void serve(Socket socket) {
+        int[] cursor = {0};
+        try (Socket s = socket) {
+            Reader in = new InputStreamReader(s.getInputStream(), StandardCharsets.UTF_8);
+            Writer out = new OutputStreamWriter(s.getOutputStream(), StandardCharsets.UTF_8);
+            char[] buf = new char[4096];
+            int n;
+            while ((n = in.read(buf)) > 0) {
+                // The app writes each message with println in one piece; a piece with a command
+                // start is one command (its data may hold '\n'), else each line is a poll or check.
+                String piece = new String(buf, 0, n);
+                if (piece.endsWith("\n")) piece = piece.substring(0, piece.length() - 1);
+                List<String> lines = firstCommandChar(piece) >= 0 ? List.of(piece) : Arrays.asList(piece.split("\n", -1));
+                for (String line : lines) {
+                    String reply = handle(line, cursor);
+                    if (reply != null) {
+                        out.write(reply);
+                        out.flush();
+                    }
+                }
+            }
+        } catch (IOException ignored) {
+        }
+    }
+
+    static int firstCommandChar(String s) {
+        for (int i = 0; i < s.length(); i++) if (s.charAt(i) == '\u0015' || s.charAt(i) == '\u0016') return i;
+        return -1;
+    }
+
+    static synchronized String handle(String line, int[] cursor) {
+        if (line.equals("check")) {
+            cursor[0] = 0;
+            return "\u0002\u0001";
+        }
+        int start = firstCommandChar(line);
+        if (start >= 0) {
+            try {
+                char section = command(line.substring(start));
+                if (section != 0) cursor[0] = ORDER.indexOf(section);
+            } catch (RuntimeException e) {
+                // a command shorter than its form changes nothing
+            }
+            return null;
+        }
+        char section = ORDER.charAt(cursor[0]);
+        cursor[0] = (cursor[0] + 1) % ORDER.length();
+        return "\u0014" + (char) (section & 0x7f) + frame(section);
+    }
+
+    /** Applies a command; returns the section that shows the change, or 0. */
+    static char command(String c) {
+        if (c.charAt(0) != '\u0016') return 0;
+        char id = c.charAt(2);
+        switch (c.charAt(1)) {
+            case '0': // security mode: mode, day bits, minutes, other bits, name (readArmButtonN)
+                arm[id] = c.substring(3, 6) + name(c, 6);
+                return '\u0016';
+            case '1': // 24-hour zone and fire alarm: enabled, day bits, minutes (readOptions)
+            case '2':
+                int k = c.charAt(1) - '1';
+                char[] o = opts();
+                o[2 * k] = c.charAt(3);
+                o[2 * k + 1] = c.charAt(4);
+                o[4] = (char) (o[4] & ~(1 << k) | (c.charAt(2) & 1) << k);
+                values.put("options", join(o));
+                return '\u0016';
+            case '\u0016': // relay: id, state, pulse time, icon, name (readOutputSettings)
+                put('\u0018', "" + id + (char) (c.charAt(3) & 1 | old('\u0018', id, 1) & 2 | (c.charAt(5) & 31) << 2) + c.charAt(4) + name(c, 6));
+                return '\u0018';
+            case '!': // zone: id, state, check bits, name (readZones)
+            case '"': // wireless sensor, the same form (readSensors)
+                char t = c.charAt(1) == '!' ? '\u001c' : '\u001d';
+                put(t, "" + id + (char) (c.charAt(3) & 1 | old(t, id, 1) & 2 | (c.charAt(4) & 31) << 2) + name(c, 5));
+                return t;
+            case '&': // manager: id, 12-char number, access bits, name (readOutputs)
+                put('\u001e', c.substring(2, 16) + name(c, 16));
+                return '\u001e';
+            case ')': // user: id, 12-char number, two bit chars, name (readSchedules)
+                put('\u001f', c.substring(2, 17) + name(c, 17));
+                return '\u001f';
+            case '\u001e': // scenario edit: id, only-with-app, hour, minute, send, days, orders, name
+                put('\u001b', "" + id + (char) (c.charAt(3) & 1 | old('\u001b', id, 1) & 2) + c.substring(4, 48) + name(c, 48));
+                return '\u001b';
+            case '\u001f': // new scenario: the same without the id
+                char next = 0;
+                for (String r : lists.get('\u001b')) next = (char) Math.max(next, r.charAt(0) + 1);
+                put('\u001b', "" + next + (char) (c.charAt(2) & 1) + c.substring(3, 47) + name(c, 47));
+                return '\u001b';
+            default: // removals that carry only the id
+                int i = "(+#- \u0019".indexOf(c.charAt(1));
+                if (i < 0) return 0;
+                char list = "\u001e\u001f\u001d\u0020\u001b\u0019".charAt(i);
+                lists.get(list).removeIf(r -> r.charAt(0) == id);
+                return list;
+        }
+    }
+
+    static String frame(char section) {
+        char type = (char) (section & 0x7f);
+        List<String> l = lists.get(type);
+        switch (type) {
+            case '\u0014': // text (readText, then the text to a zero)
+                return get("header") + '\0' + get("text") + '\0';
+            case '\u0016':
+                return status();
+            case '\u0018': // mode (readMode), then relays (readOutputSettings)
+                return new String(nums(get("mode"), 3)) + list(l);
+            case '\u001a': // two-part lists: part, its record count, its records
+            case '\u001b':
+                int half = (l.size() + 1) / 2;
+                List<String> part = section == type ? l.subList(0, half) : l.subList(half, l.size());
+                return (char) (section == type ? 0 : 1) + list(part);
+            case '\u0021': // slots (readSlots): the count in two chars, nine chars each
+                return "" + (char) (l.size() / 128) + (char) (l.size() % 128) + String.join("", l);
+            default:
+                return list(l);
+        }
+    }
+
+    /** The status frame body, in the order the socket timer reads it. */
+    static String status() {
+        Calendar now = Calendar.getInstance();
+        int[] date = solarDate(now);
+        int weekday = now.get(Calendar.DAY_OF_WEEK) % 7;
+        StringBuilder b = new StringBuilder();
+        b.append((char) (date[0] - 1400));
+        b.append((char) (date[1] & 15 | (date[2] & 7) << 4));
+        b.append((char) (date[2] >> 3 & 3 | weekday << 2));
+        b.append((char) now.get(Calendar.HOUR_OF_DAY)).append((char) now.get(Calendar.MINUTE)).append((char) now.get(Calendar.SECOND));
+        b.append(ch(get("group"))).append(ch(get("power")));
+        b.append(ch(get("battery"))).append((char) (ch(get("temperature")) + 30));
+        b.append(ch(get("signal"))).append(ch(get("status")));
+        for (String a : arm) b.append(a);
+        b.append(opts()).append(nums(get("counters"), 2));
+        b.append((char) get("header").length()).append(get("header")).append('\0');
+        b.append('\0'); // no charging data
+        b.append(name(get("name"))).append(name(get("operator")));
+        b.append(name(get("message"))).append(name(get("shortmessage"))).append(ch(get("messageflags")));
+        return b.toString();
+    }
+
+    /** The solar date as the app computes it (AppHelpers.computeCalendarDate): year, month, day. */
+    static int[] solarDate(Calendar now) {
+        int y = now.get(Calendar.YEAR);
+        int day = Arrays.asList(2025, 2026, 2029, 2030, 2033, 2034, 2037, 2038).contains(y) ? 11 : 10;
+        int month = 10;
+        y -= 2022;
+        for (int i = 0; i < now.get(Calendar.DAY_OF_YEAR); i++) {
+            day++;
+            if (day == 32 && month < 7 || day == 31 && month >= 7) {
+                month++;
+                day = 1;
+            }
+            if (day == 30 && month == 12 && (y % 4 != 0 || y < 4 || y > 24)) {
+                month++;
+                day = 1;
+            }
+            if (month >= 13) {
+                y++;
+                month = 1;
+            }
+        }
+        return new int[]{y + 1400, month, day};
+    }
+
+    static void put(char type, String record) {
+        List<String> l = lists.get(type);
+        for (int i = 0; i < l.size(); i++) {
+            if (l.get(i).charAt(0) == record.charAt(0)) {
+                l.set(i, record);
+                return;
+            }
+        }
+        l.add(record);
+    }
+
+    static int old(char type, char id, int at) {
+        for (String r : lists.get(type)) if (r.charAt(0) == id) return r.charAt(at);
+        return 0;
+    }
+
+    static String list(List<String> l) {
+        return (char) l.size() + String.join("", l);
+    }
+
+    static char[] opts() {
+        return nums(get("options"), 5);
+    }
+
+    static char[] nums(String s, int n) {
+        char[] c = new char[n];
+        String[] w = s.trim().split("\\s+");
+        for (int i = 0; i < n && i < w.length && !w[i].isEmpty(); i++) c[i] = ch(w[i]);
+        return c;
+    }
+
+    static String join(char[] c) {
+        StringBuilder b = new StringBuilder();
+        for (char x : c) b.append((int) x).append(' ');
+        return b.toString().trim();
+    }
+
+    static String get(String key) {
+        return values.getOrDefault(key, "");
+    }
+
+    static char ch(String s) {
+        return s.trim().isEmpty() ? 0 : (char) Integer.parseInt(s.trim());
+    }
+
+    /** A name as the readers take it: at most 30 chars, ended by a zero. */
+    static String name(String s) {
+        return (s.length() > 30 ? s.substring(0, 30) : s) + '\0';
+    }
+
+    static String name(String c, int from) {
+        int end = c.indexOf('\0', from);
+        return name(c.substring(from, end < 0 ? c.length() : end));
+    }
+}
