@@ -18,8 +18,8 @@ public final class NavigationListener implements BottomNavigationView.OnNavigati
     public final boolean onNavigationItemSelected(MenuItem item) {
         // itemId and the resets are recorded even when navigation is held back below.
         MainActivity.itemId = item.getItemId();
-        // the menu items are named after the pages that showSelectedPage builds (item_1 .. item_5)
-        activity.currentItem = activity.getResources().getResourceEntryName(item.getItemId());
+        // the menu's order (1 .. 5) names the page that showSelectedPage builds (item_1 .. item_5)
+        activity.currentItem = "item_" + item.getOrder();
         MainActivity.interactionState = 0;
         RouterScanner.enableScanner();
 
@@ -30,7 +30,9 @@ public final class NavigationListener implements BottomNavigationView.OnNavigati
             if (MainActivity.applyButton.getVisibility() == View.VISIBLE) {
                 DialogState.showDialogAction(22); // MESSAGE APPLY CHANGES
             } else {
-                return HandleNavigationItem();
+                boolean handled = HandleNavigationItem();
+                activity.showSelectedPage();
+                return handled;
             }
         }
 
@@ -38,7 +40,6 @@ public final class NavigationListener implements BottomNavigationView.OnNavigati
     }
 
     private boolean HandleNavigationItem() {
-        activity.showSelectedPage();
         // pageNumber is one more than the ViewPager item: pages 1..4 map to items 0..3. Switching
         // to the page already shown does nothing but still returns true.
         switch (MainActivity.itemId) {

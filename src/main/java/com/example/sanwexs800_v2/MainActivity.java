@@ -1376,9 +1376,10 @@ public class MainActivity extends g {
 
     }
 
-    // pages 1 to 4 of the navigation are the items item_1 to item_4
+    // pages 1 to 4 of the navigation (home, sensors, scenario, settings) are the items item_1,
+    // item_3, item_2 and item_5 that showSelectedPage builds
     public final void updateNavigationText(int page) {
-        currentItem = "item_" + page;
+        currentItem = "item_" + "1325".charAt(page - 1);
     }
 
     public static void scheduleRefresh() {
