@@ -123,12 +123,15 @@ public final class ControllerStandIn {
                 for (String line : lines) {
                     String reply = handle(line, cursor);
                     if (reply != null) {
+                        // a device answers one request at a time: the app keeps only the last piece
+                        // that it read, so two answers inside one of its 40 ms ticks would lose one
+                        Thread.sleep(60);
                         out.write(reply);
                         out.flush();
                     }
                 }
             }
-        } catch (IOException ignored) {
+        } catch (IOException | InterruptedException ignored) {
         }
     }
 

@@ -140,7 +140,7 @@ public final class MultiClickListener implements View.OnClickListener
                 tv1.setText(StartScreen.statusText);// show entered code
                 // check if the entered code matches the saved one
                 if (StartScreen.statusText.equals(StartScreen.savedDevice))
-                    MainActivity.loginVerifyRequested = true;
+                    MainActivity.pendingLoginCheck = true;
 
                 // run the follow-up view action after a delay
                 Handler clickHandle = new Handler();

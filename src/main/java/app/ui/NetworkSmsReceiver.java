@@ -34,6 +34,8 @@ public final class NetworkSmsReceiver extends BroadcastReceiver {
                 boolean isActiveNetworkOnline = info != null && info.isConnectedOrConnecting();
                 // info != null 表示 已经建立了网络连接
                 // info.isConnectedOrConnecting()  网络连接已建立或正在建立
+                // the Wi-Fi network the phone is on, which RelayState.runRelayCheck waits for
+                MainActivity.connectionText = isActiveNetworkOnline && info.getType() == ConnectivityManager.TYPE_WIFI ? info.getExtraInfo() + "" : "";
 
                 if (!isActiveNetworkOnline) {
                     SocketManager.startReceiver();

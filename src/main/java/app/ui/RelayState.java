@@ -23,7 +23,7 @@ public final class RelayState {
             if ((ConnectionCheck.isConnected(MainActivity.appContextActivity) & !SocketManager.running) &
                     !MainActivity.connectionText.equals("")) {
                 new Thread(UiActionTask.TASK_17).start();
-                if ((!SocketManager.running) & MainActivity.connectionTarget != null) {
+                if ((!SocketManager.running) & MainActivity.serverHost != null) {
                     SocketManager.connected = !SocketManager.connected;
                 }
             }

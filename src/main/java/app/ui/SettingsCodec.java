@@ -1066,7 +1066,7 @@ public final class SettingsCodec {
 			pos++;
 			MainActivity.zone24HourEnabled = AppHelpers.getCharBit(deviceText[pos], 0);
 			MainActivity.fireAlarmEnabled = AppHelpers.getCharBit(deviceText[pos], 1);
-			MainActivity.optionBit2 = AppHelpers.getCharBit(deviceText[pos], 2);
+			MainActivity.powerAlertEnabled = AppHelpers.getCharBit(deviceText[pos], 2);
 			MainActivity.flagBoxes3 = new Boolean[]{AppHelpers.getCharBit(deviceText[pos], 3), AppHelpers.getCharBit(deviceText[pos], 4)};
 			MainActivity.optionBit5 = AppHelpers.getCharBit(deviceText[pos], 5);
 			MainActivity.optionBit6 = AppHelpers.getCharBit(deviceText[pos], 6);

@@ -189,11 +189,13 @@ public final class UiActionTask implements Runnable {
                     while (SocketManager.running) {
                         try {
                             // read returns the number of chars it got, and only that many are
-                            // kept. For example, a read of 5 keeps the first 5 of the 2048. At end
+                            // kept. For example, a read of 5 keeps the first 5 of the 2048. The
+                            // read comes first, so the kept chars are the ones it got. At end
                             // of stream read returns -1, substring throws, and the catch ends the
                             // task, as does any other read error. Text longer than 2048 chars
                             // arrives in pieces, and only the last piece remains in lastCommand.
-                            SocketManager.lastMessage = new String(buffer).substring(0, SocketManager.reader.read(buffer));
+                            int count = SocketManager.reader.read(buffer);
+                            SocketManager.lastMessage = new String(buffer).substring(0, count);
                             RelayState.limit = 20;
                             SocketManager.lastCommand = SocketManager.lastMessage;
                             SocketManager.lastMessage = null;

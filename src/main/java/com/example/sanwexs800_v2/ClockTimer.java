@@ -173,7 +173,8 @@ public final class ClockTimer extends CountDownTimer {
 
         }
 
-        if (MainActivity.currentState.equals("")) {
+        // the time page's state name is blank, as is the login state's: refresh only a page that shows
+        if (MainActivity.currentState.equals("") && MainActivity.currentPageView != null) {
             TimeSettingPage.showTimeSettingPage();
         }
 

@@ -284,7 +284,7 @@ public class MainActivity extends g {
     public static Boolean[] zone24HourSchedule, fireAlarmSchedule, flagBoxes3;
     public static int zone24HourMinutes, fireAlarmMinutes;
     public static Boolean zone24HourEnabled, fireAlarmEnabled;
-    public static boolean optionBit2, optionBit5, optionBit6;
+    public static boolean optionBit5, optionBit6;
     // cooler state and settings
     public static boolean coolerPumpOn, coolerSlowOn, coolerFastOn, coolerAutoOn, coolerOutputOn, coolerAuxOutputOn, coolerEnabled, coolerAvailable;
     public static int coolerSetTemp, coolerSeconds;
@@ -310,11 +310,10 @@ public class MainActivity extends g {
     public static boolean wifiEnabled, wifiPasswordEnabled;
     public static String wifiName, wifiSsid, wifiPassword, wifiStateText;
     // connection to the controller
-    public static String serverHost, connectionTarget;
+    public static String serverHost;
     public static String connectionText = "";
     public static String messagePrefix = "";
     public static String stringR, pageText;
-    public static boolean loginVerifyRequested;
     // bottom navigation
     public static int itemId, interactionState, pageNumber, sensorListLoaded;
     public static boolean isConnecting, buttonDelayPending;
@@ -1036,6 +1035,8 @@ public class MainActivity extends g {
 
                             } else {
                                 currentState = "";
+                                // the app connects from the list: the first saved device's file until one is picked
+                                RelayState.openPreferences(RelayState.savedEntries.get(0).id);
                                 StartScreen.showStep(2);
                             }
                         }
@@ -1043,6 +1044,8 @@ public class MainActivity extends g {
                         if (currentState.equals("")) {
                             if (RelayState.counter == 0 && ScenarioRunner.flagFourteen) {
                                 currentState = "";
+                                // the state keeps its name: one rebuild for each text received
+                                ScenarioRunner.flagFourteen = false;
 
                                 needsRebuild = true;
                             }
