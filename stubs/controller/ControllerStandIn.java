@@ -18,6 +18,8 @@
  *   app reads whole pieces, not lines), one frame per poll;
  * - a command that carries a record where its form can be told changes that record, and the next
  *   poll gets the section that holds it.
+ * - a command that saves a setting ('\u0016') and changes the state is answered with the done
+ *   notification '\u0016' 'd' (the app closes the dialog that waits for it);
  */
 package controller;
 
@@ -114,6 +116,7 @@ public final class ControllerStandIn {
             Writer out = new OutputStreamWriter(s.getOutputStream(), StandardCharsets.UTF_8);
             char[] buf = new char[4096];
             int n;
+            boolean queued = false;
             while ((n = in.read(buf)) > 0) {
                 // The app writes each message with println in one piece; a piece with a command
                 // start is one command (its data may hold '\n'), else each line is a poll or check.
@@ -121,6 +124,9 @@ public final class ControllerStandIn {
                 if (piece.endsWith("\n")) piece = piece.substring(0, piece.length() - 1);
                 List<String> lines = firstCommandChar(piece) >= 0 ? List.of(piece) : Arrays.asList(piece.split("\n", -1));
                 for (String line : lines) {
+                    // a poll that came while the last answer was made is not answered (the app
+                    // asks again for what it still lacks): two answers in a row would lose one
+                    if (queued && line.isEmpty()) continue;
                     String reply = handle(line, cursor);
                     if (reply != null) {
                         // a device answers one request at a time: the app keeps only the last piece
@@ -128,8 +134,10 @@ public final class ControllerStandIn {
                         Thread.sleep(60);
                         out.write(reply);
                         out.flush();
+                        queued = true;
                     }
                 }
+                queued = in.ready();
             }
         } catch (IOException | InterruptedException ignored) {
         }
@@ -147,9 +155,15 @@ public final class ControllerStandIn {
         }
         int start = firstCommandChar(line);
         if (start >= 0) {
+            // a remote's button (DeviceItemClickListener 2): the device sends it and tells so (notifySent)
+            if (line.startsWith("\u0015\u0017", start) && line.length() > start + 2) return "\u0016\u0014" + line.charAt(start + 2);
+            // a scenario run (OptionClickListener): the device runs it and tells so (showScenarioStatus, state 1)
+            if (line.startsWith("\u0015\u0019", start) && line.length() > start + 2) return "\u0016\u0015\u0001" + line.charAt(start + 2);
             try {
                 char section = command(line.substring(start));
                 if (section != 0) cursor[0] = ORDER.indexOf(section);
+                // a setting saved ('\u0016') is told done: the app then closes the dialog that waits
+                if (section != 0 && line.charAt(start) == '\u0016') return "\u0016d";
             } catch (RuntimeException e) {
                 // a command shorter than its form changes nothing
             }
@@ -162,7 +176,12 @@ public final class ControllerStandIn {
 
     /** Applies a command; returns the section that shows the change, or 0. */
     static char command(String c) {
+        if (c.charAt(0) == '\u0015') return quick(c);
         if (c.charAt(0) != '\u0016') return 0;
+        if (c.charAt(1) == '<') { // the event log cleared (readSlots)
+            lists.get('!').clear();
+            return '!';
+        }
         char id = c.charAt(2);
         switch (c.charAt(1)) {
             case '0': // security mode: mode, day bits, minutes, other bits, name (readArmButtonN)
@@ -177,9 +196,31 @@ public final class ControllerStandIn {
                 o[4] = (char) (o[4] & ~(1 << k) | (c.charAt(2) & 1) << k);
                 values.put("options", join(o));
                 return '\u0016';
+            case '3': // outage alert: enabled, packed option bits (readOptions: bit 2, bits 3-4)
+                char[] p = opts();
+                p[4] = (char) (p[4] & ~28 | (c.charAt(2) & 1) << 2 | (c.charAt(3) & 3) << 3);
+                values.put("options", join(p));
+                return '\u0016';
+            case ';': // battery options: two checks, two radios (readRelays: bits 3-6 of power)
+                int b = ch(get("power")) & 7;
+                for (int i = 0; i < 4; i++) b |= (c.charAt(2 + i) & 1) << 3 + i;
+                values.put("power", "" + b);
+                return '\u0016';
+            case '9': // voice message: 2 deletes the message of the mode that follows (readCounters)
+                if (id != 2) return 0;
+                char[] n = nums(get("counters"), 2);
+                n[c.charAt(3) - 1] = 0;
+                values.put("counters", join(n));
+                return '\u0016';
             case '\u0016': // relay: id, state, pulse time, icon, name (readOutputSettings)
                 put('\u0018', "" + id + (char) (c.charAt(3) & 1 | old('\u0018', id, 1) & 2 | (c.charAt(5) & 31) << 2) + c.charAt(4) + name(c, 6));
                 return '\u0018';
+            case '\u0018': // remote device: id, state, icon, name (readLevels)
+                put('\u0019', "" + id + (char) (c.charAt(3) & 1 | (c.charAt(4) & 63) << 1) + name(c, 5));
+                return '\u0019';
+            case ',': // security remote: id, state, name (readFlags)
+                put('\u0020', "" + id + (char) (c.charAt(3) & 1) + name(c, 4));
+                return '\u0020';
             case '!': // zone: id, state, check bits, name (readZones)
             case '"': // wireless sensor, the same form (readSensors)
                 char t = c.charAt(1) == '!' ? '\u001c' : '\u001d';
@@ -205,6 +246,52 @@ public final class ControllerStandIn {
                 char list = "\u001e\u001f\u001d\u0020\u001b\u0019".charAt(i);
                 lists.get(list).removeIf(r -> r.charAt(0) == id);
                 return list;
+        }
+    }
+
+    /** A '\u0015' command: a switch set at once (enable of a zone or sensor, speaker protection, mode, relay, cooler). */
+    static char quick(String c) {
+        switch (c.charAt(1)) {
+            case '\u001a': // zone enable: id, state (readZones, bit 0)
+            case '\u001b': // wireless sensor enable (readSensors, bit 0)
+                List<String> l = lists.get(c.charAt(1) == '\u001a' ? '\u001c' : '\u001d');
+                for (int i = 0; i < l.size(); i++) {
+                    String r = l.get(i);
+                    if (r.charAt(0) == c.charAt(2)) l.set(i, r.substring(0, 1) + (char) (r.charAt(1) & ~1 | c.charAt(3) & 1) + r.substring(2));
+                }
+                return c.charAt(1) == '\u001a' ? '\u001c' : '\u001d';
+            case '\u0014': // security mode 1-4 (AppHelpers.sendSecurityMode): the status code
+                values.put("status", "" + (int) c.charAt(2));
+                return '\u0016';
+            case '\u0016': // relay off/on (AppHelpers.sendDeviceState): bit 1 of its flags (readOutputSettings)
+                List<String> relays = lists.get('\u0018');
+                for (int i = 0; i < relays.size(); i++) {
+                    String r = relays.get(i);
+                    if (r.charAt(0) == c.charAt(2)) relays.set(i, r.substring(0, 1) + (char) (r.charAt(1) & ~2 | (c.charAt(3) & 1) << 1) + r.substring(2));
+                }
+                return '\u0018';
+            case '\u0018': // a scenario's enable: id, the new state (ItemClickListener): bit 1 of its flags
+                if (c.charAt(3) < 2) {
+                    List<String> programs = lists.get('\u001b');
+                    for (int i = 0; i < programs.size(); i++) {
+                        String r = programs.get(i);
+                        if (r.charAt(0) == c.charAt(2)) programs.set(i, r.substring(0, 1) + (char) (r.charAt(1) & ~2 | (c.charAt(3) & 1) << 1) + r.substring(2));
+                    }
+                    return '\u001b';
+                }
+                // cooler: pump, slow, fast, auto bits and the set temperature (readMode)
+                char[] m = nums(get("mode"), 3);
+                m[0] = c.charAt(2);
+                m[1] = (char) (m[1] & 1 | c.charAt(3) << 1);
+                values.put("mode", join(m));
+                return '\u0018';
+            case '\u001e': // speaker protection: state (readOptions, bit 5 of the enable bits)
+                char[] o = opts();
+                o[4] = (char) (o[4] & ~32 | (c.charAt(2) & 1) << 5);
+                values.put("options", join(o));
+                return '\u0016';
+            default:
+                return 0;
         }
     }
 

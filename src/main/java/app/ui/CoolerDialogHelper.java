@@ -162,7 +162,7 @@ public final class CoolerDialogHelper {
             pumpRotation.setDuration(20000);
 
             text1.setText(R.string.cooler);
-            text2.setText(MainActivity.batteryTemp + "\u00B0c");
+            text2.setText((MainActivity.batteryTemp == null ? null : MainActivity.batteryTemp - 30) + "\u00B0c");
             // With auto off, later checks overwrite earlier ones, so fast beats slow and slow
             // beats pump.
             if (MainActivity.coolerAutoOn) text3.setText(R.string.auto);

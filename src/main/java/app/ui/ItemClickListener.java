@@ -33,7 +33,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 int code = program.id;
                 Boolean isDisable = !program.enabled;
                 if(AppHelpers.isAccessAllowed("myAccountAccessEditScenario")) {
-                    // The last char is the inverse of enabled: 1 asks to disable, 0 to enable. The
+                    // The last char is the new state, the inverse of enabled: 1 enables, 0 disables. The
                     // code cast keeps its low 16 bits.
                     char[] programface = new char[]{0x15, 0x18, (char) code, (char) (isDisable.booleanValue() ? 1 : 0)};
                     SmsWifiDialogs.showSendConfirmDialog(String.valueOf(programface));

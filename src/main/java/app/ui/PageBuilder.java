@@ -135,28 +135,28 @@ public final class PageBuilder {
 
         // Each flag maps to one detail text: true shows the enable string, false the disable
         // string.
-        if(MainActivity.securityOption7Enabled) {
+        if(MainActivity.speakerProtection) {
             securityDetail7.setText(R.string.enable);
         }
         else {
             securityDetail7.setText(R.string.disable);
         }
 
-        if(MainActivity.securityOption4Enabled) {
+        if(MainActivity.zone24HourEnabled) {
             securityDetail4.setText(R.string.enable);
         }
         else {
             securityDetail4.setText(R.string.disable);
         }
 
-        if(MainActivity.securityOption5Enabled) {
+        if(MainActivity.fireAlarmEnabled) {
             securityDetail5.setText(R.string.enable);
         }
         else {
             securityDetail5.setText(R.string.disable);
         }
 
-        if(MainActivity.securityOption6Enabled) {
+        if(MainActivity.powerAlertEnabled) {
             securityDetail6.setText(R.string.enable);
         }
         else {

@@ -18,7 +18,7 @@ public final class Program {
     public final int[] orderValues;
     public final String name;
 
-    public Program(int id, boolean enabled, boolean onlyWithApp, int hour, int minute, int changeType, boolean[] days,
+    public Program(int id, boolean onlyWithApp, boolean enabled, int hour, int minute, int changeType, boolean[] days,
                    int[] orderTargets, int[] orderTypes, int[] orderNumbers, int[] orderValues, String name) {
         this.id = id;
         this.enabled = enabled;

@@ -92,5 +92,7 @@ public final class RelayState {
     public static void openPreferences(String name) {
         MainActivity.deviceNamePrefs = MainActivity.instance.getSharedPreferences
                 (name, 0);
+        // frames read before this file was open are read again, so that they are saved in it
+        ScenarioRunner.tag = ScenarioRunner.label = ScenarioRunner.title = null;
     }
 }

@@ -208,8 +208,8 @@ public final class SettingsCodec {
 				text = String.valueOf((char) (MainActivity.programs.size()));
 				for (int m = 0; m< MainActivity.programs.size(); m++) {
 					Program s = MainActivity.programs.get(m);
-					auto_days_programmed2[0] = s.enabled;
-					auto_days_programmed2[1] = s.onlyWithApp;
+					auto_days_programmed2[0] = s.onlyWithApp;
+					auto_days_programmed2[1] = s.enabled;
 					text += (char) (s.id);
 					text += AppHelpers.packBitsToChar(auto_days_programmed2);
 					text += (char) (s.hour);
@@ -1068,8 +1068,8 @@ public final class SettingsCodec {
 			MainActivity.fireAlarmEnabled = AppHelpers.getCharBit(deviceText[pos], 1);
 			MainActivity.powerAlertEnabled = AppHelpers.getCharBit(deviceText[pos], 2);
 			MainActivity.flagBoxes3 = new Boolean[]{AppHelpers.getCharBit(deviceText[pos], 3), AppHelpers.getCharBit(deviceText[pos], 4)};
-			MainActivity.optionBit5 = AppHelpers.getCharBit(deviceText[pos], 5);
-			MainActivity.optionBit6 = AppHelpers.getCharBit(deviceText[pos], 6);
+			MainActivity.speakerProtection = AppHelpers.getCharBit(deviceText[pos], 5);
+			MainActivity.speakerConnected = AppHelpers.getCharBit(deviceText[pos], 6);
 
 			endIndex = pos;
 
@@ -1233,10 +1233,10 @@ public final class SettingsCodec {
 		try {
 			startIndex = pos;
 			MainActivity.relayFlag = AppHelpers.getCharBit(deviceText[pos], 2);
-			MainActivity.relayBit3 = AppHelpers.getCharBit(deviceText[pos], 3);
-			MainActivity.relayBit4 = AppHelpers.getCharBit(deviceText[pos], 4);
-			MainActivity.relayBit5 = AppHelpers.getCharBit(deviceText[pos], 5);
-			MainActivity.relayBit6 = AppHelpers.getCharBit(deviceText[pos], 6);
+			MainActivity.batteryCheck1 = AppHelpers.getCharBit(deviceText[pos], 3);
+			MainActivity.batteryCheck2 = AppHelpers.getCharBit(deviceText[pos], 4);
+			MainActivity.batteryRadio1 = AppHelpers.getCharBit(deviceText[pos], 5);
+			MainActivity.batteryRadio2 = AppHelpers.getCharBit(deviceText[pos], 6);
 			endIndex = pos;
 			if (saveSetter){
 				saveFlags();
@@ -1339,7 +1339,7 @@ public final class SettingsCodec {
 	public static void saveFlags() {
 		// Only bits 2 to 6 carry data. Bits 0, 1 and 7 are always written as zero.
 		String text2 = String.valueOf(AppHelpers.packBitsToChar(new boolean[]{false, false, MainActivity.relayFlag,
-				MainActivity.relayBit3, MainActivity.relayBit4, MainActivity.relayBit5, MainActivity.relayBit6, false}));
+				MainActivity.batteryCheck1, MainActivity.batteryCheck2, MainActivity.batteryRadio1, MainActivity.batteryRadio2, false}));
 		text2 = AppHelpers.encodeCarriageReturns(text2);
 		SharedPreferences.Editor edit = MainActivity.deviceNamePrefs.edit();
 		edit.putString("SR25", text2);

@@ -96,7 +96,7 @@ public final class ViewActionTask implements Runnable {
                 dialog.show();
                 // The button views already exist in the inflated layout, so listeners can be
                 // attached after show().
-                ok.setOnClickListener(new CheckBoxDialogListener(dialog, chkArray, 3));
+                ok.setOnClickListener(new CheckBoxDialogListener(dialog, chkArray, 4));
                 cancel.setOnClickListener(new DialogCancelListener(dialog, 10));
                 return;
             }
@@ -139,7 +139,7 @@ public final class ViewActionTask implements Runnable {
                 final AlertDialog dialog = alertDialog.create();
                 dialog.getWindow().getAttributes().windowAnimations = R.style.AlertDialogAnimation;
                 dialog.show();
-                ok.setOnClickListener(new CheckBoxDialogListener(dialog, chkArray2, 4));
+                ok.setOnClickListener(new CheckBoxDialogListener(dialog, chkArray2, 3));
                 cancel.setOnClickListener(new DialogCancelListener(dialog, 11));
                 return;
             }

@@ -1,13 +1,11 @@
 package app.ui;
 
-import android.os.Handler;
-import android.os.Looper;
-
 /**
- * Runs a numbered UiActionTask on the main thread.
+ * The task that NavigationListener names when a page is left (12 or 1 from home, 6 from the
+ * sensors page). Nothing in the app says what these tasks do, and the numbered UiActionTasks are the
+ * login steps, which must not run there: so no task runs.
  */
 public final class Workflow2 {
     public static void runTask(int task) {
-        new Handler(Looper.getMainLooper()).post(new UiActionTask(task));
     }
 }

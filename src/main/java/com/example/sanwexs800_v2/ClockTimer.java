@@ -173,8 +173,8 @@ public final class ClockTimer extends CountDownTimer {
 
         }
 
-        // the time page's state name is blank, as is the login state's: refresh only a page that shows
-        if (MainActivity.currentState.equals("") && MainActivity.currentPageView != null) {
+        // the time page's state name is blank, as are the login state's and other pages': refresh only the time page
+        if (MainActivity.currentState.equals("") && MainActivity.currentPageView != null && MainActivity.currentPageView.findViewById(R.id.currentTime) != null) {
             TimeSettingPage.showTimeSettingPage();
         }
 

@@ -67,7 +67,6 @@ import app.ui.EditTextDialogListener;
 import app.ui.FilteredZoneItem;
 import app.ui.Flag;
 import app.ui.FloatingButtonClickListener;
-import app.ui.HistoryState;
 import app.ui.IconSelectAdapter;
 import app.ui.IconSelectAdapter2;
 import app.ui.Level;
@@ -84,6 +83,7 @@ import app.ui.OrderItem;
 import app.ui.Page1Fragment;
 import app.ui.Page2Fragment;
 import app.ui.PageBuilder;
+import app.ui.PendingState;
 import app.ui.Program;
 import app.ui.RadioIconAdapter;
 import app.ui.RelayListAdapter;
@@ -284,7 +284,6 @@ public class MainActivity extends g {
     public static Boolean[] zone24HourSchedule, fireAlarmSchedule, flagBoxes3;
     public static int zone24HourMinutes, fireAlarmMinutes;
     public static Boolean zone24HourEnabled, fireAlarmEnabled;
-    public static boolean optionBit5, optionBit6;
     // cooler state and settings
     public static boolean coolerPumpOn, coolerSlowOn, coolerFastOn, coolerAutoOn, coolerOutputOn, coolerAuxOutputOn, coolerEnabled, coolerAvailable;
     public static int coolerSetTemp, coolerSeconds;
@@ -299,13 +298,12 @@ public class MainActivity extends g {
     public static int codeFirstChar;
     public static Integer codeSecondChar;
     public static String codePrefix, codeSuffix, fullCode;
-    public static boolean relayFlag, relayBit3, relayBit4, relayBit5, relayBit6, messageFlag;
+    public static boolean relayFlag, messageFlag;
     public static boolean textEnabled;
     public static int textFlags, textValue;
     public static String settingText, headerText = "", nameText, shortMessage, phoneNumber;
     // settings pages
     public static boolean autoCheckEnabled, batteryCheck1, batteryCheck2, batteryRadio1, batteryRadio2, voltageCheckEnabled, simOptionEnabled;
-    public static boolean securityOption4Enabled, securityOption5Enabled, securityOption6Enabled, securityOption7Enabled;
     public static boolean speakerConnected, speakerProtection;
     public static boolean wifiEnabled, wifiPasswordEnabled;
     public static String wifiName, wifiSsid, wifiPassword, wifiStateText;
@@ -501,7 +499,7 @@ public class MainActivity extends g {
                                 ScenarioRunner.index = 1;
                                 // status text
                                 if (data[1] == '\u0014') {
-                                    if (!message.equals(ScenarioRunner.lastText)) {
+                                    if (!message.equals(ScenarioRunner.text)) {
                                         ScenarioRunner.index = SettingsCodec.readHeader(data, ScenarioRunner.index, true);
                                         // collect the characters up to the terminating zero
                                         StringBuilder text = new StringBuilder();
@@ -514,7 +512,7 @@ public class MainActivity extends g {
                                         messageText = text.toString();
 
                                         // save the last value received
-                                        ScenarioRunner.lastText = message;
+                                        ScenarioRunner.text = message;
 
                                         AppHelpers.refreshCurrentPage();
                                     }
@@ -933,7 +931,7 @@ public class MainActivity extends g {
 
                                     DelayUtil.runAfterDelay();
                                 } else if (data[1] == 'd') {
-                                    HistoryState.changedRemotely = true;
+                                    PendingState.pending = true;
                                 } else if (data[1] == 'e') {
                                     androidx.activity.result.a_2.i(appContextActivity, R.string.error);
                                 }
@@ -1042,10 +1040,10 @@ public class MainActivity extends g {
                         }
 
                         if (currentState.equals("")) {
-                            if (RelayState.counter == 0 && ScenarioRunner.flagFourteen) {
+                            // the pages whose state name is blank share it with this start state: the main
+                            // layout is built only when it is not showing yet
+                            if (RelayState.counter == 0 && ScenarioRunner.flagFourteen && findViewById(R.id.bottom_navigation) == null) {
                                 currentState = "";
-                                // the state keeps its name: one rebuild for each text received
-                                ScenarioRunner.flagFourteen = false;
 
                                 needsRebuild = true;
                             }

@@ -10,6 +10,8 @@ import android.os.Looper;
 
 import java.time.Duration;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** The host's part: the phone on the controller's Wi-Fi, and the main looper run in real time. */
@@ -21,6 +23,20 @@ final class AppHost {
         shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
         shadowOf(manager).setActiveNetworkInfo(wifi);
         context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    /**
+     * A device saved as the add-device steps save it, the app started and the phone put on Wi-Fi:
+     * returns once the app is online on its home page (the controller stand-in must be running).
+     */
+    static MainActivity online() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("file_0", 0).edit()
+                .putString("", "Home").putString("SR1", "Home").commit();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        joinWifi(activity);
+        for (int i = 0; i < 60 && !MainActivity.currentState.equals("1"); i++) run(500);
+        run(3000);
+        return activity;
     }
 
     /** Runs the main looper in step with the clock for the given time. */

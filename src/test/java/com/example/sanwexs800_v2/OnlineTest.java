@@ -12,9 +12,7 @@ import java.util.Calendar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import controller.ControllerStandIn;
 
@@ -23,13 +21,8 @@ import controller.ControllerStandIn;
 public class OnlineTest {
     @Test
     public void savedDeviceConnectsAndGoesOnline() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("file_0", 0).edit()
-                .putString("", "Home").putString("SR1", "Home").commit();
         try (ServerSocket controller = ControllerStandIn.start()) {
-            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-            AppHost.joinWifi(activity);
-            for (int i = 0; i < 40 && MainActivity.titleApp == null; i++) AppHost.run(500);
-            AppHost.run(2000);
+            MainActivity activity = AppHost.online();
             for (int id : new int[]{R.id.textOnline, R.id.time, R.id.date, R.id.textBattery, R.id.textSignal, R.id.textThermometer, R.id.deviceName})
                 System.out.println(activity.getResources().getResourceEntryName(id) + "=" + ((TextView) activity.findViewById(id)).getText());
             assertTrue(MainActivity.deviceOnline);

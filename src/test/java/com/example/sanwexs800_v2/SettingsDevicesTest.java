@@ -1,0 +1,117 @@
+package com.example.sanwexs800_v2;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.example.sanwexs800_v2_sms_intent.R;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.net.ServerSocket;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.ui.AppHelpers;
+import controller.ControllerStandIn;
+
+/**
+ * Job 12, first part: the settings page's outputs, remote devices, security remotes, zones and
+ * wireless sensors show the controller's items, and a rename made in each reaches the controller.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsDevicesTest {
+    private static BottomNavigationView nav;
+
+    // settings, then one of its rows: the row's list page
+    private static ListView open(int row, String state) {
+        nav.setSelectedItemId(R.id.home);
+        AppHost.run(200);
+        nav.setSelectedItemId(R.id.settings);
+        AppHost.run(400);
+        MainActivity.currentPageView.findViewById(row).performClick();
+        AppHost.run(900);
+        assertEquals(state, MainActivity.currentState);
+        ListView list = MainActivity.currentPageView.findViewById(R.id.listView);
+        shadowOf(list).populateItems();
+        return list;
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static View inDialog(int id) {
+        return ShadowAlertDialog.getLatestDialog().findViewById(id);
+    }
+
+    // opens the list's first item, types a new name and confirms it
+    private static void rename(ListView list, int nameField, String name) {
+        shadowOf(list).performItemClick(0);
+        AppHost.run(300);
+        ((EditText) inDialog(nameField)).setText(name);
+        inDialog(R.id.positiveButton).performClick();
+    }
+
+    // zones and sensors ask for the technician's password first
+    private static void technician(String password) {
+        ((EditText) inDialog(R.id.passwordEditText)).setText(password);
+        inDialog(R.id.positiveButton).performClick();
+        AppHost.run(1500);
+    }
+
+    @Test
+    public void devicePagesShowAndRenameTheControllersItems() throws Exception {
+        try (ServerSocket controller = ControllerStandIn.start()) {
+            MainActivity activity = AppHost.online();
+            nav = activity.findViewById(R.id.bottom_navigation);
+
+            ListView outputs = open(R.id.relativeLayout1, "de");
+            assertEquals(2, outputs.getCount());
+            assertEquals("Garden light", text(outputs.getChildAt(0), R.id.relayName));
+            rename(outputs, R.id.relayEditName, "Porch light");
+            AppHost.run(1500);
+            assertEquals("Porch light", MainActivity.accountRecords.get(0).name);
+
+            ListView remotes = open(R.id.relativeLayout2, "re");
+            assertEquals("Living room TV", text(remotes.getChildAt(0), R.id.remoteName));
+            assertEquals(activity.getString(R.string.containing) + " 2 " + activity.getString(R.string.button),
+                    text(remotes.getChildAt(0), R.id.remoteNumber));
+            rename(remotes, R.id.remoteEditName, "Bedroom TV");
+            AppHost.run(1500);
+            assertEquals("Bedroom TV", MainActivity.levels.get(0).name);
+
+            ListView keys = open(R.id.relativeLayout3, "sre");
+            assertEquals("Key fob", text(keys.getChildAt(0), R.id.remoteName));
+            rename(keys, R.id.remoteEditName, "Car key");
+            AppHost.run(1500);
+            assertEquals("Car key", MainActivity.flagList.get(0).name);
+
+            ListView zones = open(R.id.relativeLayout6, "ze");
+            assertEquals(3, zones.getCount());
+            assertEquals("Front door", text(zones.getChildAt(0), R.id.deviceName));
+            rename(zones, R.id.zoneEditName, "Back door");
+            // a wrong technician's password sends nothing
+            technician("1234");
+            assertEquals(activity.getString(R.string.error),
+                    text(ShadowToast.getLatestToast().getView(), R.id.text));
+            assertEquals("Front door", MainActivity.triggerItems.get(0).name);
+            technician("8822");
+            assertEquals("Back door", MainActivity.triggerItems.get(0).name);
+
+            ListView sensors = open(R.id.relativeLayout7, "wse");
+            assertEquals("Garage motion", text(sensors.getChildAt(0), R.id.deviceName));
+            rename(sensors, R.id.zoneEditName, "Hall motion");
+            technician("8822");
+            assertEquals("Hall motion", MainActivity.scheduleRecords.get(0).name);
+        }
+    }
+}
