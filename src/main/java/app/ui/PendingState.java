@@ -2,8 +2,9 @@ package app.ui;
 
 public final class PendingState {
 
-    public static boolean pending;
-    public static int pendingCode;
+    // read by the dismiss loop (UiActionRunnable case 6) on its own thread
+    public static volatile boolean pending;
+    public static volatile int pendingCode;
 
     /**
      * Setting a code always clears the pending flag.

@@ -1033,8 +1033,10 @@ public class MainActivity extends g {
 
                             } else {
                                 currentState = "";
-                                // the app connects from the list: the first saved device's file until one is picked
+                                // the app connects from the list: the first saved device's file until one is
+                                // picked, and the dialogs that wait for the controller's answer are closed
                                 RelayState.openPreferences(RelayState.savedEntries.get(0).id);
+                                new Thread(UiActionRunnable.DISMISS_DIALOG_QUEUE).start();
                                 StartScreen.showStep(2);
                             }
                         }

@@ -3,7 +3,6 @@ package com.example.sanwexs800_v2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,7 +14,6 @@ import java.net.ServerSocket;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import controller.ControllerStandIn;
 
@@ -45,11 +43,8 @@ public class ApplyTest {
             MainActivity.applyButton.performClick();
             AppHost.run(3000);
             assertFalse(MainActivity.zone24HourEnabled);
-            // the security page shows the controller's new state (the question about the shown
-            // apply button answered with no)
-            nav.setSelectedItemId(R.id.history);
-            AppHost.run(200);
-            ((AlertDialog) ShadowAlertDialog.getLatestDialog()).findViewById(R.id.negativeButton).performClick();
+            // the controller's answer hides the apply button; the security page shows the new state
+            assertEquals(View.INVISIBLE, MainActivity.applyButton.getVisibility());
             nav.setSelectedItemId(R.id.history);
             nav.setSelectedItemId(R.id.sensors);
             AppHost.run(900);
