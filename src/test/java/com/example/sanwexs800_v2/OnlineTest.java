@@ -19,14 +19,24 @@ import controller.ControllerStandIn;
 /** Job 4: with a device saved, the app connects to the controller, logs in and goes online. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineTest {
+    private static String text(MainActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     @Test
     public void savedDeviceConnectsAndGoesOnline() throws Exception {
         try (ServerSocket controller = ControllerStandIn.start()) {
             MainActivity activity = AppHost.online();
-            for (int id : new int[]{R.id.textOnline, R.id.time, R.id.date, R.id.textBattery, R.id.textSignal, R.id.textThermometer, R.id.deviceName})
-                System.out.println(activity.getResources().getResourceEntryName(id) + "=" + ((TextView) activity.findViewById(id)).getText());
             assertTrue(MainActivity.deviceOnline);
+            // the title bar: online, the controller's clock and date, battery, signal operator, temperature
+            assertEquals(activity.getString(R.string.online), text(activity, R.id.textOnline));
             assertEquals(Calendar.getInstance().get(Calendar.HOUR_OF_DAY), MainActivity.hourValue);
+            assertTrue(text(activity, R.id.time).startsWith(String.format("%02d:", MainActivity.hourValue)));
+            assertTrue(text(activity, R.id.date).endsWith("/" + MainActivity.dayValue));
+            assertEquals("87%", text(activity, R.id.textBattery));
+            assertEquals("Operator", text(activity, R.id.textSignal));
+            assertEquals("24", text(activity, R.id.textThermometer));
+            assertEquals(Boolean.TRUE, MainActivity.powerPlugged);
         }
     }
 }
