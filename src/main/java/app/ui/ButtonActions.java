@@ -227,6 +227,15 @@ public final class ButtonActions implements View.OnClickListener {
         if (AppHelpers.isAccessAllowed("myAccountAccessChangeSettings")) {
             if (name.equals("")) name = MainActivity.appContextActivity.getResources().getString(R.string.noName);
             SmsWifiDialogs.showSendConfirmDialog(String.valueOf(new char[]{0x16, '%', (char) kind, (char) remoteId, (char) icon}) + name + '\0');
+            // the section of the learned item is read again: buttons, wireless sensors, security remotes
+            if (kind == 0x14) {
+                ScenarioRunner.flagFour = false;
+                ScenarioRunner.flagFive = false;
+            } else if (kind == 0x15) {
+                ScenarioRunner.flagNine = false;
+            } else {
+                ScenarioRunner.flagTwelve = false;
+            }
         }
     }
 }
