@@ -40,8 +40,7 @@ public final class ButtonClickListener2 implements View.OnClickListener {
                 view.setBackgroundResource(R.drawable.style_relay_on);
                 // define a handler to apply style after for
                 Handler clickHandle11 = new Handler();
-                // ViewActionTask 11 runs 100 ms later.
-                clickHandle11.postDelayed(new ViewActionTask(view, 11), 100);
+                clickHandle11.postDelayed(new ViewActionTask(view, 12), 100);
                 break;
 
             case 1:

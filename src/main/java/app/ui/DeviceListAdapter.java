@@ -12,7 +12,7 @@ import com.example.sanwexs800_v2_sms_intent.R;
 
 /**
  * Rows are the filtered zone items first, then the zone list items, then one cooler row when
- * coolerAvailable is set.
+ * coolerEnabled is set.
  */
 public final class DeviceListAdapter extends BaseAdapter {
 
@@ -30,7 +30,7 @@ public final class DeviceListAdapter extends BaseAdapter {
     public int getCount() {
         // For example, 2 filtered items, 3 zone items and a cooler give 6 rows, with the cooler at
         // position 5.
-        int totalCount = MainActivity.coolerAvailable ? MainActivity.filteredZoneItems.size() + MainActivity.zoneListItems.size() + 1 : MainActivity.filteredZoneItems.size() + MainActivity.zoneListItems.size();
+        int totalCount = MainActivity.coolerEnabled ? MainActivity.filteredZoneItems.size() + MainActivity.zoneListItems.size() + 1 : MainActivity.filteredZoneItems.size() + MainActivity.zoneListItems.size();
         return totalCount;
     }
 

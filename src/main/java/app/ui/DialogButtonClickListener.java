@@ -58,16 +58,16 @@ public final class DialogButtonClickListener implements View.OnClickListener {
             TextView relayTimeText = (TextView) label;
             relayTimeLayout.setVisibility(View.VISIBLE);
             int relayIndex;
-            // The seek bar progress is `relayTime - 1`, and the label shows `(relayTime + 4) / 10`
-            // seconds. For example, `relayTime` 6 gives progress 5 and "1.0". A `relayTime` of 0
-            // is placed at progress 0 with `relayIndex` 1.
+            // The seek bar progress is `pulseTime - 1`, and the label shows the seek bar's
+            // `(progress + 4) / 10` seconds. For example, `pulseTime` 7 gives progress 6 and "1.0".
+            // A `pulseTime` of 0 is placed at progress 0 with `relayIndex` 1.
             if (relaySettingsE.pulseTime == 0) {
                 relaySeekbar.setProgress(0);
                 relayTimeText.setText(((double) (relaySettingsE.pulseTime + 4) / 10) + " " + MainActivity.appContextActivity.getResources().getString(R.string.second));
                 relayIndex = 1;
             } else {
                 relaySeekbar.setProgress(relaySettingsE.pulseTime - 1);
-                relayTimeText.setText(((double) (relaySettingsE.pulseTime + 4) / 10) + " " + MainActivity.appContextActivity.getResources().getString(R.string.second));
+                relayTimeText.setText(((double) (relaySettingsE.pulseTime + 3) / 10) + " " + MainActivity.appContextActivity.getResources().getString(R.string.second));
                 relayIndex = relaySettingsE.pulseTime;
             }
             RelaySettingsPage.relayIndex = relayIndex;

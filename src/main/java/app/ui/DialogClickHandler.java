@@ -72,9 +72,9 @@ public final class DialogClickHandler implements Runnable {
                         // Removing managers needs access level 0 and an online device. Either
                         // check failing shows a warning dialog instead of the confirm dialog.
                         if (MainActivity.accessLevel == 0) {
-                            // The manager at ownManagerIndex is the current account, and it can
+                            // The manager at accountId is the current account, and it can
                             // never be offered for removal.
-                            if (MainActivity.ownManagerIndex != itemIndex) {
+                            if (MainActivity.accountId != itemIndex) {
                                 View view = LayoutInflater.from(MainActivity.appContextActivity).inflate(R.layout.layout_simple_dialog, null);
                                 AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.appContextActivity);
                                 builder.setView(view);

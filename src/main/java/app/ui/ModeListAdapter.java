@@ -132,11 +132,10 @@ public final class ModeListAdapter extends BaseAdapter {
                     final ButtonInfo button = MainActivity.buttonInfos.get(n1);
                     final int index = button.getIndex();
                     if (index == buttonIndex) {
-                        // getLevelIndex is used directly as a position in remoteList, rather than
-                        // compared with getIndex as the other lookups are. A level index outside
-                        // the list size throws IndexOutOfBoundsException.
-                        final Level remote = MainActivity.levels.get(button.getLevelIndex());
-                        logType.setText(button.getName() + " : " + remote.getName());
+                        // the button's remote is found by its id, as the other lookups are
+                        String remoteName = context.getResources().getString(R.string.unknown);
+                        for (Level remote : MainActivity.levels) if (remote.getIndex() == button.getLevelIndex()) remoteName = remote.getName();
+                        logType.setText(button.getName() + " : " + remoteName);
                         break;
                     }
                     if (n1 == MainActivity.buttonInfos.size() - 1)

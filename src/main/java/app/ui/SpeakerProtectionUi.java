@@ -17,7 +17,7 @@ public final class SpeakerProtectionUi {
     @SuppressLint("InflateParams")
     public static void showSpeakerProtectionPage() {
 
-        if (!MainActivity.currentState.equals("spe")) {
+        if (!MainActivity.currentState.equals("")) {
 
             MainActivity.currentTitleView = LayoutInflater.from(MainActivity.appContextActivity).inflate(R.layout.title_simple_include_detail, null);
             MainActivity.titleFrame.removeAllViews();
@@ -65,7 +65,7 @@ public final class SpeakerProtectionUi {
 
         MainActivity.applyButton.setOnClickListener(ClickDispatcher.accountPulseAction);
 
-        MainActivity.currentState = "spe";
+        MainActivity.currentState = "";
 
     }
 

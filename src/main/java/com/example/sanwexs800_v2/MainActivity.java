@@ -285,13 +285,12 @@ public class MainActivity extends g {
     public static int zone24HourMinutes, fireAlarmMinutes;
     public static Boolean zone24HourEnabled, fireAlarmEnabled;
     // cooler state and settings
-    public static boolean coolerPumpOn, coolerSlowOn, coolerFastOn, coolerAutoOn, coolerOutputOn, coolerAuxOutputOn, coolerEnabled, coolerAvailable;
+    public static boolean coolerPumpOn, coolerSlowOn, coolerFastOn, coolerAutoOn, coolerOutputOn, coolerAuxOutputOn, coolerEnabled;
     public static int coolerSetTemp, coolerSeconds;
     // the logged-in account and its access flags
     public static int accountId;
     public static String accountCode;
     public static boolean accessFlag1, accessFlag2, accessFlag3, accessFlag4, accessFlag5, accessFlag6;
-    public static int ownManagerIndex;
     public static boolean restricted, allowed, firstOption, secondOption, savedFirstOption, savedSecondOption;
     // values read by SettingsCodec
     public static int firstCounter, secondCounter;
@@ -1374,6 +1373,8 @@ public class MainActivity extends g {
         if (pendingItemSelection) {
             pendingItemSelection = false;
 
+            // the bar checks the item whose page is built
+            ((BottomNavigationView) findViewById(R.id.bottom_navigation)).getMenu().findItem(itemId).setChecked(true);
             showSelectedPage();
         }
 

@@ -26,7 +26,7 @@ final class AppHost {
     }
 
     /**
-     * A device saved as the add-device steps save it, the app started and the phone put on Wi-Fi:
+     * A device saved under the keys that the saved list reads, the app started and the phone put on Wi-Fi:
      * returns once the app is online on its home page (the controller stand-in must be running).
      */
     static MainActivity online() {

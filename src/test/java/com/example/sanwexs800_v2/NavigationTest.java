@@ -50,9 +50,7 @@ public class NavigationTest {
     }
 
     // security page, 24-hour zone mode, its switch toggled: the apply button shows
-    // (the bar keeps the item it showed before a held-back selection: pass another item first)
     private static void changeSecurityMode(BottomNavigationView nav) {
-        nav.setSelectedItemId(R.id.history);
         nav.setSelectedItemId(R.id.sensors);
         idle(400);
         click(MainActivity.currentPageView, R.id.relativeLayout4);
@@ -95,6 +93,8 @@ public class NavigationTest {
         assertEquals("sye", MainActivity.currentState);
         answer(R.id.negativeButton);
         assertEquals("1", MainActivity.currentState);
+        // the bar shows the item of the page that opened, and its other items open again
+        assertEquals(R.id.home, nav.getSelectedItemId());
         assertEquals(View.INVISIBLE, MainActivity.applyButton.getVisibility());
 
         // back on an edit page asks too; "yes" applies and goes back to the security page

@@ -84,13 +84,24 @@ public class ProgramTest {
             ScenarioEditor.floatingAddButton.performClick();
             AppHost.run(300);
             ListView devices = OrderDialog.list1;
+            // the cooler in use is offered after the relays and the remotes
+            int last = devices.getAdapter().getCount() - 1;
+            assertEquals(a.getString(R.string.cooler), ((TextView) devices.getAdapter().getView(last, null, devices).findViewById(R.id.radioButton)).getText().toString());
             devices.getAdapter().getView(0, null, devices).findViewById(R.id.radioButton).performClick();
+            String state = MainActivity.currentState;
             for (int step = 0; step < 3; step++) {
                 if (step == 1) ((RadioButton) dialog().findViewById(R.id.radioRelayON)).setChecked(true);
+                // "+" on the order's delay keeps the scenario being edited
+                if (step == 2) {
+                    dialog().findViewById(R.id.upTime).performClick();
+                    AppHost.run(200);
+                }
                 dialog().findViewById(R.id.negativeButton).performClick();
                 AppHost.run(100);
             }
+            assertEquals(state, MainActivity.currentState);
             assertEquals(1, MainActivity.orderItems.size());
+            assertEquals(1, MainActivity.orderItems.get(0).delay);
             MainActivity.applyButton.performClick();
             AppHost.run(1500);
             assertEquals("1Morning-app,2New scenario-,", names());

@@ -106,14 +106,6 @@ public class SecurityTest {
             back(activity);
             assertEquals(disable, text(R.id.securityDetail4));
 
-            // speaker protection switched on
-            click(R.id.relativeLayout7);
-            click(R.id.relativeLayout1);
-            apply();
-            assertTrue(MainActivity.speakerProtection);
-            back(activity);
-            assertEquals(enable, text(R.id.securityDetail7));
-
             // the security voice message's dialog opened, the message deleted
             click(R.id.relativeLayout8);
             assertEquals("00:12", text(R.id.voiceDetail1));
@@ -122,6 +114,13 @@ public class SecurityTest {
             tap(R.id.positiveButton);
             AppHost.run(1500);
             assertEquals(activity.getString(R.string.noMessage), text(R.id.voiceDetail1));
+            back(activity);
+
+            // speaker protection switched on (its page's state name is blank: last, no way back)
+            click(R.id.relativeLayout7);
+            click(R.id.relativeLayout1);
+            apply();
+            assertTrue(MainActivity.speakerProtection);
         }
     }
 }

@@ -23,8 +23,8 @@ import controller.ControllerStandIn;
 /**
  * The start (README): the controller stand-in on this machine, and MainActivity in its host,
  * Robolectric, with the main looper running in real time for -Dseconds (default 30). With
- * -Ddevice=NAME (default Home) a device is saved first, as the add-device steps save it; with
- * -Ddevice= the app starts fresh. Every 3 seconds it prints the texts on the screen and saves a
+ * -Ddevice=NAME (default Home) a device is saved first, under the keys that the saved list reads;
+ * with -Ddevice= the app starts fresh. Every 3 seconds it prints the texts on the screen and saves a
  * picture of it as target/screen-N.png.
  */
 @RunWith(RobolectricTestRunner.class)
