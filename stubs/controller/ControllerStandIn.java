@@ -18,8 +18,16 @@
  *   app reads whole pieces, not lines), one frame per poll;
  * - a command that carries a record where its form can be told changes that record, and the next
  *   poll gets the section that holds it.
- * - a command that saves a setting ('\u0016') and changes the state is answered with the done
- *   notification '\u0016' 'd' (the app closes the dialog that waits for it);
+ * - a command that saves a setting ('\u0016') and changes the state, the cooler's apply and speaker
+ *   protection are answered with the done notification '\u0016' 'd' (the app closes the dialog or
+ *   hides the apply button that waits for it);
+ * - learning ('\u0016' '$' kind remote: 0x14 a remote's button, 0x15 a wireless sensor, 0x16 a
+ *   security remote) is answered '\u0015' kind 1, searching; a moment later, as a device does once
+ *   the button or sensor is pressed, comes the state that the add dialog goes on from (FOUND);
+ *   '\u0016' '%' kind remote icon name stores the learned item under the next free id of its list;
+ * - a USSD code ('\u0015' '\u001f' code) is answered '\u0015' '\u0017' 1, dialing, then a moment
+ *   later '\u0015' '\u0017' 2 and the answer that the data file holds for the code (none if it
+ *   holds none: the app's dialing dialog ends on its own timer).
  */
 package controller;
 
@@ -34,6 +42,9 @@ import java.util.*;
 public final class ControllerStandIn {
     // The poll order; a char with 0x80 added is the second part of a two-part list.
     static final String ORDER = "\u0016\u0018\u0019\u001a\u009a\u001b\u009b\u001c\u001d\u001e\u001f\u0020\u0021\u0014\"";
+    // The learning state that each kind's add dialog goes on from: a button's confirmed (7), a
+    // wireless sensor's 433 MHz signal (3), a security remote's confirmed (2).
+    static final String FOUND = "\u0007\u0003\u0002";
     // Data file record kinds: frame type and the numeric fields before the name (c: a 12-char code,
     // z: the 40 order chars of a program, zero; "-" after the letters: no name).
     static final Map<String, String> KINDS = new HashMap<>();
@@ -92,6 +103,9 @@ public final class ControllerStandIn {
             if (w[0].equals("arm")) {
                 String[] a = rest.split("\\s+", 5);
                 arm[Integer.parseInt(a[0])] = "" + ch(a[1]) + ch(a[2]) + ch(a[3]) + name(a.length > 4 ? a[4] : "");
+            } else if (w[0].equals("ussd")) {
+                String[] u = rest.split("\\s+", 2);
+                values.put("ussd " + u[0], u.length > 1 ? u[1] : "");
             } else if (spec != null) {
                 int fields = spec.replaceAll("[^nc]", "").length(), k = 0;
                 String[] a = rest.split("\\s+", fields + 1);
@@ -111,6 +125,7 @@ public final class ControllerStandIn {
 
     static void serve(Socket socket) {
         int[] cursor = {0};
+        String[] later = {null};
         try (Socket s = socket) {
             Reader in = new InputStreamReader(s.getInputStream(), StandardCharsets.UTF_8);
             Writer out = new OutputStreamWriter(s.getOutputStream(), StandardCharsets.UTF_8);
@@ -127,7 +142,7 @@ public final class ControllerStandIn {
                     // a poll that came while the last answer was made is not answered (the app
                     // asks again for what it still lacks): two answers in a row would lose one
                     if (queued && line.isEmpty()) continue;
-                    String reply = handle(line, cursor);
+                    String reply = handle(line, cursor, later);
                     if (reply != null) {
                         // a device answers one request at a time: the app keeps only the last piece
                         // that it read, so two answers inside one of its 40 ms ticks would lose one
@@ -135,6 +150,13 @@ public final class ControllerStandIn {
                         out.write(reply);
                         out.flush();
                         queued = true;
+                    }
+                    // what the device sends on its own a moment later (the app does not poll for it)
+                    if (later[0] != null) {
+                        Thread.sleep(1500);
+                        out.write(later[0]);
+                        out.flush();
+                        later[0] = null;
                     }
                 }
                 queued = in.ready();
@@ -148,7 +170,7 @@ public final class ControllerStandIn {
         return -1;
     }
 
-    static synchronized String handle(String line, int[] cursor) {
+    static synchronized String handle(String line, int[] cursor, String[] later) {
         if (line.equals("check")) {
             cursor[0] = 0;
             return "\u0002\u0001";
@@ -160,10 +182,24 @@ public final class ControllerStandIn {
             // a scenario run (OptionClickListener): the device runs it and tells so (showScenarioStatus, state 1)
             if (line.startsWith("\u0015\u0019", start) && line.length() > start + 2) return "\u0016\u0015\u0001" + line.charAt(start + 2);
             try {
+                // learning: searching now, the item found later
+                if (line.startsWith("\u0016$", start)) {
+                    char kind = line.charAt(start + 2);
+                    later[0] = "\u0015" + kind + FOUND.charAt(kind - 0x14);
+                    return "\u0015" + kind + '\u0001';
+                }
+                // USSD: dialing now, the answer later
+                if (line.startsWith("\u0015\u001f", start)) {
+                    String answer = values.get("ussd " + line.substring(start + 2, line.indexOf('\0', start)));
+                    if (answer != null) later[0] = "\u0015\u0017\u0002" + answer;
+                    return "\u0015\u0017\u0001";
+                }
                 char section = command(line.substring(start));
                 if (section != 0) cursor[0] = ORDER.indexOf(section);
-                // a setting saved ('\u0016') is told done: the app then closes the dialog that waits
-                if (section != 0 && line.charAt(start) == '\u0016') return "\u0016d";
+                // a setting saved ('\u0016'), the cooler's apply and speaker protection are told done:
+                // the app then closes the dialog or hides the apply button that waits
+                if (section != 0 && (line.charAt(start) == '\u0016' || line.startsWith("\u0015\u001e", start)
+                        || line.startsWith("\u0015\u0018", start) && line.charAt(start + 3) > 1)) return "\u0016d";
             } catch (RuntimeException e) {
                 // a command shorter than its form changes nothing
             }
@@ -215,8 +251,8 @@ public final class ControllerStandIn {
             case '\u0016': // relay: id, state, pulse time, icon, name (readOutputSettings)
                 put('\u0018', "" + id + (char) (c.charAt(3) & 1 | old('\u0018', id, 1) & 2 | (c.charAt(5) & 31) << 2) + c.charAt(4) + name(c, 6));
                 return '\u0018';
-            case '\u0018': // remote device: id, state, icon, name (readLevels)
-                put('\u0019', "" + id + (char) (c.charAt(3) & 1 | (c.charAt(4) & 63) << 1) + name(c, 5));
+            case '\u0018': // remote device: id (0xFFFF: a new one, the next free id), state, icon, name (readLevels)
+                put('\u0019', "" + (id == 0xFFFF ? next('\u0019') : id) + (char) (c.charAt(3) & 1 | (c.charAt(4) & 63) << 1) + name(c, 5));
                 return '\u0019';
             case ',': // security remote: id, state, name (readFlags)
                 put('\u0020', "" + id + (char) (c.charAt(3) & 1) + name(c, 4));
@@ -236,10 +272,26 @@ public final class ControllerStandIn {
                 put('\u001b', "" + id + (char) (c.charAt(3) & 1 | old('\u001b', id, 1) & 2) + c.substring(4, 48) + name(c, 48));
                 return '\u001b';
             case '\u001f': // new scenario: the same without the id
-                char next = 0;
-                for (String r : lists.get('\u001b')) next = (char) Math.max(next, r.charAt(0) + 1);
-                put('\u001b', "" + next + (char) (c.charAt(2) & 1) + c.substring(3, 47) + name(c, 47));
+                put('\u001b', "" + next('\u001b') + (char) (c.charAt(2) & 1) + c.substring(3, 47) + name(c, 47));
                 return '\u001b';
+            case '\u001c': // a remote's button renamed: remote, id, icon, name (readTimers: id, remote, icon, name)
+                put('\u001a', "" + c.charAt(3) + id + c.charAt(4) + name(c, 5));
+                return '\u001a';
+            case '%': // a learned item: kind, remote, icon, name; a button keeps remote and icon, a
+                      // wireless sensor or security remote starts on (readTimers, readSensors, readFlags)
+                char l = "\u001a\u001d\u0020".charAt(id - 0x14);
+                put(l, "" + next(l) + (l == '\u001a' ? c.substring(3, 5) : "\u0001") + name(c, 5));
+                return l;
+            case '4': // SIM options: check on, cycle, (manager, gets the SMS) pairs, 127, the same for
+                      // users, 127, the code (the status frame's charging data; bit 4 of a manager's
+                      // access bits, of a user's receive bits)
+                int m = c.indexOf('\u007f', 4), u = c.indexOf('\u007f', m + 1);
+                receive('\u001e', c.substring(4, m));
+                receive('\u001f', c.substring(m + 1, u));
+                String[] g = get("charge").trim().split("\\s+", 3);
+                int left = g.length < 3 ? c.charAt(3) : Math.min(ch(g[1]), c.charAt(3));
+                values.put("charge", id == 0 ? "" : (int) c.charAt(3) + " " + left + " " + c.substring(u + 1, c.indexOf('\0', u)));
+                return '\u0016';
             default: // removals that carry only the id
                 int i = "(+#- \u0019".indexOf(c.charAt(1));
                 if (i < 0) return 0;
@@ -333,7 +385,9 @@ public final class ControllerStandIn {
         for (String a : arm) b.append(a);
         b.append(opts()).append(nums(get("counters"), 2));
         b.append((char) get("header").length()).append(get("header")).append('\0');
-        b.append('\0'); // no charging data
+        // charging data (readCode): check cycle, days left, the 20-char code; a zero: the check is off
+        String[] g = get("charge").trim().split("\\s+", 3);
+        b.append(g.length < 3 ? "\0" : "" + ch(g[0]) + ch(g[1]) + (g[2] + new String(new char[20])).substring(0, 20));
         b.append(name(get("name"))).append(name(get("operator")));
         b.append(name(get("message"))).append(name(get("shortmessage"))).append(ch(get("messageflags")));
         return b.toString();
@@ -372,6 +426,24 @@ public final class ControllerStandIn {
             }
         }
         l.add(record);
+    }
+
+    /** The next free id of a list: one past the highest. */
+    static char next(char type) {
+        char next = 0;
+        for (String r : lists.get(type)) next = (char) Math.max(next, r.charAt(0) + 1);
+        return next;
+    }
+
+    /** Sets bit 4 of char 13 of the records (a manager's access bits, a user's receive bits) from id, state pairs. */
+    static void receive(char type, String pairs) {
+        List<String> l = lists.get(type);
+        for (int p = 0; p + 1 < pairs.length(); p += 2) {
+            for (int i = 0; i < l.size(); i++) {
+                String r = l.get(i);
+                if (r.charAt(0) == pairs.charAt(p)) l.set(i, r.substring(0, 13) + (char) (r.charAt(13) & ~16 | (pairs.charAt(p + 1) & 1) << 4) + r.substring(14));
+            }
+        }
     }
 
     static int old(char type, char id, int at) {

@@ -848,7 +848,7 @@ public final class DialogActionTask implements Runnable
 				// The code field is filled whether or not auto check is on; only its container is
 				// hidden when off.
 				editText.setText(MainActivity.fullCode);
-				if(MainActivity.autoCheckEnabled)
+				if(MainActivity.chargingFlag)
 				{
 					switchButton.setBackgroundResource(R.drawable.switch_on);
 					linearLayoutToHide.setVisibility(View.VISIBLE);

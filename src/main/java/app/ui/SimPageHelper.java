@@ -54,7 +54,7 @@ public final class SimPageHelper {
             label1.setText(androidx.activity.result.a_2.f("+").append(MainActivity.deviceNamePrefs.getString("SR2", null)).toString());
         else label1.setText(R.string.notSetNumber);
 
-        label2.setText(MainActivity.simOptionEnabled ? R.string.enable : R.string.disable);
+        label2.setText(MainActivity.chargingFlag ? R.string.enable : R.string.disable);
 
         row1.setOnClickListener(ActionClickListener4.ACTION_10);
         row2.setOnClickListener(ActionClickListener4.ACTION_11);

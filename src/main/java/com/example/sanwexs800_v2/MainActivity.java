@@ -825,7 +825,7 @@ public class MainActivity extends g {
 
                                     // result text
                                     if (data[2] == '\u0002') {
-                                        String data2 = message.substring(2);
+                                        String data2 = message.substring(3);
                                         DialogHolder.dialog.cancel();
 
                                         AlertDialogs.showMessageDialog(data2, appContextActivity.getResources().getString(R.string.ok));
@@ -834,7 +834,7 @@ public class MainActivity extends g {
 
                                     // result text that expects a reply code
                                     if (data[2] == '\u0003') {
-                                        String messageE = message.substring(2);
+                                        String messageE = message.substring(3);
 
                                         DialogHolder.dialog.cancel();
 

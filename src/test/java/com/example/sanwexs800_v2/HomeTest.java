@@ -71,7 +71,7 @@ public class HomeTest {
             assertEquals("Owner", text(account.getWindow().getDecorView(), R.id.managerEditName));
             account.cancel();
 
-            // the cooler: its dialog, a warmer set point and the slow fan, applied
+            // the cooler: its dialog, a warmer set point and the slow fan, applied; the controller's done closes it
             page.findViewById(R.id.coolerStyle).performClick();
             AppHost.run(300);
             View cooler = CoolerDialogHelper.coolerView;
@@ -80,6 +80,7 @@ public class HomeTest {
             cooler.findViewById(R.id.relativeSlow).performClick();
             cooler.findViewById(R.id.positiveButton).performClick();
             AppHost.run(3500);
+            assertFalse(CoolerDialogHelper.coolerDialog.isShowing());
             assertEquals(26, (int) MainActivity.coolerSetTemp);
             assertTrue(MainActivity.coolerSlowOn);
             assertEquals(a.getString(R.string.slow), text(page, R.id.coolerDetail));

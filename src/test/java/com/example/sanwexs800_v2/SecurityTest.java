@@ -52,7 +52,7 @@ public class SecurityTest {
         AppHost.run(1500);
     }
 
-    // back to the security page; online, the apply button stays after sending: "no" leaves it
+    // back to the security page; should the apply button still show, "no" leaves it
     private static void back(MainActivity activity) {
         boolean ask = MainActivity.applyVisible;
         activity.onBackPressed();
@@ -106,11 +106,12 @@ public class SecurityTest {
             back(activity);
             assertEquals(disable, text(R.id.securityDetail4));
 
-            // speaker protection switched on
+            // speaker protection switched on; the controller's done hides the apply button
             click(R.id.relativeLayout7);
             click(R.id.relativeLayout1);
             apply();
             assertTrue(MainActivity.speakerProtection);
+            assertNotEquals(View.VISIBLE, MainActivity.applyButton.getVisibility());
             back(activity);
             assertEquals(enable, text(R.id.securityDetail7));
 

@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.example.sanwexs800_v2_sms_intent.R;
@@ -21,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import controller.ControllerStandIn;
 
-/** Job 12 (users, SIM): the settings pages show the controller's data and keep or send the edits. */
+/** Job 12 (users, SIM): the settings pages show the controller's data and keep or send the edits; USSD is dialed. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAccountsTest {
     private static void click(View view) {
@@ -31,6 +32,10 @@ public class SettingsAccountsTest {
 
     private static View dialog(int id) {
         return ShadowDialog.getLatestDialog().findViewById(id);
+    }
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
     }
 
     // the settings page, then its row
@@ -45,7 +50,7 @@ public class SettingsAccountsTest {
     }
 
     @Test
-    public void usersAccessReachesControllerAndSimNumberIsKept() throws Exception {
+    public void usersAccessReachesControllerAndSimSettingsAreKept() throws Exception {
         try (ServerSocket controller = ControllerStandIn.start()) {
             MainActivity activity = AppHost.online();
 
@@ -69,6 +74,30 @@ public class SettingsAccountsTest {
             ((EditText) dialog(R.id.simNumber)).setText("+989120000001");
             click(dialog(R.id.positiveButton));
             assertEquals("+989120000001", ((TextView) MainActivity.currentPageView.findViewById(R.id.simDetail1)).getText().toString());
+
+            // SIM: the charge check as the controller holds it; a new cycle and code saved close
+            // the dialog and show again on the page opened anew
+            assertEquals(activity.getString(R.string.enable), text(MainActivity.currentPageView.findViewById(R.id.simDetail2)));
+            click(MainActivity.currentPageView.findViewById(R.id.relativeLayout2));
+            Dialog charge = ShadowDialog.getLatestDialog();
+            assertEquals("Every 30 days", text(charge.findViewById(R.id.TextProgress)));
+            ((SeekBar) charge.findViewById(R.id.checkCycleSeekBar)).setProgress(13);
+            ((EditText) charge.findViewById(R.id.chargeCode)).setText("*141*1#");
+            click(charge.findViewById(R.id.positiveButton));
+            AppHost.run(1500);
+            assertFalse(charge.isShowing());
+            click(open(activity, R.id.relativeLayout8).findViewById(R.id.relativeLayout2));
+            assertEquals("Every 20 days", text(dialog(R.id.TextProgress)));
+            // the code comes in its 20-char field, padded with zeros (SettingsCodec.readCode keeps them)
+            assertEquals("*141*1#", text(dialog(R.id.chargeCode)).trim());
+            ShadowDialog.getLatestDialog().cancel();
+
+            // USSD: a code dialed, the controller's answer shown
+            click(MainActivity.currentPageView.findViewById(R.id.relativeLayout3));
+            ((EditText) dialog(R.id.ussdCode)).setText("*140*11#");
+            click(dialog(R.id.negativeButton));
+            AppHost.run(2000);
+            assertEquals("Your balance is 52,300. Valid until 1404/12/29", text(dialog(R.id.textView)));
         }
     }
 }

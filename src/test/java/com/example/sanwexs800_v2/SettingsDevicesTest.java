@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,12 +21,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.ui.AddButtonDialog;
+import app.ui.AddSecurityRemoteDialog;
+import app.ui.AddWirelessSensorDialog;
 import app.ui.AppHelpers;
+import app.ui.RemoteDialogs;
 import controller.ControllerStandIn;
 
 /**
  * Job 12, first part: the settings page's outputs, remote devices, security remotes, zones and
- * wireless sensors show the controller's items, and a rename made in each reaches the controller.
+ * wireless sensors show the controller's items, and a rename made in each reaches the controller;
+ * a remote's button, a key fob and a wireless sensor are learned, and added remotes stay.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsDevicesTest {
@@ -68,8 +74,40 @@ public class SettingsDevicesTest {
         AppHost.run(1500);
     }
 
+    // the add dialog's search; once the controller has found the item, its name and the button again
+    private static void learn(TextView button, EditText name, String text) {
+        button.performClick();
+        AppHost.run(5000);
+        name.setText(text);
+        button.performClick();
+        AppHost.run(1500);
+    }
+
+    // the home page's remote and its buttons dialog
+    private static ListView remoteButtons() {
+        nav.setSelectedItemId(R.id.settings);
+        AppHost.run(400);
+        nav.setSelectedItemId(R.id.home);
+        AppHost.run(900);
+        GridView grid = MainActivity.homeGrid;
+        grid.performItemClick(grid.getChildAt(2), 2, 2);
+        AppHost.run(300);
+        return RemoteDialogs.remoteDialog.findViewById(R.id.listView);
+    }
+
+    // the list page's add button, a remote's name and icon
+    private static void addRemote(String name) {
+        MainActivity.currentPageView.findViewById(R.id.buttonFloatingAdd).performClick();
+        AppHost.run(900);
+        ((EditText) inDialog(R.id.name)).setText(name);
+        inDialog(R.id.negativeButton).performClick();
+        AppHost.run(900);
+        inDialog(R.id.negativeButton).performClick();
+        AppHost.run(2000);
+    }
+
     @Test
-    public void devicePagesShowAndRenameTheControllersItems() throws Exception {
+    public void devicePagesShowRenameAndLearnTheControllersItems() throws Exception {
         try (ServerSocket controller = ControllerStandIn.start()) {
             MainActivity activity = AppHost.online();
             nav = activity.findViewById(R.id.bottom_navigation);
@@ -112,6 +150,54 @@ public class SettingsDevicesTest {
             rename(sensors, R.id.zoneEditName, "Hall motion");
             technician("8822");
             assertEquals("Hall motion", MainActivity.scheduleRecords.get(0).name);
+
+            // a remote's button learned, named and given an icon; the controller's done closes the dialog
+            remoteButtons();
+            RemoteDialogs.remoteDialog.findViewById(R.id.buttonFloatingAdd).performClick();
+            AppHost.run(900);
+            learn(AddButtonDialog.negativeButton, AddButtonDialog.editText, "Mute");
+            inDialog(R.id.negativeButton).performClick();
+            AppHost.run(2000);
+            assertFalse(AddButtonDialog.dialog.isShowing());
+            ListView buttons = remoteButtons();
+            View mute = buttons.getAdapter().getView(2, null, buttons);
+            assertEquals("Mute", text(mute, R.id.name));
+
+            // the button renamed from its long-tap menu
+            buttons.getOnItemLongClickListener().onItemLongClick(buttons, mute, 2, 2);
+            RemoteDialogs.buttonDialog.findViewById(R.id.btn1).performClick();
+            AppHost.run(900);
+            ((EditText) inDialog(R.id.name)).setText("Silence");
+            inDialog(R.id.positiveButton).performClick();
+            AppHost.run(2000);
+            assertFalse(RemoteDialogs.codeDialog.isShowing());
+            buttons = remoteButtons();
+            assertEquals("Silence", text(buttons.getAdapter().getView(2, null, buttons), R.id.name));
+            RemoteDialogs.remoteDialog.cancel();
+
+            // a key fob and a wireless sensor learned and named
+            open(R.id.relativeLayout3, "sre");
+            MainActivity.currentPageView.findViewById(R.id.buttonFloatingAdd).performClick();
+            AppHost.run(900);
+            learn(AddSecurityRemoteDialog.negativeButton, AddSecurityRemoteDialog.editText, "Gate key");
+            assertFalse(AddSecurityRemoteDialog.dialog.isShowing());
+            assertEquals("Gate key", text(open(R.id.relativeLayout3, "sre").getChildAt(1), R.id.remoteName));
+
+            open(R.id.relativeLayout7, "wse");
+            MainActivity.currentPageView.findViewById(R.id.buttonFloatingAdd).performClick();
+            AppHost.run(900);
+            learn(AddWirelessSensorDialog.negativeButton, AddWirelessSensorDialog.editText, "Hall window");
+            assertFalse(AddWirelessSensorDialog.dialog.isShowing());
+            assertEquals("Hall window", text(open(R.id.relativeLayout7, "wse").getChildAt(1), R.id.deviceName));
+
+            // two remotes added: each gets its own id
+            open(R.id.relativeLayout2, "re");
+            addRemote("Fan");
+            addRemote("Heater");
+            remotes = open(R.id.relativeLayout2, "re");
+            assertEquals(3, remotes.getCount());
+            assertEquals("Fan", text(remotes.getChildAt(1), R.id.remoteName));
+            assertEquals("Heater", text(remotes.getChildAt(2), R.id.remoteName));
         }
     }
 }
