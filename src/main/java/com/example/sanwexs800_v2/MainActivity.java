@@ -302,7 +302,7 @@ public class MainActivity extends g {
     public static int textFlags, textValue;
     public static String settingText, headerText = "", nameText, shortMessage, phoneNumber;
     // settings pages
-    public static boolean autoCheckEnabled, batteryCheck1, batteryCheck2, batteryRadio1, batteryRadio2, voltageCheckEnabled, simOptionEnabled;
+    public static boolean batteryCheck1, batteryCheck2, batteryRadio1, batteryRadio2, voltageCheckEnabled;
     public static boolean speakerConnected, speakerProtection;
     public static boolean wifiEnabled, wifiPasswordEnabled;
     public static String wifiName, wifiSsid, wifiPassword, wifiStateText;
@@ -824,7 +824,7 @@ public class MainActivity extends g {
 
                                     // result text
                                     if (data[2] == '\u0002') {
-                                        String data2 = message.substring(2);
+                                        String data2 = message.substring(3);
                                         DialogHolder.dialog.cancel();
 
                                         AlertDialogs.showMessageDialog(data2, appContextActivity.getResources().getString(R.string.ok));
@@ -833,7 +833,7 @@ public class MainActivity extends g {
 
                                     // result text that expects a reply code
                                     if (data[2] == '\u0003') {
-                                        String messageE = message.substring(2);
+                                        String messageE = message.substring(3);
 
                                         DialogHolder.dialog.cancel();
 

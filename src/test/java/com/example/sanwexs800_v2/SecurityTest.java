@@ -52,7 +52,7 @@ public class SecurityTest {
         AppHost.run(1500);
     }
 
-    // back to the security page; online, the apply button stays after sending: "no" leaves it
+    // back to the security page; should the apply button still show, "no" leaves it
     private static void back(MainActivity activity) {
         boolean ask = MainActivity.applyVisible;
         activity.onBackPressed();
@@ -116,11 +116,13 @@ public class SecurityTest {
             assertEquals(activity.getString(R.string.noMessage), text(R.id.voiceDetail1));
             back(activity);
 
-            // speaker protection switched on (its page's state name is blank: last, no way back)
+            // speaker protection switched on; the controller's done hides the apply button (its
+            // page's state name is blank: last, no way back)
             click(R.id.relativeLayout7);
             click(R.id.relativeLayout1);
             apply();
             assertTrue(MainActivity.speakerProtection);
+            assertNotEquals(View.VISIBLE, MainActivity.applyButton.getVisibility());
         }
     }
 }
