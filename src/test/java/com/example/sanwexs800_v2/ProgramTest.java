@@ -81,6 +81,11 @@ public class ProgramTest {
             AppHost.run(800);
             MainActivity.currentPageView.findViewById(R.id.buttonFloatingAdd).performClick();
             AppHost.run(1000);
+            // the row that shows the time opens the time dialog
+            ((View) ScenarioEditor.runView.findViewById(R.id.scenarioText3).getParent()).performClick();
+            AppHost.run(900);
+            assertEquals(a.getString(R.string.setTime), ((TextView) dialog().findViewById(R.id.title)).getText().toString());
+            dialog().cancel();
             ScenarioEditor.floatingAddButton.performClick();
             AppHost.run(300);
             ListView devices = OrderDialog.list1;
