@@ -90,7 +90,10 @@ public class SettingsDevicesTest {
         nav.setSelectedItemId(R.id.home);
         AppHost.run(900);
         GridView grid = MainActivity.homeGrid;
-        grid.performItemClick(grid.getChildAt(2), 2, 2);
+        // the remote's tile, scrolled into view
+        grid.setSelection(2);
+        AppHost.run(100);
+        grid.performItemClick(grid.getChildAt(2 - grid.getFirstVisiblePosition()), 2, 2);
         AppHost.run(300);
         return RemoteDialogs.remoteDialog.findViewById(R.id.listView);
     }
