@@ -20,7 +20,8 @@
  *   poll gets the section that holds it.
  * - a command that saves a setting ('\u0016') and changes the state, the cooler's apply and speaker
  *   protection are answered with the done notification '\u0016' 'd' (the app closes the dialog or
- *   hides the apply button that waits for it);
+ *   hides the apply button that waits for it); the cooler setting ('\u0016' ':') is followed a
+ *   moment later by the modes frame, which the app does not poll for again;
  * - learning ('\u0016' '$' kind remote: 0x14 a remote's button, 0x15 a wireless sensor, 0x16 a
  *   security remote) is answered '\u0015' kind 1, searching; a moment later, as a device does once
  *   the button or sensor is pressed, comes the state that the add dialog goes on from (FOUND);
@@ -196,6 +197,8 @@ public final class ControllerStandIn {
                 }
                 char section = command(line.substring(start));
                 if (section != 0) cursor[0] = ORDER.indexOf(section);
+                // the cooler setting: the app polls no more for the modes, so their frame follows on its own
+                if (line.startsWith("\u0016:", start)) later[0] = "\u0014\u0018" + frame('\u0018');
                 // a setting saved ('\u0016'), the cooler's apply and speaker protection are told done:
                 // the app then closes the dialog or hides the apply button that waits
                 if (section != 0 && (line.charAt(start) == '\u0016' || line.startsWith("\u0015\u001e", start)
@@ -274,9 +277,15 @@ public final class ControllerStandIn {
             case '\u001f': // new scenario: the same without the id
                 put('\u001b', "" + next('\u001b') + (char) (c.charAt(2) & 1) + c.substring(3, 47) + name(c, 47));
                 return '\u001b';
-            case '\u001c': // a remote's button renamed: remote, id, icon, name (readTimers: id, remote, icon, name)
-                put('\u001a', "" + c.charAt(3) + id + c.charAt(4) + name(c, 5));
+            case '\u001c': // a remote's button renamed or given an icon: id, remote, icon, name (readTimers)
+                put('\u001a', c.substring(2, 5) + name(c, 5));
                 return '\u001a';
+            case ':': // cooler: in use, seconds (readMode: bit 0 of the second char, the third char)
+                char[] cooler = nums(get("mode"), 3);
+                cooler[1] = (char) (cooler[1] & ~1 | c.charAt(2) & 1);
+                cooler[2] = c.charAt(3);
+                values.put("mode", join(cooler));
+                return '\u0018';
             case '%': // a learned item: kind, remote, icon, name; a button keeps remote and icon, a
                       // wireless sensor or security remote starts on (readTimers, readSensors, readFlags)
                 char l = "\u001a\u001d\u0020".charAt(id - 0x14);
@@ -293,9 +302,9 @@ public final class ControllerStandIn {
                 values.put("charge", id == 0 ? "" : (int) c.charAt(3) + " " + left + " " + c.substring(u + 1, c.indexOf('\0', u)));
                 return '\u0016';
             default: // removals that carry only the id
-                int i = "(+#- \u0019".indexOf(c.charAt(1));
+                int i = "(+#- \u0019\u001d".indexOf(c.charAt(1));
                 if (i < 0) return 0;
-                char list = "\u001e\u001f\u001d\u0020\u001b\u0019".charAt(i);
+                char list = "\u001e\u001f\u001d\u0020\u001b\u0019\u001a".charAt(i);
                 lists.get(list).removeIf(r -> r.charAt(0) == id);
                 return list;
         }

@@ -184,11 +184,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                     RemoteDialogs.remoteDialog.cancel();
                 }
 
-                int deviceIndex = RemoteDialogs.selectedButton.remoteId;
+                int deviceIndex = RemoteDialogs.selectedButton.id;
                 int iconIndex = IconSelectAdapter.selectedIcon;
                 String name = RemoteDialogs.selectedButton.name;
                 ButtonInfo button = RemoteDialogs.selectedButton;
-                AppHelpers.sendNamedDevice(deviceIndex, iconIndex, button.id, name);
+                AppHelpers.sendNamedDevice(deviceIndex, iconIndex, button.remoteId, name);
                 return;
             }
             case 10:
@@ -202,9 +202,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     RemoteDialogs.remoteDialog.cancel();
                 }
 
-                int deviceIndex = RemoteDialogs.selectedButton.remoteId;
+                int deviceIndex = RemoteDialogs.selectedButton.id;
                 if (AppHelpers.isAccessAllowed("myAccountAccessChangeSettings")) {
-                    // Packet: start byte 0x16, command byte 0x1d, then the device index as one
+                    // Packet: start byte 0x16, command byte 0x1d, then the button's id as one
                     // char.
                     SmsWifiDialogs.showSendConfirmDialog("" + '\u0016' + "\u001d" + (char) deviceIndex);
                     ScenarioRunner.flagFour = false;

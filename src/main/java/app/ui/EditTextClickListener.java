@@ -35,7 +35,7 @@ public final class EditTextClickListener implements View.OnClickListener {
                     RemoteDialogs.codeDialog.cancel();
                     RemoteDialogs.remoteDialog.cancel();
                 }
-                AppHelpers.sendNamedDevice(button.remoteId, button.icon, button.id, text);
+                AppHelpers.sendNamedDevice(button.id, button.icon, button.remoteId, text);
                 return;
             }
             case 1:

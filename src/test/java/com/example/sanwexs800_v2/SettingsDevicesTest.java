@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.example.sanwexs800_v2_sms_intent.R;
@@ -25,13 +26,15 @@ import app.ui.AddButtonDialog;
 import app.ui.AddSecurityRemoteDialog;
 import app.ui.AddWirelessSensorDialog;
 import app.ui.AppHelpers;
+import app.ui.DialogState;
 import app.ui.RemoteDialogs;
 import controller.ControllerStandIn;
 
 /**
  * Job 12, first part: the settings page's outputs, remote devices, security remotes, zones and
  * wireless sensors show the controller's items, and a rename made in each reaches the controller;
- * a remote's button, a key fob and a wireless sensor are learned, and added remotes stay.
+ * the cooler setting is kept; a remote's button, a key fob and a wireless sensor are learned, a
+ * button is removed, and added remotes stay.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsDevicesTest {
@@ -122,6 +125,23 @@ public class SettingsDevicesTest {
             AppHost.run(1500);
             assertEquals("Porch light", MainActivity.accountRecords.get(0).name);
 
+            // the cooler switched off, 25 seconds: the controller's done closes the dialog, its modes frame follows
+            assertEquals(activity.getString(R.string.enable), text(MainActivity.currentPageView, R.id.coolerDetail));
+            MainActivity.currentPageView.findViewById(R.id.relativeLayoutCoolerSetting).performClick();
+            AppHost.run(900);
+            inDialog(R.id.relativeLayoutSwitchButton).performClick();
+            AppHost.run(900);
+            ((SeekBar) inDialog(R.id.relayPulseTimeSeekBar)).setProgress(15);
+            inDialog(R.id.positiveButton).performClick();
+            AppHost.run(3000);
+            assertFalse(DialogState.dialog.isShowing());
+            assertEquals(activity.getString(R.string.disable), text(MainActivity.currentPageView, R.id.coolerDetail));
+            MainActivity.currentPageView.findViewById(R.id.relativeLayoutCoolerSetting).performClick();
+            AppHost.run(900);
+            assertEquals(activity.getString(R.string.disable), text(DialogState.dialog.getWindow().getDecorView(), R.id.textSwitchButton));
+            assertEquals("25 " + activity.getString(R.string.second), text(DialogState.dialog.getWindow().getDecorView(), R.id.TextProgress));
+            DialogState.dialog.cancel();
+
             ListView remotes = open(R.id.relativeLayout2, "re");
             assertEquals("Living room TV", text(remotes.getChildAt(0), R.id.remoteName));
             assertEquals(activity.getString(R.string.containing) + " 2 " + activity.getString(R.string.button),
@@ -176,6 +196,20 @@ public class SettingsDevicesTest {
             assertFalse(RemoteDialogs.codeDialog.isShowing());
             buttons = remoteButtons();
             assertEquals("Silence", text(buttons.getAdapter().getView(2, null, buttons), R.id.name));
+
+            // "Volume up" (button 1) removed from its menu: that button alone goes, and the dialogs close
+            View volumeUp = buttons.getAdapter().getView(1, null, buttons);
+            buttons.getOnItemLongClickListener().onItemLongClick(buttons, volumeUp, 1, 1);
+            RemoteDialogs.buttonDialog.findViewById(R.id.btn3).performClick();
+            AppHost.run(900);
+            inDialog(R.id.positiveButton).performClick();
+            AppHost.run(3000);
+            assertFalse(RemoteDialogs.codeDialog.isShowing());
+            assertFalse(RemoteDialogs.remoteDialog.isShowing());
+            buttons = remoteButtons();
+            assertEquals(2, buttons.getAdapter().getCount());
+            assertEquals("Power", text(buttons.getAdapter().getView(0, null, buttons), R.id.name));
+            assertEquals("Silence", text(buttons.getAdapter().getView(1, null, buttons), R.id.name));
             RemoteDialogs.remoteDialog.cancel();
 
             // a key fob and a wireless sensor learned and named
