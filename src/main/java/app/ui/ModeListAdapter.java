@@ -240,9 +240,10 @@ public final class ModeListAdapter extends BaseAdapter {
                 logAgent.setText(lookupRemoteName(event.getValue()));
             }
         } else if ((event.getAction() >= 26) & (event.getAction() <= 29)) {
-            // There is no 127 check and no "unknown" fallback here. When no trigger's index
-            // matches the status, logType is not set.
+            // There is no 127 check here. When no trigger's index matches the status, the zone
+            // number is shown as unknown.
             final int triggerIndex = event.getStatus();
+            logType.setText(context.getResources().getString(R.string.zone) + " " + (triggerIndex + 1) + " : " + context.getResources().getString(R.string.unknown));
             for (int n1 = 0; n1 < MainActivity.triggerItems.size(); n1++) {
                 final TriggerItem trigger = MainActivity.triggerItems.get(n1);
                 final int index = trigger.getIndex();
