@@ -315,6 +315,9 @@ public class MainActivity extends g {
     public static int itemId, interactionState, pageNumber, sensorListLoaded;
     public static boolean isConnecting, buttonDelayPending;
     public long lastBackPressTime;
+    // receivers and endless timers that onCreate starts, released at onDestroy
+    private NetworkSmsReceiver smsReceiver, networkReceiver;
+    private CountDownTimer timer, animationTimer, counterTimer, receiverTimer, socketTimer;
     public String currentItem = "";
 
     static {
@@ -392,12 +395,12 @@ public class MainActivity extends g {
         instance = this;
 
         // receiver for incoming sms
-        NetworkSmsReceiver smsReceiver = new NetworkSmsReceiver(1);
+        smsReceiver = new NetworkSmsReceiver(1);
         IntentFilter mFilter = new IntentFilter("android.provider.Telephony.SMS_RECEIVED");
         registerReceiver(smsReceiver, mFilter);
 
         // receiver for network changes
-        NetworkSmsReceiver networkReceiver = new NetworkSmsReceiver(0);
+        networkReceiver = new NetworkSmsReceiver(0);
         IntentFilter networkFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
         registerReceiver(networkReceiver, networkFilter);
 
@@ -448,23 +451,23 @@ public class MainActivity extends g {
         }
 
         // timer that keeps the controller clock and the title bar up to date
-        CountDownTimer timer = new ClockTimer();
+        timer = new ClockTimer();
         timer.start();
 
         // timer that blinks the cooler icons
-        CountDownTimer animationTimer = new BlinkTimer();
+        animationTimer = new BlinkTimer();
         animationTimer.start();
 
         // timer that repeats held up/down buttons
-        CountDownTimer counterTimer = new CounterTimer();
+        counterTimer = new CounterTimer();
         counterTimer.start();
 
         // timer that marks polling ticks
-        CountDownTimer receiverTimer = new PollTimer();
+        receiverTimer = new PollTimer();
         receiverTimer.start();
 
         // timer that processes data received from the controller
-        CountDownTimer socketTimer = new CountDownTimer(10000, 40) {
+        socketTimer = new CountDownTimer(10000, 40) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -1350,6 +1353,18 @@ public class MainActivity extends g {
         super.onStop();
 
         isForeground = false;
+    }
+
+    @Override
+    public final void onDestroy() {
+        unregisterReceiver(smsReceiver);
+        unregisterReceiver(networkReceiver);
+        timer.cancel();
+        animationTimer.cancel();
+        counterTimer.cancel();
+        receiverTimer.cancel();
+        socketTimer.cancel();
+        super.onDestroy();
     }
 
     @Override

@@ -16,13 +16,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 1: a fresh start shows the splash, then the first "add device" login step. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Test
     public void freshStartShowsSplashThenFirstLoginStep() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
         View logo = activity.findViewById(R.id.layout1);
         assertNotNull(activity.findViewById(R.id.textBottom));
@@ -32,5 +35,9 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertNotNull(activity.findViewById(R.id.relativeLogIn));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layout1).getVisibility());
+
+        // a recreated activity (a rotation) leaves one SMS and one network receiver, not two
+        controller.recreate();
+        assertEquals(2, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size());
     }
 }
