@@ -160,6 +160,7 @@ public final class AppHelpers {
             String command2 = customName;
             command2 += '\0';
             String command3 = "";
+            command3 += (char) command1;
             command3 += command2;
             SmsWifiDialogs.showSendConfirmDialog(command3);
         }

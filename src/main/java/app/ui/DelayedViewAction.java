@@ -572,12 +572,12 @@ public final class DelayedViewAction implements Runnable {
                     // position must lie within contactList, or get throws.
                     final RouterItem contact = MainActivity.contactList.get(position);
 
-                    // A disconnected entry without password protection connects at once with a
-                    // null password and no dialog. A protected one asks for the password first. A
+                    // A disconnected entry without password protection connects at once with an
+                    // empty password and no dialog. A protected one asks for the password first. A
                     // connected one gets a disconnect confirmation.
                     if (!contact.isConnected) {
                         if (!contact.isEncrypted) {
-                            AppHelpers.sendNamedSetting(position, null);
+                            AppHelpers.sendNamedSetting(position, "");
                         } else {
                             final View dialogLayout = LayoutInflater.from(MainActivity.appContextActivity).inflate(R.layout.layout_enter_password_dialog, null);
                             final TextView textDialogTitle = (TextView) dialogLayout.findViewById(R.id.title);

@@ -5,8 +5,8 @@ import com.example.sanwexs800_v2.MainActivity;
 import java.io.PrintWriter;
 
 /**
- * Writes one line to SocketManager.writer. It is run on its own thread by
- * SocketManager.sendMessage, so the socket write stays off the UI thread.
+ * Writes one line to SocketManager.writer. SocketManager.sendMessage runs it on its sending
+ * thread, so the socket write stays off the UI thread.
  */
 public final class MessageSender implements Runnable {
     public final boolean addPrefix;

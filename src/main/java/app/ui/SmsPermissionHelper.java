@@ -89,9 +89,9 @@ public final class SmsPermissionHelper {
     }
 
     public static void sendSms(String message) {
-        // The recipient comes from "SR2". The intent only opens the SMS app with a prefilled body,
-        // and the user does the sending.
-        Uri uri = Uri.fromParts("sms", MainActivity.deviceNamePrefs.getString("SR2", null), null);
+        // The recipient comes from "SR2", empty while none is stored. The intent only opens the
+        // SMS app with a prefilled body, and the user does the sending.
+        Uri uri = Uri.fromParts("sms", MainActivity.deviceNamePrefs.getString("SR2", ""), null);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         // A fixed word is appended after a space, so "X" becomes "X" plus a space and that word.
         intent.putExtra("sms_body", message + " Brightlock");

@@ -3,6 +3,8 @@ package app.ui;
 import java.io.BufferedReader;
 import java.io.PrintWriter;
 import java.net.Socket;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * Connection state shared across the app; MessageSender writes through writer.
@@ -20,13 +22,13 @@ public final class SocketManager {
         new Thread(UiActionTask.TASK_18).start();
     }
 
-    /**
-     * Each message gets its own thread, so two quick calls may reach the socket in either order.
-     */
+    // one sending thread, so messages reach the socket whole and in the order they were sent
+    public static final ExecutorService sender = Executors.newSingleThreadExecutor();
+
     public static void sendMessage(boolean prefix, String msg) {
         RelayState.limit = 20;
         RelayState.counter = 7;
         RelayState.delayTicks++;
-        new Thread(new MessageSender(prefix, msg)).start();
+        sender.execute(new MessageSender(prefix, msg));
     }
 }

@@ -219,7 +219,7 @@ public final class TimeSettingPage {
             startValue = 1400;
         }
         if (startValue < 1400) {
-            startValue = 1400;
+            startValue = 1499;
         }
         startText.setText(Integer.toString(startValue));
     }
