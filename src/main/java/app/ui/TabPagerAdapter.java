@@ -1,30 +1,30 @@
 package app.ui;
 
-import androidx.fragment.app.a0_2;
-import androidx.fragment.app.f0_2;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
 /**
  * The page count comes from titles, so each page needs a title.
  */
-public final class TabPagerAdapter extends f0_2 {
-    public final ArrayList<m_2> fragments = new ArrayList<>();
+public final class TabPagerAdapter extends FragmentPagerAdapter {
+    public final ArrayList<Fragment> fragments = new ArrayList<>();
     public final ArrayList<String> titles = new ArrayList<>();
 
-    public TabPagerAdapter(a0_2 fm) {
+    public TabPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     // Number of pages
     @Override
-    public int c() {
+    public int getCount() {
         return titles.size();
     }
 
     @Override
-    public m_2 getItem(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
@@ -36,7 +36,7 @@ public final class TabPagerAdapter extends f0_2 {
     /**
      * Fragments and titles are always added together, keeping index i of both lists in step.
      */
-    public void addFragment(m_2 fragment, String title) {
+    public void addFragment(Fragment fragment, String title) {
         fragments.add(fragment);
         titles.add(title);
     }

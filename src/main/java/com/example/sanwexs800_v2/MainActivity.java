@@ -29,17 +29,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.VectorEnabledTintResources;
-import androidx.collection.ArraySet;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.viewpager.widget.ViewPager;
 
 import com.example.sanwexs800_v2_sms_intent.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 
-import d.g;
-
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Calendar;
 
@@ -116,7 +113,7 @@ import app.ui.ZoneSecurityAdapter;
 import app.ui.ZoneSecurityAdapter2;
 
 @SuppressLint("StaticFieldLeak")
-public class MainActivity extends g {
+public class MainActivity extends AppCompatActivity {
 
     public static GridView homeGrid;
     public static RadioIconAdapter sessionHandler;
@@ -409,13 +406,12 @@ public class MainActivity extends g {
 
         inputMethodManager = (InputMethodManager) appContextActivity.getSystemService(INPUT_METHOD_SERVICE);
 
-        ArraySet<WeakReference<d.i_2>> activeDelegates = d.i_2.b;
-        VectorEnabledTintResources.setCompatVectorFromResourcesEnabled(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
         sdkVersion = Build.VERSION.SDK_INT;
 
         // adapters used in the program
-        pagerAdapter = new TabPagerAdapter(i.a.e);
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         eventHandler = new ScenarioAdapter(this);
         dispatcher = new OrderAdapter(this);
         gridAdapter = new DeviceListAdapter2(this);
