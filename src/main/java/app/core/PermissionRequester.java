@@ -29,8 +29,8 @@ public final class PermissionRequester extends ContextCompat {
         // A null or empty entry rejects the whole array before anything is requested.
         for (String perm : permissions) {
             if (TextUtils.isEmpty(perm)) {
-                throw new IllegalArgumentException(androidx.activity.result.a_2.f("Permission request for permissions ")
-                        .append(Arrays.toString(permissions)).append(" must not contain null or empty values").toString());
+                throw new IllegalArgumentException("Permission request for permissions "
+                        + Arrays.toString(permissions) + " must not contain null or empty values");
             }
         }
         final int sdkInt = Build.VERSION.SDK_INT;

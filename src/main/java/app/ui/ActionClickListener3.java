@@ -125,8 +125,8 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     layout.setBackgroundResource(R.drawable.style_relay_on);
                     cooler.setBackgroundResource(R.drawable.icon_device_cooler_on);
                     fan.setBackgroundResource(R.drawable.icon_device_fan_on);
-                    androidx.activity.result.a_2.j(MainActivity.appContextActivity, R.color.white, text1);
-                    androidx.activity.result.a_2.j(MainActivity.appContextActivity, R.color.white, text2);
+                    UiHelpers.setTextColor(MainActivity.appContextActivity, R.color.white, text1);
+                    UiHelpers.setTextColor(MainActivity.appContextActivity, R.color.white, text2);
                     text3.setTextColor(MainActivity.appContextActivity.getResources().getColor(R.color.white));
                     // The on-state styling is applied now, and the same views go to
                     // RelayStatusUpdater 100 ms later.

@@ -79,7 +79,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     }
                     // This button waits 300 ms before its follow-up, while the other gated buttons
                     // wait 100 or 200 ms.
-                    androidx.activity.result.a_2.h(view, 18, new Handler(), 300L);
+                    UiHelpers.postDialogAction(view, 18, new Handler(), 300L);
                     return;
                 }
                 return;
@@ -128,7 +128,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     if (MainActivity.sdkVersion.intValue() < 21) {
                         view.setBackgroundResource(R.drawable.style_click_after);
                     }
-                    androidx.activity.result.a_2.h(view, 21, new Handler(), 100L);
+                    UiHelpers.postDialogAction(view, 21, new Handler(), 100L);
                     return;
                 }
                 return;
@@ -141,7 +141,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     if (MainActivity.sdkVersion.intValue() < 21) {
                         view.setBackgroundResource(R.drawable.style_click_after);
                     }
-                    androidx.activity.result.a_2.h(view, 22, new Handler(), 100L);
+                    UiHelpers.postDialogAction(view, 22, new Handler(), 100L);
                     return;
                 }
                 return;
@@ -154,7 +154,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     if (MainActivity.sdkVersion.intValue() < 21) {
                         view.setBackgroundResource(R.drawable.style_click_after);
                     }
-                    androidx.activity.result.a_2.h(view, 20, new Handler(), 100L);
+                    UiHelpers.postDialogAction(view, 20, new Handler(), 100L);
                     return;
                 }
                 return;
@@ -173,7 +173,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     if (MainActivity.sdkVersion.intValue() < 21) {
                         view.setBackgroundResource(R.drawable.style_click_after);
                     }
-                    androidx.activity.result.a_2.h(view, 23, new Handler(), 100L);
+                    UiHelpers.postDialogAction(view, 23, new Handler(), 100L);
                     return;
                 }
                 return;
@@ -236,7 +236,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     TimeSettingPage.weekdayEnabled = false;
                 }
                 view.setBackgroundResource(R.drawable.style_relay_on);
-                androidx.activity.result.a_2.h(view, 29, new Handler(), 100L);
+                UiHelpers.postDialogAction(view, 29, new Handler(), 100L);
                 return;
             case 20:
                 if (!TimeSettingPage.alarmEnabled) {
@@ -246,7 +246,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     TimeSettingPage.alarmEnabled = false;
                 }
                 view.setBackgroundResource(R.drawable.style_relay_on);
-                androidx.activity.result.a_2.h(view, 26, new Handler(), 100L);
+                UiHelpers.postDialogAction(view, 26, new Handler(), 100L);
                 return;
             // This case steps backward, and 0 wraps to 6 (Friday). A negative index is left as it
             // is, and no branch below matches it, so the weekday text keeps its old value.
@@ -285,7 +285,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     TimeSettingPage.yearEnabled = false;
                 }
                 view.setBackgroundResource(R.drawable.style_relay_on);
-                androidx.activity.result.a_2.h(view, 24, new Handler(), 100L);
+                UiHelpers.postDialogAction(view, 24, new Handler(), 100L);
                 return;
             case 23:
                 if (!TimeSettingPage.repeatEnabled) {
@@ -305,7 +305,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     TimeSettingPage.syncEnabled = false;
                 }
                 view.setBackgroundResource(R.drawable.style_relay_on);
-                androidx.activity.result.a_2.h(view, 27, new Handler(), 100L);
+                UiHelpers.postDialogAction(view, 27, new Handler(), 100L);
                 return;
             case 25:
                 if (!TimeSettingPage.hourEnabled) {
@@ -315,7 +315,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     TimeSettingPage.hourEnabled = false;
                 }
                 view.setBackgroundResource(R.drawable.style_relay_on);
-                androidx.activity.result.a_2.h(view, 25, new Handler(), 100L);
+                UiHelpers.postDialogAction(view, 25, new Handler(), 100L);
                 return;
             case 26:
                 if (!TimeSettingPage.dayEnabled) {
@@ -335,7 +335,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     TimeSettingPage.minuteEnabled = false;
                 }
                 view.setBackgroundResource(R.drawable.style_relay_on);
-                androidx.activity.result.a_2.h(view, 28, new Handler(), 100L);
+                UiHelpers.postDialogAction(view, 28, new Handler(), 100L);
                 return;
             case 28:
                 if (!TimeSettingPage.monthEnabled) {

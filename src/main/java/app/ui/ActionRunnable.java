@@ -54,7 +54,7 @@ public final class ActionRunnable implements Runnable {
                     );
                     ScenarioEditor.openScenario(-1);
                 } else {
-                    androidx.activity.result.a_2.i(MainActivity.appContextActivity, R.string.onlyPossibleAddAndRemoveItemsOnline);
+                    UiHelpers.showToast(MainActivity.appContextActivity, R.string.onlyPossibleAddAndRemoveItemsOnline);
                 }
             }
 

@@ -188,7 +188,7 @@ public final class AppHelpers {
                 }
             }
             if( retVal.equals("false") ){
-                androidx.activity.result.a_2.i(MainActivity.appContextActivity, R.string.correctPhoneNumber);
+                UiHelpers.showToast(MainActivity.appContextActivity, R.string.correctPhoneNumber);
             }
             tmp = retVal;
         }

@@ -207,7 +207,7 @@ public final class ButtonActions implements View.OnClickListener {
             MainActivity.enabled = false;
             MainActivity.scheduleRefresh();
             if (MainActivity.sdkVersion < 21) view.setBackgroundResource(R.drawable.style_click_after);
-            androidx.activity.result.a_2.h(view, code, new Handler(), 100L);
+            UiHelpers.postDialogAction(view, code, new Handler(), 100L);
         }
     }
 

@@ -127,7 +127,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     AppHelpers.sendEmptyCommand();
                 }
                 else
-                    androidx.activity.result.a_2.i(MainActivity.appContextActivity, R.string.onlyPossibleConnectRouterOnline);
+                    UiHelpers.showToast(MainActivity.appContextActivity, R.string.onlyPossibleConnectRouterOnline);
 
                 break;
             }
@@ -215,7 +215,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 if(MainActivity.accessLevel == 0)
                     SmsWifiDialogs.showSendConfirmDialog(String.valueOf(new char[]{}));
                 else
-                    androidx.activity.result.a_2.i(MainActivity.appContextActivity, R.string.onlyManagersHavePermissionCallAndSms);
+                    UiHelpers.showToast(MainActivity.appContextActivity, R.string.onlyManagersHavePermissionCallAndSms);
                 break;
             }
 

@@ -164,7 +164,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         view.setBackgroundResource(R.drawable.style_click_after);
                     }
 
-                    androidx.activity.result.a_2.h(view, 0, new Handler(), 300L);
+                    UiHelpers.postDialogAction(view, 0, new Handler(), 300L);
                 }
 
                 return;
@@ -235,7 +235,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
 
                 view.setBackgroundResource(R.drawable.style_relay_on);
-                androidx.activity.result.a_2.h(view, 2, new Handler(), 100L);
+                UiHelpers.postDialogAction(view, 2, new Handler(), 100L);
                 return;
             case 16:
                 if (!ScenarioEditor.flagS) {
@@ -246,7 +246,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
 
                 view.setBackgroundResource(R.drawable.style_relay_on);
-                androidx.activity.result.a_2.h(view, 3, new Handler(), 100L);
+                UiHelpers.postDialogAction(view, 3, new Handler(), 100L);
                 return;
             case 17:
                 if (!ScenarioEditor.flagR) {
@@ -257,7 +257,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
 
                 view.setBackgroundResource(R.drawable.style_relay_on);
-                androidx.activity.result.a_2.h(view, 4, new Handler(), 100L);
+                UiHelpers.postDialogAction(view, 4, new Handler(), 100L);
                 return;
             case 18:
                 if (!ScenarioEditor.flagT) {
@@ -268,7 +268,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
 
                 view.setBackgroundResource(R.drawable.style_relay_on);
-                androidx.activity.result.a_2.h(view, 5, new Handler(), 100L);
+                UiHelpers.postDialogAction(view, 5, new Handler(), 100L);
                 return;
             case 19:
                 if (MainActivity.enabled) {
@@ -278,7 +278,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         view.setBackgroundResource(R.drawable.style_click_after);
                     }
 
-                    androidx.activity.result.a_2.h(view, 8, new Handler(), 100L);
+                    UiHelpers.postDialogAction(view, 8, new Handler(), 100L);
                 }
 
                 return;
@@ -290,7 +290,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         view.setBackgroundResource(R.drawable.style_click_after);
                     }
 
-                    androidx.activity.result.a_2.h(view, 6, new Handler(), 100L);
+                    UiHelpers.postDialogAction(view, 6, new Handler(), 100L);
                 }
 
                 return;
@@ -302,7 +302,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         view.setBackgroundResource(R.drawable.style_click_after);
                     }
 
-                    androidx.activity.result.a_2.h(view, 9, new Handler(), 100L);
+                    UiHelpers.postDialogAction(view, 9, new Handler(), 100L);
                 }
 
                 return;
@@ -314,7 +314,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         view.setBackgroundResource(R.drawable.style_click_after);
                     }
 
-                    androidx.activity.result.a_2.h(view, 7, new Handler(), 100L);
+                    UiHelpers.postDialogAction(view, 7, new Handler(), 100L);
                 }
 
                 return;
@@ -329,7 +329,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         view.setBackgroundResource(R.drawable.style_click_after);
                     }
 
-                    androidx.activity.result.a_2.h(view, 10, new Handler(), 100L);
+                    UiHelpers.postDialogAction(view, 10, new Handler(), 100L);
                 }
 
                 return;

@@ -48,7 +48,7 @@ public final class CommandClickListener implements View.OnClickListener {
                                 SmsWifiDialogs.showSendConfirmDialog(String.valueOf(new char[]{'\u0016', '&', (char) index}) + code + AppHelpers.packBitsToChar(states) + name + '\0');
                                 ScenarioRunner.flagTen = Boolean.FALSE;
                             } else {
-                                androidx.activity.result.a_2.i(MainActivity.appContextActivity, R.string.onlyManagersHavePermissionAddAndEdit);
+                                UiHelpers.showToast(MainActivity.appContextActivity, R.string.onlyManagersHavePermissionAddAndEdit);
                             }
                         } else {
                             String name = editText.getText().toString();
@@ -57,7 +57,7 @@ public final class CommandClickListener implements View.OnClickListener {
                                 SmsWifiDialogs.showSendConfirmDialog(String.valueOf(new char[]{}) + code + AppHelpers.packBitsToChar(states) + name + '\0');
                                 ScenarioRunner.flagTen = Boolean.FALSE;
                             } else {
-                                androidx.activity.result.a_2.i(MainActivity.appContextActivity, R.string.onlyManagersHavePermissionAddAndEdit);
+                                UiHelpers.showToast(MainActivity.appContextActivity, R.string.onlyManagersHavePermissionAddAndEdit);
                             }
                         }
                     }
@@ -88,7 +88,7 @@ public final class CommandClickListener implements View.OnClickListener {
                                 SmsWifiDialogs.showSendConfirmDialog(String.valueOf(new char[]{'\u0016', ')', (char) index}) + code + AppHelpers.packBitsToChar(states) + AppHelpers.packBitsToChar(accessStates) + name + '\0');
                                 ScenarioRunner.flagEleven = Boolean.FALSE;
                             } else {
-                                androidx.activity.result.a_2.i(MainActivity.appContextActivity, R.string.onlyManagersHavePermissionAddAndEdit);
+                                UiHelpers.showToast(MainActivity.appContextActivity, R.string.onlyManagersHavePermissionAddAndEdit);
                             }
                         } else {
                             String name = editText.getText().toString();
@@ -98,7 +98,7 @@ public final class CommandClickListener implements View.OnClickListener {
                                 SmsWifiDialogs.showSendConfirmDialog(String.valueOf(new char[]{}) + code + AppHelpers.packBitsToChar(states) + AppHelpers.packBitsToChar(accessStates) + name + '\0');
                                 ScenarioRunner.flagEleven = Boolean.FALSE;
                             } else {
-                                androidx.activity.result.a_2.i(MainActivity.appContextActivity, R.string.onlyManagersHavePermissionAddAndEdit);
+                                UiHelpers.showToast(MainActivity.appContextActivity, R.string.onlyManagersHavePermissionAddAndEdit);
                             }
                         }
                     }

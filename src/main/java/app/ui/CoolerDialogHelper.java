@@ -83,10 +83,10 @@ public final class CoolerDialogHelper {
 
         if (autoOn) {
             layoutAuto.setBackgroundResource(R.drawable.style_relay_on);
-            androidx.activity.result.a_2.j(MainActivity.appContextActivity, R.color.white, autoText);
+            UiHelpers.setTextColor(MainActivity.appContextActivity, R.color.white, autoText);
         } else {
             layoutAuto.setBackgroundResource(R.drawable.style_relay_off);
-            androidx.activity.result.a_2.j(MainActivity.appContextActivity, R.color.colorText1, autoText);
+            UiHelpers.setTextColor(MainActivity.appContextActivity, R.color.colorText1, autoText);
         }
 
         if (pumpOn) {
@@ -181,23 +181,23 @@ public final class CoolerDialogHelper {
                     cooler.setBackgroundResource(R.drawable.style_relay_on);
                     iconCooler.setBackgroundResource(R.drawable.icon_device_cooler_on);
                     iconFan.setBackgroundResource(R.drawable.icon_device_fan_on);
-                    androidx.activity.result.a_2.j(MainActivity.appContextActivity, R.color.white, text1);
+                    UiHelpers.setTextColor(MainActivity.appContextActivity, R.color.white, text1);
                     text2.setTextColor(MainActivity.appContextActivity.getResources().getColor(R.color.white));
-                    androidx.activity.result.a_2.j(MainActivity.appContextActivity, R.color.white, text3);
+                    UiHelpers.setTextColor(MainActivity.appContextActivity, R.color.white, text3);
                 } else {
                     cooler.setBackgroundResource(R.drawable.style_relay_off);
                     iconCooler.setBackgroundResource(R.drawable.icon_device_cooler);
                     iconFan.setBackgroundResource(R.drawable.icon_device_fan);
-                    androidx.activity.result.a_2.j(MainActivity.appContextActivity, R.color.colorText1, text1);
+                    UiHelpers.setTextColor(MainActivity.appContextActivity, R.color.colorText1, text1);
                     text2.setTextColor(MainActivity.appContextActivity.getResources().getColor(R.color.colorText1));
-                    androidx.activity.result.a_2.j(MainActivity.appContextActivity, R.color.colorText2, text3);
+                    UiHelpers.setTextColor(MainActivity.appContextActivity, R.color.colorText2, text3);
                 }
             } else {
                 cooler.setBackgroundResource(R.drawable.style_relay_off);
                 iconCooler.setBackgroundResource(R.drawable.icon_device_cooler);
                 iconFan.setBackgroundResource(R.drawable.icon_device_fan);
-                androidx.activity.result.a_2.j(MainActivity.appContextActivity, R.color.colorText1, text1);
-                androidx.activity.result.a_2.j(MainActivity.appContextActivity, R.color.colorText1, text2);
+                UiHelpers.setTextColor(MainActivity.appContextActivity, R.color.colorText1, text1);
+                UiHelpers.setTextColor(MainActivity.appContextActivity, R.color.colorText1, text2);
                 text3.setTextColor(MainActivity.appContextActivity.getResources().getColor(R.color.colorText2));
                 // This is the only branch that writes the "off" text. It covers the case where no
                 // mode flag is set.

@@ -226,7 +226,7 @@ public final class DelayedViewAction implements Runnable {
                             positiveButton.setOnClickListener(ClickDispatcher.accountSaveAction);
                             negativeButton.setOnClickListener(ClickDispatcher.accountCancelAction);
                         } else {
-                            androidx.activity.result.a_2.i(MainActivity.appContextActivity, R.string.onlyPossibleAddAndRemoveItemsOnline);
+                            UiHelpers.showToast(MainActivity.appContextActivity, R.string.onlyPossibleAddAndRemoveItemsOnline);
                         }
                     }
             break;
@@ -357,12 +357,12 @@ public final class DelayedViewAction implements Runnable {
                     // Values below 10 take the padded branch. From 10 up, Integer.toString is used
                     // as is, so 12 shows as "12".
                     if (ScenarioEditor.hour < 10) {
-                        ScenarioEditor.hourText.setText(androidx.activity.result.a_2.f("0").append(ScenarioEditor.hour).toString());
+                        ScenarioEditor.hourText.setText("0" + ScenarioEditor.hour);
                     } else {
                         ScenarioEditor.hourText.setText(Integer.toString(ScenarioEditor.hour));
                     }
                     if (ScenarioEditor.minute < 10) {
-                        ScenarioEditor.minuteText.setText(androidx.activity.result.a_2.f("0").append(ScenarioEditor.minute).toString());
+                        ScenarioEditor.minuteText.setText("0" + ScenarioEditor.minute);
                     } else {
                         ScenarioEditor.minuteText.setText(Integer.toString(ScenarioEditor.minute));
                     }
@@ -458,7 +458,7 @@ public final class DelayedViewAction implements Runnable {
 
                         negativeButton.setOnClickListener(new DialogCancelListener2(codeDialog, 15));
                     } else {
-                        androidx.activity.result.a_2.i(MainActivity.appContextActivity, R.string.onlyPossibleEditNameScenarioOnline);
+                        UiHelpers.showToast(MainActivity.appContextActivity, R.string.onlyPossibleEditNameScenarioOnline);
                     }
             break;
         } case 7: {
@@ -507,7 +507,7 @@ public final class DelayedViewAction implements Runnable {
 
                     // The icon is resolved by name at run time as "@drawable/" plus the label.
                     // getIdentifier returns 0 when no drawable has that name.
-                    final String imageName = androidx.activity.result.a_2.f("@drawable/").append(AppHelpers.getScheduleLabel(thisAccountRecord.icon)).toString();
+                    final String imageName = "@drawable/" + AppHelpers.getScheduleLabel(thisAccountRecord.icon);
                     final int imageResource = MainActivity.appContextActivity.getResources().getIdentifier(imageName, null, MainActivity.appContextActivity.getPackageName());
 
                     final Drawable imgIcon = androidx.core.content.res.ResourcesCompat.getDrawable(MainActivity.appContextActivity.getResources(), imageResource, null);

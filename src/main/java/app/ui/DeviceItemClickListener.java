@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.activity.result.a_2;
 
 import com.example.sanwexs800_v2.MainActivity;
 import com.example.sanwexs800_v2_sms_intent.R;
@@ -92,13 +91,13 @@ public final class DeviceItemClickListener implements AdapterView.OnItemClickLis
         } else if (kind == 2) {
             if (MainActivity.sdkVersion < Build.VERSION_CODES.LOLLIPOP) {
                 view.setBackgroundResource(R.drawable.style_click_after);
-                a_2.h(view, 1, new Handler(), 300L);
+                UiHelpers.postDialogAction(view, 1, new Handler(), 300L);
             }
             Integer rId = (Integer) view.getTag();
             // The non-short-circuit `&` evaluates both operands. Both are plain field reads, so
             // the result is the same as with `&&`.
             if ((MainActivity.deviceOnline) & !RemoteDialogs.selectedSensorFlag) {
-                a_2.i(MainActivity.appContextActivity, R.string.disabledRemote);
+                UiHelpers.showToast(MainActivity.appContextActivity, R.string.disabledRemote);
             } else {
                 int remoteId = rId;
                 if (AppHelpers.isAccessAllowed("myAccountAccessDevices")) {
@@ -115,7 +114,7 @@ public final class DeviceItemClickListener implements AdapterView.OnItemClickLis
                 if (MainActivity.sdkVersion < Build.VERSION_CODES.LOLLIPOP) {
                     view.setBackgroundResource(R.drawable.style_click_after);
                 }
-                a_2.h(view, 16, new Handler(), 100L);
+                UiHelpers.postDialogAction(view, 16, new Handler(), 100L);
             }
         } else if (kind == 4) {
             if (MainActivity.enabled) {
@@ -143,7 +142,7 @@ public final class DeviceItemClickListener implements AdapterView.OnItemClickLis
                 if (MainActivity.sdkVersion < Build.VERSION_CODES.LOLLIPOP) {
                     view.setBackgroundResource(R.drawable.style_click_after);
                 }
-                a_2.h(view, 19, new Handler(), 100L);
+                UiHelpers.postDialogAction(view, 19, new Handler(), 100L);
             }
         } else if (kind == 7) {
             if (MainActivity.enabled) {

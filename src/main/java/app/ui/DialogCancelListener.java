@@ -107,7 +107,7 @@ public final class DialogCancelListener implements View.OnClickListener {
                     }
 
                 } else {
-                    androidx.activity.result.a_2.i(MainActivity.appContextActivity, R.string.onlyPossibleRecordMassageOnline);
+                    UiHelpers.showToast(MainActivity.appContextActivity, R.string.onlyPossibleRecordMassageOnline);
                 }
             }
 
@@ -122,7 +122,7 @@ public final class DialogCancelListener implements View.OnClickListener {
                     AppHelpers.sendIndexAndClear(actionIndex, true);
 
                 } else {
-                    androidx.activity.result.a_2.i(MainActivity.appContextActivity, R.string.onlyPossibleRecordMassageOnline);
+                    UiHelpers.showToast(MainActivity.appContextActivity, R.string.onlyPossibleRecordMassageOnline);
                 }
             }
 

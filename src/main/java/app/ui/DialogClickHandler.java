@@ -61,7 +61,7 @@ public final class DialogClickHandler implements Runnable {
                         buttonYes.setOnClickListener(new ActionClickListener6(programId, 12));
                         buttonNo.setOnClickListener(ClickDispatcher.relayPageAltAction);
                     } else
-                        androidx.activity.result.a_2.i(MainActivity.appContextActivity, R.string.onlyPossibleAddAndRemoveItemsOnline);
+                        UiHelpers.showToast(MainActivity.appContextActivity, R.string.onlyPossibleAddAndRemoveItemsOnline);
                 }
                 return;
             case 1:
@@ -104,7 +104,7 @@ public final class DialogClickHandler implements Runnable {
                 dialog.cancel();
                 if (action == 0) RemoteSettingsDialog.showRemoteSettings(itemIndex);
                 if (action == 1) {
-                    // Offline removal here goes through a_2.i. Cases 1 and 4 use a warning dialog
+                    // Offline removal here goes through UiHelpers.showToast. Cases 1 and 4 use a warning dialog
                     // instead.
                     if (MainActivity.deviceOnline) {
                         View view = LayoutInflater.from(MainActivity.appContextActivity).inflate(R.layout.layout_simple_dialog, null);
@@ -122,7 +122,7 @@ public final class DialogClickHandler implements Runnable {
                         buttonYes.setOnClickListener(new ActionClickListener2(itemIndex, 4));
                         buttonNo.setOnClickListener(ActionClickListener4.ACTION_6);
                     } else
-                        androidx.activity.result.a_2.i(MainActivity.appContextActivity, R.string.onlyPossibleAddAndRemoveItemsOnline);
+                        UiHelpers.showToast(MainActivity.appContextActivity, R.string.onlyPossibleAddAndRemoveItemsOnline);
                 }
                 return;
             case 3:
@@ -145,7 +145,7 @@ public final class DialogClickHandler implements Runnable {
                         buttonYes.setOnClickListener(new ActionClickListener2(itemIndex, 5));
                         buttonNo.setOnClickListener(ActionClickListener4.ACTION_9);
                     } else
-                        androidx.activity.result.a_2.i(MainActivity.appContextActivity, R.string.onlyPossibleAddAndRemoveItemsOnline);
+                        UiHelpers.showToast(MainActivity.appContextActivity, R.string.onlyPossibleAddAndRemoveItemsOnline);
                 }
                 return;
             case 4:
@@ -200,7 +200,7 @@ public final class DialogClickHandler implements Runnable {
                         buttonYes.setOnClickListener(new ActionClickListener2(itemIndex, 9));
                         buttonNo.setOnClickListener(ButtonClickListener.dismissWarningDialogTwo);
                     } else
-                        androidx.activity.result.a_2.i(MainActivity.appContextActivity, R.string.onlyPossibleAddAndRemoveItemsOnline);
+                        UiHelpers.showToast(MainActivity.appContextActivity, R.string.onlyPossibleAddAndRemoveItemsOnline);
                 }
         }
     }

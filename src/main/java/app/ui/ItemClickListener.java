@@ -77,7 +77,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 TextView no = (TextView) menuView.findViewById(R.id.negativeButton);
 
                 // The name is padded with one space on each side.
-                nameText.setText(androidx.activity.result.a_2.f(" ").append(selectedProgram.name).append(" ").toString());
+                nameText.setText(" " + selectedProgram.name + " ");
 
                 msgText.setText(R.string.toRun);
 

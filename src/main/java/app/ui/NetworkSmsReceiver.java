@@ -343,7 +343,7 @@ public final class NetworkSmsReceiver extends BroadcastReceiver {
                                 if (commandArray[1] == 21) {
                                     ScenarioRunner.showScenarioStatus(commandArray);
                                 } else if (commandArray[1] == 101) {
-                                    androidx.activity.result.a_2.i(MainActivity.appContextActivity, R.string.error);
+                                    UiHelpers.showToast(MainActivity.appContextActivity, R.string.error);
                                 }
                             } else if (commandArray[0] == 23) {
 

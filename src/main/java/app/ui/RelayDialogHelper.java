@@ -19,7 +19,7 @@ public final class RelayDialogHelper {
     public static boolean checkInputVoltage() {
         Boolean powerPlugged = MainActivity.powerPlugged;
         if (!(powerPlugged == null || powerPlugged || !MainActivity.voltageCheckEnabled)) {
-            androidx.activity.result.a_2.i(MainActivity.appContextActivity, R.string.inputVoltageDisconnect);
+            UiHelpers.showToast(MainActivity.appContextActivity, R.string.inputVoltageDisconnect);
             return false;
         }
         return true;
@@ -52,12 +52,12 @@ public final class RelayDialogHelper {
         if (relayOn.booleanValue()) {
             itemRelayOn.setBackgroundResource(R.drawable.style_relay_on);
             itemRelayOff.setBackgroundResource(R.drawable.style_relay_off);
-            androidx.activity.result.a_2.j(MainActivity.appContextActivity, R.color.white, textOn);
+            UiHelpers.setTextColor(MainActivity.appContextActivity, R.color.white, textOn);
             textColor = MainActivity.appContextActivity.getResources().getColor(R.color.colorText1);
         } else {
             itemRelayOn.setBackgroundResource(R.drawable.style_relay_off);
             itemRelayOff.setBackgroundResource(R.drawable.style_relay_on);
-            androidx.activity.result.a_2.j(MainActivity.appContextActivity, R.color.colorText1, textOn);
+            UiHelpers.setTextColor(MainActivity.appContextActivity, R.color.colorText1, textOn);
             textColor = MainActivity.appContextActivity.getResources().getColor(R.color.white);
         }
         textOff.setTextColor(textColor);

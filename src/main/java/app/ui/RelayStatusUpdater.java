@@ -42,9 +42,9 @@ public final class RelayStatusUpdater implements Runnable {
          relayLayout.setBackgroundResource(R.drawable.style_relay_off);
          cooler.setBackgroundResource(R.drawable.icon_device_cooler);
          fan.setBackgroundResource(R.drawable.icon_device_fan);
-         androidx.activity.result.a_2.j(MainActivity.appContextActivity, R.color.colorText1, status);
-         androidx.activity.result.a_2.j(MainActivity.appContextActivity, R.color.colorText1, name);
-         androidx.activity.result.a_2.j(MainActivity.appContextActivity, R.color.colorText2, state);
+         UiHelpers.setTextColor(MainActivity.appContextActivity, R.color.colorText1, status);
+         UiHelpers.setTextColor(MainActivity.appContextActivity, R.color.colorText1, name);
+         UiHelpers.setTextColor(MainActivity.appContextActivity, R.color.colorText2, state);
       }
 
       CoolerDialogHelper.setTemp = MainActivity.coolerSetTemp;

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.a_2;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.example.sanwexs800_v2.MainActivity;
@@ -85,7 +84,7 @@ public final class RemoteSettingsDialog {
         // The drawable is looked up by the name "@drawable/" plus the schedule label.
         // `getIdentifier` returns 0 when no resource has that name, so the label must name an
         // existing drawable.
-        String strHL = a_2.f("@drawable/").append(AppHelpers.getScheduleLabel(remote.icon)).toString();
+        String strHL = "@drawable/" + AppHelpers.getScheduleLabel(remote.icon);
         resId = MainActivity.appContextActivity.getResources().getIdentifier(strHL, null, MainActivity.appContextActivity.getPackageName());
         imRemoteIcon.setImageDrawable(ResourcesCompat.getDrawable(MainActivity.appContextActivity.getResources(), resId, null));
         int buttonIconId = 0;

@@ -68,7 +68,7 @@ public final class RouterConnectUi {
                 if(MainActivity.deviceOnline) {
                     AppHelpers.sendEmptyCommand();
                 }else{
-                    androidx.activity.result.a_2.i(MainActivity.appContextActivity, R.string.onlyPossibleConnectRouterOnline);
+                    UiHelpers.showToast(MainActivity.appContextActivity, R.string.onlyPossibleConnectRouterOnline);
                 }
             }
         }

@@ -51,7 +51,7 @@ public final class SimPageHelper {
 
         // The contains check avoids getString's null default, which would display "+null".
         if (MainActivity.deviceNamePrefs.contains("SR2"))
-            label1.setText(androidx.activity.result.a_2.f("+").append(MainActivity.deviceNamePrefs.getString("SR2", null)).toString());
+            label1.setText("+" + MainActivity.deviceNamePrefs.getString("SR2", null));
         else label1.setText(R.string.notSetNumber);
 
         label2.setText(MainActivity.chargingFlag ? R.string.enable : R.string.disable);

@@ -198,7 +198,7 @@ public final class UiActionRunnable implements Runnable {
                 if (MainActivity.deviceOnline) {
                     ManagerDialog.showManagerDialog(-1);
                 } else {
-                    androidx.activity.result.a_2.i(MainActivity.appContextActivity, R.string.onlyPossibleAddAndRemoveItemsOnline);
+                    UiHelpers.showToast(MainActivity.appContextActivity, R.string.onlyPossibleAddAndRemoveItemsOnline);
                 }
                 break;
             case 10:
@@ -235,7 +235,7 @@ public final class UiActionRunnable implements Runnable {
                     positiveButton.setOnClickListener(ButtonActions.CANCEL_HOLDER_DIALOG_ALT);
                     negativeButton.setOnClickListener(new EditTextClickListener(editText, 1));
                 } else {
-                    androidx.activity.result.a_2.i(MainActivity.appContextActivity, R.string.onlyPossibleAddAndRemoveItemsOnline);
+                    UiHelpers.showToast(MainActivity.appContextActivity, R.string.onlyPossibleAddAndRemoveItemsOnline);
                 }
                 break;
             case 13:
@@ -250,7 +250,7 @@ public final class UiActionRunnable implements Runnable {
                 if (MainActivity.deviceOnline) {
                     UserDialog.showUserDialog(-1);
                 } else {
-                    androidx.activity.result.a_2.i(MainActivity.appContextActivity, R.string.onlyPossibleAddAndRemoveItemsOnline);
+                    UiHelpers.showToast(MainActivity.appContextActivity, R.string.onlyPossibleAddAndRemoveItemsOnline);
                 }
                 break;
             case 16:

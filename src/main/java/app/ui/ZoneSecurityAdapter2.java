@@ -91,15 +91,11 @@ public final class ZoneSecurityAdapter2 extends BaseAdapter {
         int resId;
         if (item.enabled) {
             text1.setTextColor(this.context.getResources().getColor(R.color.colorText2));
-            StringBuilder builder = new StringBuilder();
-            androidx.activity.result.a_2.g(this.context, R.string.zone, builder, " ");
-            text1.setText(builder.append(item.id + 1).append(" : ").append(this.context.getResources().getString(R.string.enable)).toString());
+            text1.setText(this.context.getResources().getString(R.string.zone) + " " + (item.id + 1) + " : " + this.context.getResources().getString(R.string.enable));
             resId = R.drawable.switch_on;
         } else {
             text1.setTextColor(this.context.getResources().getColor(R.color.colorWarning));
-            StringBuilder builder = new StringBuilder();
-            androidx.activity.result.a_2.g(this.context, R.string.zone, builder, " ");
-            text1.setText(builder.append(item.id + 1).append(" : ").append(this.context.getResources().getString(R.string.disable)).toString());
+            text1.setText(this.context.getResources().getString(R.string.zone) + " " + (item.id + 1) + " : " + this.context.getResources().getString(R.string.disable));
             resId = R.drawable.switch_off;
         }
         imageSwitch.setBackgroundResource(resId);

@@ -106,6 +106,7 @@ import app.ui.TestDialogs;
 import app.ui.TriggerItem;
 import app.ui.UiActionRunnable;
 import app.ui.UiActionTask;
+import app.ui.UiHelpers;
 import app.ui.VoiceMessageUi;
 import app.ui.VpnChecker;
 import app.ui.ZoneListItem;
@@ -931,7 +932,7 @@ public class MainActivity extends AppCompatActivity {
                                 } else if (data[1] == 'd') {
                                     PendingState.pending = true;
                                 } else if (data[1] == 'e') {
-                                    androidx.activity.result.a_2.i(appContextActivity, R.string.error);
+                                    UiHelpers.showToast(appContextActivity, R.string.error);
                                 }
                                 // item limit reached
                                 else if (data[1] == 'f') {
@@ -981,7 +982,7 @@ public class MainActivity extends AppCompatActivity {
                             if (VpnChecker.isVpnActive(MainActivity.appContextActivity) & !RelayState.enabledFlag) {
                                 RelayState.enabledFlag = true;
 
-                                androidx.activity.result.a_2.i(MainActivity.appContextActivity, R.string.pleaseDisconnectVpn);
+                                UiHelpers.showToast(MainActivity.appContextActivity, R.string.pleaseDisconnectVpn);
                             }
                             if (deviceOnline) {
                                 new Handler().postDelayed(UiActionTask.TASK_16, 2000);
@@ -1369,7 +1370,7 @@ public class MainActivity extends AppCompatActivity {
 
         if (androidx.core.content.ContextCompat.checkSelfPermission(this, permissions[0]) == PackageManager.PERMISSION_GRANTED)
             SmsPermissionHelper.showConfirmDialog(SmsPermissionHelper.pendingMessage);
-        else androidx.activity.result.a_2.i(appContextActivity, R.string.noPermission);
+        else UiHelpers.showToast(appContextActivity, R.string.noPermission);
     }
 
     public final void processPendingActions() {
