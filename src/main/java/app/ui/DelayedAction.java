@@ -54,7 +54,7 @@ public final class DelayedAction implements Runnable {
                 // The icon selection is reset to the first entry before the list is bound.
                 IconSelectAdapter2.selectedIndex = 0;
                 MainActivity.secondList = view.findViewById(R.id.listViewDialog);
-                MainActivity.secondList.setAdapter(MainActivity.pageController);
+                MainActivity.secondList.setAdapter(MainActivity.deviceIconAdapter);
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.appContextActivity);
                 builder.setView(view);

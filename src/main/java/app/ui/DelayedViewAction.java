@@ -192,7 +192,7 @@ public final class DelayedViewAction implements Runnable {
 
                         // secondList is a shared static, replaced on each open of this dialog.
                         MainActivity.secondList = (ListView) dialogLayout.findViewById(R.id.listViewDialog);
-                        MainActivity.secondList.setAdapter(MainActivity.pageController2);
+                        MainActivity.secondList.setAdapter(MainActivity.buttonIconAdapter);
 
                         dialogTitle.setText(R.string.selectIcon);
                         positiveButton.setText(R.string.ok);

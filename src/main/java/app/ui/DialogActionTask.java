@@ -911,7 +911,7 @@ public final class DialogActionTask implements Runnable
 
 				// The list uses the shared adapter from MainActivity, not one built for this
 				// dialog.
-				listView.setAdapter(MainActivity.itemHandler);
+				listView.setAdapter(MainActivity.receiveAccountAdapter);
 
 				final AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.appContextActivity);
 				builder.setView(DialogView);//给AlertDialog设置view

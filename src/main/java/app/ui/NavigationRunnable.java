@@ -61,7 +61,7 @@ public final class NavigationRunnable implements Runnable {
                         MainActivity.currentPageView = LayoutInflater.from(MainActivity.appContextActivity).inflate(R.layout.page_listview_include_addbutton, null);
                         RemoteSettingsDialog.remoteLayout = (RelativeLayout) MainActivity.currentPageView.findViewById(R.id.buttonFloatingAdd);
                         MainActivity.historyList = (ListView) MainActivity.currentPageView.findViewById(R.id.listView);
-                        MainActivity.historyList.setAdapter(MainActivity.pageHandler2);
+                        MainActivity.historyList.setAdapter(MainActivity.remoteAdapter);
                         MainActivity.pageFrame1.addView(MainActivity.currentPageView);
                         // new Handler() binds to the calling thread's looper, so this must run on
                         // a looper thread. The task runs only after the page is added.
@@ -77,7 +77,7 @@ public final class NavigationRunnable implements Runnable {
                         MainActivity.currentPageView = LayoutInflater.from(MainActivity.appContextActivity).inflate(R.layout.page_listview_include_addbutton, null);
                         RemoteDialogs2.layout = (RelativeLayout) MainActivity.currentPageView.findViewById(R.id.buttonFloatingAdd);
                         MainActivity.historyList = (ListView) MainActivity.currentPageView.findViewById(R.id.listView);
-                        MainActivity.historyList.setAdapter(MainActivity.listener4);
+                        MainActivity.historyList.setAdapter(MainActivity.securityRemoteAdapter);
                         // Only this page plays the slide-in animation on the pager.
                         MainActivity.viewPager.startAnimation(MainActivity.slideInRightAnim);
                         MainActivity.pageFrame1.addView(MainActivity.currentPageView);
@@ -92,7 +92,7 @@ public final class NavigationRunnable implements Runnable {
                         MainActivity.currentPageView = LayoutInflater.from(MainActivity.appContextActivity).inflate(R.layout.page_listview_include_addbutton, null);
                         ManagerDialog.rootLayout = (RelativeLayout) MainActivity.currentPageView.findViewById(R.id.buttonFloatingAdd);
                         MainActivity.historyList = (ListView) MainActivity.currentPageView.findViewById(R.id.listView);
-                        MainActivity.historyList.setAdapter(MainActivity.listener1);
+                        MainActivity.historyList.setAdapter(MainActivity.managerAdapter);
                         MainActivity.pageFrame1.addView(MainActivity.currentPageView);
                         new Handler().postDelayed(UiActionRunnable.ANIMATE_MAIN_BUTTON, 50);
                         MainActivity.historyList.setOnItemClickListener(DeviceItemClickListener.clickFlashDevice);
@@ -106,7 +106,7 @@ public final class NavigationRunnable implements Runnable {
                         MainActivity.currentPageView = LayoutInflater.from(MainActivity.appContextActivity).inflate(R.layout.page_listview_include_addbutton, null);
                         UserDialog.layout = (RelativeLayout) MainActivity.currentPageView.findViewById(R.id.buttonFloatingAdd);
                         MainActivity.historyList = (ListView) MainActivity.currentPageView.findViewById(R.id.listView);
-                        MainActivity.historyList.setAdapter(MainActivity.listener2);
+                        MainActivity.historyList.setAdapter(MainActivity.userAdapter);
                         MainActivity.pageFrame1.addView(MainActivity.currentPageView);
                         new Handler().postDelayed(UiActionRunnable.ANIMATE_MAIN_BUTTON_D, 50);
                         MainActivity.historyList.setOnItemClickListener(DeviceItemClickListener.clickSwitchDevice);
@@ -123,7 +123,7 @@ public final class NavigationRunnable implements Runnable {
                         // no long-click menu is set.
                         MainActivity.currentPageView = LayoutInflater.from(MainActivity.appContextActivity).inflate(R.layout.page_setting_zone, null);
                         MainActivity.historyList = (ListView) MainActivity.currentPageView.findViewById(R.id.listView);
-                        MainActivity.historyList.setAdapter(MainActivity.menuHandler);
+                        MainActivity.historyList.setAdapter(MainActivity.zoneAdapter);
                         MainActivity.pageFrame1.addView(MainActivity.currentPageView);
                         new Handler().postDelayed(UiActionRunnable.ANIMATE_MAIN_BUTTON_E, 50);
                         MainActivity.historyList.setOnItemClickListener(DeviceItemClickListener.clickResetDevice);
@@ -135,7 +135,7 @@ public final class NavigationRunnable implements Runnable {
                         MainActivity.currentPageView = LayoutInflater.from(MainActivity.appContextActivity).inflate(R.layout.page_setting_wireless_sensor, null);
                         SensorSettingsDialog.switchLayout = (RelativeLayout) MainActivity.currentPageView.findViewById(R.id.buttonFloatingAdd);
                         MainActivity.historyList = (ListView) MainActivity.currentPageView.findViewById(R.id.listView);
-                        MainActivity.historyList.setAdapter(MainActivity.listHandler);
+                        MainActivity.historyList.setAdapter(MainActivity.sensorAdapter);
                         MainActivity.pageFrame1.addView(MainActivity.currentPageView);
                         new Handler().postDelayed(UiActionRunnable.ANIMATE_MAIN_BUTTON_F, 50);
                         MainActivity.historyList.setOnItemClickListener(DeviceItemClickListener.clickSaveDevice);

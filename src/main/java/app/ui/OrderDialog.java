@@ -98,7 +98,7 @@ public final class OrderDialog {
             layout6.setVisibility(View.GONE);
             negativeButton.setText(R.string.Continue);
             DeviceListAdapter.selectedIndex = -1;
-            list1.setAdapter(MainActivity.listener5);
+            list1.setAdapter(MainActivity.orderDeviceAdapter);
         }
         if (OrderDialog.dialogMode == 1) {
             negativeButton.setText(R.string.Continue);
@@ -130,7 +130,7 @@ public final class OrderDialog {
                 } else {
                     layout6.setVisibility(View.GONE);
                     RadioIconAdapter.selectedIndex = -1;
-                    list2.setAdapter(MainActivity.sessionHandler);
+                    list2.setAdapter(MainActivity.buttonRadioAdapter);
                 }
             }
             if (DeviceListAdapter.selectedIndex == MainActivity.filteredZoneItems.size() + MainActivity.zoneListItems.size()) {

@@ -53,7 +53,7 @@ public final class PageBuilder {
         // historyList is static, so this replaces any list held from an earlier page, and later
         // readers see this page's list.
         MainActivity.historyList = MainActivity.currentPageView.findViewById(R.id.listView);
-        MainActivity.historyList.setAdapter(MainActivity.eventHandler);
+        MainActivity.historyList.setAdapter(MainActivity.scenarioAdapter);
 
         // Posted 50 ms ahead on the calling thread's looper, so it runs after this method returns,
         // when the list already has its adapter.

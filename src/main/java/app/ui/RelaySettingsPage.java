@@ -31,7 +31,7 @@ public final class RelaySettingsPage {
             // historyList is a shared static, so it is pointed at this page's list and given the
             // shared adapter.
             MainActivity.historyList = (ListView) MainActivity.currentPageView.findViewById(R.id.listView);
-            MainActivity.historyList.setAdapter(MainActivity.pageHandler);
+            MainActivity.historyList.setAdapter(MainActivity.relayAdapter);
             MainActivity.pageFrame1.addView(MainActivity.currentPageView);
             // The animation is delayed 50 ms so it runs after the new page has been added.
             new Handler().postDelayed(UiActionRunnable.ANIMATE_MAIN_BUTTON_B, 50);

@@ -45,7 +45,7 @@ public final class RemoteDialogs {
         View view = LayoutInflater.from(MainActivity.appContextActivity).inflate(R.layout.page_listview_include_addbutton, null);
         ListView buttons = view.findViewById(R.id.listView);
         RelativeLayout addButton = view.findViewById(R.id.buttonFloatingAdd);
-        buttons.setAdapter(MainActivity.listenerU);
+        buttons.setAdapter(MainActivity.remoteButtonAdapter);
         buttons.setOnItemClickListener(DeviceItemClickListener.clickRemoveDevice);
         buttons.setOnItemLongClickListener(LongClickHandler.buttonMenu);
         addButton.setOnClickListener(new FloatingButtonClickListener(addButton, 2));

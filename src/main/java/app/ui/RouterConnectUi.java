@@ -86,7 +86,7 @@ public final class RouterConnectUi {
             progressText.setVisibility(View.INVISIBLE);
 
             listView.setVisibility(View.VISIBLE);
-            listView.setAdapter(MainActivity.listener3);
+            listView.setAdapter(MainActivity.routerAdapter);
             listView.setOnItemClickListener(DeviceItemClickListener.clickDeleteDevice);
         }
         if(state == 3){

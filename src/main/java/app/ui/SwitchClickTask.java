@@ -129,7 +129,7 @@ public final class SwitchClickTask implements Runnable {
                 // The static secondList is replaced each time a picker opens, and it shares the
                 // pageController adapter.
                 MainActivity.secondList = dialogView2.findViewById(R.id.listViewDialog);
-                MainActivity.secondList.setAdapter(MainActivity.pageController);
+                MainActivity.secondList.setAdapter(MainActivity.deviceIconAdapter);
 
                 AlertDialog.Builder builder2 = new AlertDialog.Builder(MainActivity.appContextActivity);
 
@@ -175,7 +175,7 @@ public final class SwitchClickTask implements Runnable {
                 IconSelectAdapter2.selectedIndex = RemoteSettingsDialog.remoteId;
 
                 MainActivity.secondList = dialogView2.findViewById(R.id.listViewDialog);
-                MainActivity.secondList.setAdapter(MainActivity.pageController);
+                MainActivity.secondList.setAdapter(MainActivity.deviceIconAdapter);
 
                 AlertDialog.Builder builder2 = new AlertDialog.Builder(MainActivity.appContextActivity);
 

@@ -237,7 +237,7 @@ public final class UiActionTask implements Runnable {
             case 19:
                 AlertDialog scenarioDialog = ScenarioEditor.dialog;
                 if (MainActivity.currentState.equals("se")) {
-                    ScenarioEditor.orderList.setAdapter(MainActivity.dispatcher);
+                    ScenarioEditor.orderList.setAdapter(MainActivity.orderAdapter);
                     return;
                 }
                 return;
@@ -289,7 +289,7 @@ public final class UiActionTask implements Runnable {
                 // starts from the first icon.
                 IconSelectAdapter.selectedIcon = 0;
                 MainActivity.secondList = (ListView) alertTwoLayout.findViewById(R.id.listViewDialog);
-                MainActivity.secondList.setAdapter(MainActivity.pageController2);
+                MainActivity.secondList.setAdapter(MainActivity.buttonIconAdapter);
                 title2.setText(R.string.selectIcon);
                 positiveButton2.setText(R.string.cancel);
                 negativeButton2.setText(R.string.add);

@@ -117,7 +117,7 @@ import app.ui.ZoneSecurityAdapter2;
 public class MainActivity extends AppCompatActivity {
 
     public static GridView homeGrid;
-    public static RadioIconAdapter sessionHandler;
+    public static RadioIconAdapter buttonRadioAdapter;
     public static int pageOffset;
     public static View currentTitleView;
     public static View currentPageView;
@@ -172,8 +172,8 @@ public class MainActivity extends AppCompatActivity {
     public static SharedPreferences appDataPrefs;
     public static InputMethodManager inputMethodManager;
     public static boolean needsRebuild;
-    public static ScenarioAdapter eventHandler;
-    public static OrderAdapter dispatcher;
+    public static ScenarioAdapter scenarioAdapter;
+    public static OrderAdapter orderAdapter;
     public static DeviceListAdapter2 gridAdapter;
     public static boolean pendingStatusRefresh;
     public static AlertDialog currentDialog;
@@ -183,36 +183,36 @@ public class MainActivity extends AppCompatActivity {
     public static boolean relayChanged;
     public static boolean outputChanged;
     public static boolean sensorChanged;
-    public static RemoteButtonAdapter listenerU;
+    public static RemoteButtonAdapter remoteButtonAdapter;
     public static Boolean powerPlugged;
     public static Boolean batteryKnown;
     public static String zoneName;
     public static String relayName;
     public static String outputName;
-    public static ModeListAdapter listener3;
+    public static ModeListAdapter routerAdapter;
     public static Boolean powerAlertEnabled;
-    public static IconSelectAdapter2 pageController;
-    public static IconSelectAdapter pageController2;
+    public static IconSelectAdapter2 deviceIconAdapter;
+    public static IconSelectAdapter buttonIconAdapter;
     public static boolean syncDone;
-    public static ModeListAdapter listener0;
+    public static ModeListAdapter historyAdapter;
     public static boolean clockRunning;
     public static MainActivity instance;
     public static int hourValue;
     public static int minuteValue;
     public static int secondValue;
     public static String lastCommandText;
-    public static RelayListAdapter pageHandler;
-    public static RemoteListAdapter pageHandler2;
+    public static RelayListAdapter relayAdapter;
+    public static RemoteListAdapter remoteAdapter;
     public static boolean isForeground;
     public static MainActivity appContextActivity;
-    public static ZoneSecurityAdapter2 menuHandler;
-    public static ZoneSecurityAdapter listHandler;
-    public static CheckBoxListAdapter itemHandler;
+    public static ZoneSecurityAdapter2 zoneAdapter;
+    public static ZoneSecurityAdapter sensorAdapter;
+    public static CheckBoxListAdapter receiveAccountAdapter;
     public static LinearLayout titleApp;
-    public static ModeListAdapter listener1;
-    public static ModeListAdapter listener2;
-    public static ModeListAdapter listener4;
-    public static DeviceListAdapter listener5;
+    public static ModeListAdapter managerAdapter;
+    public static ModeListAdapter userAdapter;
+    public static ModeListAdapter securityRemoteAdapter;
+    public static DeviceListAdapter orderDeviceAdapter;
     public static FrameLayout titleFrame;
     public static ListView historyList;
     public static ListView secondList;
@@ -413,24 +413,24 @@ public class MainActivity extends AppCompatActivity {
 
         // adapters used in the program
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
-        eventHandler = new ScenarioAdapter(this);
-        dispatcher = new OrderAdapter(this);
+        scenarioAdapter = new ScenarioAdapter(this);
+        orderAdapter = new OrderAdapter(this);
         gridAdapter = new DeviceListAdapter2(this);
-        pageHandler = new RelayListAdapter(this);
-        pageHandler2 = new RemoteListAdapter(this);
-        menuHandler = new ZoneSecurityAdapter2(this);
-        listHandler = new ZoneSecurityAdapter(this);
-        itemHandler = new CheckBoxListAdapter(this);
-        listener1 = new ModeListAdapter(this, 1);
-        listener2 = new ModeListAdapter(this, 2);
-        listener4 = new ModeListAdapter(this, 4);
-        listener5 = new DeviceListAdapter(this);
-        sessionHandler = new RadioIconAdapter(this);
-        listener0 = new ModeListAdapter(this, 0);
-        listenerU = new RemoteButtonAdapter(this);
-        pageController = new IconSelectAdapter2(this);
-        pageController2 = new IconSelectAdapter(this);
-        listener3 = new ModeListAdapter(this, 3);
+        relayAdapter = new RelayListAdapter(this);
+        remoteAdapter = new RemoteListAdapter(this);
+        zoneAdapter = new ZoneSecurityAdapter2(this);
+        sensorAdapter = new ZoneSecurityAdapter(this);
+        receiveAccountAdapter = new CheckBoxListAdapter(this);
+        managerAdapter = new ModeListAdapter(this, 1);
+        userAdapter = new ModeListAdapter(this, 2);
+        securityRemoteAdapter = new ModeListAdapter(this, 4);
+        orderDeviceAdapter = new DeviceListAdapter(this);
+        buttonRadioAdapter = new RadioIconAdapter(this);
+        historyAdapter = new ModeListAdapter(this, 0);
+        remoteButtonAdapter = new RemoteButtonAdapter(this);
+        deviceIconAdapter = new IconSelectAdapter2(this);
+        buttonIconAdapter = new IconSelectAdapter(this);
+        routerAdapter = new ModeListAdapter(this, 3);
 
         // animations used in the program
         slideInRightAnim = AnimationUtils.loadAnimation(this, R.anim.slide_in_right);
@@ -1575,7 +1575,7 @@ public class MainActivity extends AppCompatActivity {
                     // list of saved events
                     historyList = currentPageView.findViewById(R.id.listView);
 
-                    historyList.setAdapter(listener0);
+                    historyList.setAdapter(historyAdapter);
 
                     // the clear button works only while online and when the access level is zero
                     RelativeLayout clearButton = currentPageView.findViewById(R.id.clearButton);
