@@ -11,8 +11,8 @@
  * - the app writes lines; "check" gets the login reply '\u0002' '\u0001';
  * - any other line without a command start ('\u0015' or '\u0016') is a poll (the poll codes are
  *   blank in the app); each poll gets the next section in the order of the app's received flags
- *   (RelayState.pollStatusFlags): status, modes and relays, levels, first list (two parts), second
- *   list (two parts), zones, sensors, outputs, schedules, flags, slots, text; then the routed list;
+ *   (RelayState.pollStatusFlags): status, cooler and relays, remotes, buttons (two parts), scenarios
+ *   (two parts), zones, sensors, managers, users, security remotes, history, text; then the routers;
  *   then the order starts again;
  * - a frame is '\u0014', the type char and the section, written as one piece with no line end (the
  *   app reads whole pieces, not lines), one frame per poll;
@@ -217,7 +217,7 @@ public final class ControllerStandIn {
     static char command(String c) {
         if (c.charAt(0) == '\u0015') return quick(c);
         if (c.charAt(0) != '\u0016') return 0;
-        if (c.charAt(1) == '<') { // the event log cleared (readSlots)
+        if (c.charAt(1) == '<') { // the event log cleared (readHistory)
             lists.get('!').clear();
             return '!';
         }
@@ -245,19 +245,19 @@ public final class ControllerStandIn {
                 for (int i = 0; i < 4; i++) b |= (c.charAt(2 + i) & 1) << 3 + i;
                 values.put("power", "" + b);
                 return '\u0016';
-            case '9': // voice message: 2 deletes the message of the mode that follows (readCounters)
+            case '9': // voice message: 2 deletes the message of the mode that follows (readVoiceLengths)
                 if (id != 2) return 0;
                 char[] n = nums(get("counters"), 2);
                 n[c.charAt(3) - 1] = 0;
                 values.put("counters", join(n));
                 return '\u0016';
-            case '\u0016': // relay: id, state, pulse time, icon, name (readOutputSettings)
+            case '\u0016': // relay: id, state, pulse time, icon, name (readOutputs)
                 put('\u0018', "" + id + (char) (c.charAt(3) & 1 | old('\u0018', id, 1) & 2 | (c.charAt(5) & 31) << 2) + c.charAt(4) + name(c, 6));
                 return '\u0018';
-            case '\u0018': // remote device: id (0xFFFF: a new one, the next free id), state, icon, name (readLevels)
+            case '\u0018': // remote device: id (0xFFFF: a new one, the next free id), state, icon, name (readRemotes)
                 put('\u0019', "" + (id == 0xFFFF ? next('\u0019') : id) + (char) (c.charAt(3) & 1 | (c.charAt(4) & 63) << 1) + name(c, 5));
                 return '\u0019';
-            case ',': // security remote: id, state, name (readFlags)
+            case ',': // security remote: id, state, name (readSecurityRemotes)
                 put('\u0020', "" + id + (char) (c.charAt(3) & 1) + name(c, 4));
                 return '\u0020';
             case '!': // zone: id, state, check bits, name (readZones)
@@ -265,10 +265,10 @@ public final class ControllerStandIn {
                 char t = c.charAt(1) == '!' ? '\u001c' : '\u001d';
                 put(t, "" + id + (char) (c.charAt(3) & 1 | old(t, id, 1) & 2 | (c.charAt(4) & 31) << 2) + name(c, 5));
                 return t;
-            case '&': // manager: id, 12-char number, access bits, name (readOutputs)
+            case '&': // manager: id, 12-char number, access bits, name (readManagers)
                 put('\u001e', c.substring(2, 16) + name(c, 16));
                 return '\u001e';
-            case ')': // user: id, 12-char number, two bit chars, name (readSchedules)
+            case ')': // user: id, 12-char number, two bit chars, name (readUsers)
                 put('\u001f', c.substring(2, 17) + name(c, 17));
                 return '\u001f';
             case '\u001e': // scenario edit: id, only-with-app, hour, minute, send, days, orders, name
@@ -277,17 +277,17 @@ public final class ControllerStandIn {
             case '\u001f': // new scenario: the same without the id
                 put('\u001b', "" + next('\u001b') + (char) (c.charAt(2) & 1) + c.substring(3, 47) + name(c, 47));
                 return '\u001b';
-            case '\u001c': // a remote's button renamed or given an icon: id, remote, icon, name (readTimers)
+            case '\u001c': // a remote's button renamed or given an icon: id, remote, icon, name (readButtons)
                 put('\u001a', c.substring(2, 5) + name(c, 5));
                 return '\u001a';
-            case ':': // cooler: in use, seconds (readMode: bit 0 of the second char, the third char)
+            case ':': // cooler: in use, seconds (readCooler: bit 0 of the second char, the third char)
                 char[] cooler = nums(get("mode"), 3);
                 cooler[1] = (char) (cooler[1] & ~1 | c.charAt(2) & 1);
                 cooler[2] = c.charAt(3);
                 values.put("mode", join(cooler));
                 return '\u0018';
             case '%': // a learned item: kind, remote, icon, name; a button keeps remote and icon, a
-                      // wireless sensor or security remote starts on (readTimers, readSensors, readFlags)
+                      // wireless sensor or security remote starts on (readButtons, readSensors, readSecurityRemotes)
                 char l = "\u001a\u001d\u0020".charAt(id - 0x14);
                 put(l, "" + next(l) + (l == '\u001a' ? c.substring(3, 5) : "\u0001") + name(c, 5));
                 return l;
@@ -324,7 +324,7 @@ public final class ControllerStandIn {
             case '\u0014': // security mode 1-4 (AppHelpers.sendSecurityMode): the status code
                 values.put("status", "" + (int) c.charAt(2));
                 return '\u0016';
-            case '\u0016': // relay off/on (AppHelpers.sendDeviceState): bit 1 of its flags (readOutputSettings)
+            case '\u0016': // relay off/on (AppHelpers.sendDeviceState): bit 1 of its flags (readOutputs)
                 List<String> relays = lists.get('\u0018');
                 for (int i = 0; i < relays.size(); i++) {
                     String r = relays.get(i);
@@ -340,7 +340,7 @@ public final class ControllerStandIn {
                     }
                     return '\u001b';
                 }
-                // cooler: pump, slow, fast, auto bits and the set temperature (readMode)
+                // cooler: pump, slow, fast, auto bits and the set temperature (readCooler)
                 char[] m = nums(get("mode"), 3);
                 m[0] = c.charAt(2);
                 m[1] = (char) (m[1] & 1 | c.charAt(3) << 1);
@@ -364,14 +364,14 @@ public final class ControllerStandIn {
                 return get("header") + '\0' + get("text") + '\0';
             case '\u0016':
                 return status();
-            case '\u0018': // mode (readMode), then relays (readOutputSettings)
+            case '\u0018': // cooler (readCooler), then relays (readOutputs)
                 return new String(nums(get("mode"), 3)) + list(l);
             case '\u001a': // two-part lists: part, its record count, its records
             case '\u001b':
                 int half = (l.size() + 1) / 2;
                 List<String> part = section == type ? l.subList(0, half) : l.subList(half, l.size());
                 return (char) (section == type ? 0 : 1) + list(part);
-            case '\u0021': // slots (readSlots): the count in two chars, nine chars each
+            case '\u0021': // history (readHistory): the count in two chars, nine chars each
                 return "" + (char) (l.size() / 128) + (char) (l.size() % 128) + String.join("", l);
             default:
                 return list(l);

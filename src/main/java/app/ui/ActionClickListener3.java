@@ -51,7 +51,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 } else if (OrderDialog.dialogMode == 1) {
                     // This uses the same row layout as DeviceListAdapter: filtered items, then
                     // zone items, then the cooler row at index filtered size plus zone size.
-                    if (DeviceListAdapter.selectedIndex < MainActivity.filteredZoneItems.size()) {
+                    if (DeviceListAdapter.selectedIndex < MainActivity.deviceList.size()) {
                         dialog.cancel();
                         OrderDialog.orderType = 1;
                         OrderDialog.selectedItem = DeviceListAdapter.selectedKind;
@@ -62,10 +62,10 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         }
                         OrderDialog.showOrderDialog(OrderDialog.dialogIndex, 2);
                     }
-                    if (DeviceListAdapter.selectedIndex >= MainActivity.filteredZoneItems.size() && DeviceListAdapter.selectedIndex != MainActivity.filteredZoneItems.size() + MainActivity.zoneListItems.size()) {
+                    if (DeviceListAdapter.selectedIndex >= MainActivity.deviceList.size() && DeviceListAdapter.selectedIndex != MainActivity.deviceList.size() + MainActivity.enabledRemoteList.size()) {
                         if (RadioIconAdapter.selectedIndex == -1) {
                             MainActivity.showToast(MainActivity.appContextActivity.getResources().getString(R.string.pleaseSelectButton));
-                        } else if (MainActivity.optionEntries.size() != 0) {
+                        } else if (MainActivity.filteredButtonList.size() != 0) {
                             dialog.cancel();
                             OrderDialog.orderType = 2;
                             OrderDialog.selectedItem = DeviceListAdapter.selectedKind;
@@ -73,7 +73,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                             OrderDialog.showOrderDialog(OrderDialog.dialogIndex, 2);
                         }
                     }
-                    if (DeviceListAdapter.selectedIndex == MainActivity.filteredZoneItems.size() + MainActivity.zoneListItems.size()) {
+                    if (DeviceListAdapter.selectedIndex == MainActivity.deviceList.size() + MainActivity.enabledRemoteList.size()) {
                         dialog.cancel();
                         OrderDialog.orderType = 3;
                         OrderDialog.selectedItem = 0;

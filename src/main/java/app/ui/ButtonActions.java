@@ -12,7 +12,7 @@ import com.example.sanwexs800_v2_sms_intent.R;
  * Commands this class sends: 0x16 '$' kind remote starts learning a new item and 0x16 '%' kind
  * remote icon name 0 stores it (kind is the reply code of its dialog: 0x14 button, 0x15 wireless
  * sensor, 0x16 security remote); 0x15 0x18 modes temperature sets the cooler (mode bits as
- * SettingsCodec.readMode reads them: 0 pump, 1 slow, 2 fast, 3 auto); 0x16 ':' enabled seconds
+ * SettingsCodec.readCooler reads them: 0 pump, 1 slow, 2 fast, 3 auto); 0x16 ':' enabled seconds
  * saves the cooler setting; 0x16 '<' clears the event log.
  */
 public final class ButtonActions implements View.OnClickListener {

@@ -66,13 +66,13 @@ public final class ChargeCodeClickListener implements View.OnClickListener {
                             StringBuilder wireless = new StringBuilder(64);
                             StringBuilder wired = new StringBuilder(64);
                             int i2 = 0;
-                            int wirelessCount = MainActivity.securitySnapshots.size();
+                            int wirelessCount = MainActivity.managerList.size();
                             while (i2 < savedFlagsA.length) {
                                 if (i2 < wirelessCount) {
-                                    wireless.append((char) MainActivity.securitySnapshots.get(i2).index);
+                                    wireless.append((char) MainActivity.managerList.get(i2).index);
                                     wireless.append((char) (savedFlagsA[i2] ? 1 : 0));
                                 } else {
-                                    wired.append((char) MainActivity.schedules.get(i2 - wirelessCount).id);
+                                    wired.append((char) MainActivity.userList.get(i2 - wirelessCount).id);
                                     wired.append((char) (savedFlagsA[i2] ? 1 : 0));
                                 }
                                 i2++;

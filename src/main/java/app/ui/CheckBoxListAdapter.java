@@ -28,9 +28,9 @@ public final class CheckBoxListAdapter extends BaseAdapter {
     }
 
     public final Object getItem(int position) {
-        // Snapshots come first and schedules follow. With 3 snapshots, position 4 gives
-        // scheduleItems.get(1).
-        return position < MainActivity.securitySnapshots.size() ? MainActivity.securitySnapshots.get(position) : MainActivity.schedules.get(position - MainActivity.securitySnapshots.size());
+        // Managers come first and users follow. With 3 managers, position 4 gives
+        // userList.get(1).
+        return position < MainActivity.managerList.size() ? MainActivity.managerList.get(position) : MainActivity.userList.get(position - MainActivity.managerList.size());
     }
 
     public final long getItemId(int position) {
@@ -44,7 +44,7 @@ public final class CheckBoxListAdapter extends BaseAdapter {
         checkBox = convertView.findViewById(R.id.checkBox);
         // The cast uses the same boundary as getItem, so each position's type is fixed by
         // snapshotItems.size().
-        checkBox.setText(position < MainActivity.securitySnapshots.size() ? ((SecuritySnapshot) getItem(position)).title : ((Schedule) getItem(position)).name);
+        checkBox.setText(position < MainActivity.managerList.size() ? ((SecuritySnapshot) getItem(position)).title : ((Schedule) getItem(position)).name);
         checkBox.setChecked(SimPageHelper.savedFlagsA[position]);
         // A new listener is attached on every bind because recycled views would otherwise keep the
         // old position.

@@ -29,8 +29,8 @@ public final class ControlPanel {
             accountIcon.setBackgroundResource(R.drawable.icon_account_manager_secondary);
 
             SecuritySnapshot model = null;
-            for (int i = 0; i < MainActivity.securitySnapshots.size(); i++) {
-                model = MainActivity.securitySnapshots.get(i);
+            for (int i = 0; i < MainActivity.managerList.size(); i++) {
+                model = MainActivity.managerList.get(i);
 
                 if (MainActivity.accountId == model.index)
                     break;
@@ -43,8 +43,8 @@ public final class ControlPanel {
             accountIcon.setBackgroundResource(R.drawable.icon_account_user_secondary);
 
             Schedule model = null;
-            for (int i = 0; i < MainActivity.schedules.size(); i++) {
-                model = MainActivity.schedules.get(i);
+            for (int i = 0; i < MainActivity.userList.size(); i++) {
+                model = MainActivity.userList.get(i);
 
                 if (MainActivity.accountId == model.id)
                     break;

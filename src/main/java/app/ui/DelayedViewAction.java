@@ -470,7 +470,7 @@ public final class DelayedViewAction implements Runnable {
                     // This local shadows the index field and boxes position. position must lie
                     // within itemListC, or get throws.
                     final Integer index = position;
-                    final AccountRecord thisAccountRecord = MainActivity.accountRecords.get(index);
+                    final AccountRecord thisAccountRecord = MainActivity.outputList.get(index);
 
                     final View dialogLayout = LayoutInflater.from(MainActivity.appContextActivity).inflate(R.layout.layout_set_relay_dialog, null);
                     final TextView dialogTitle = (TextView) dialogLayout.findViewById(R.id.title);
@@ -569,8 +569,8 @@ public final class DelayedViewAction implements Runnable {
                         _this.setBackgroundResource(R.drawable.style_click_before);
                     }
 
-                    // position must lie within contactList, or get throws.
-                    final RouterItem contact = MainActivity.contactList.get(position);
+                    // position must lie within routerList, or get throws.
+                    final RouterItem contact = MainActivity.routerList.get(position);
 
                     // A disconnected entry without password protection connects at once with an
                     // empty password and no dialog. A protected one asks for the password first. A
@@ -637,7 +637,7 @@ public final class DelayedViewAction implements Runnable {
                     if (MainActivity.sdkVersion < 21) {
                         _this.setBackgroundResource(R.drawable.style_click_before);
                     }
-                    final ScheduleRecord latchItem = MainActivity.scheduleRecords.get(position);
+                    final ScheduleRecord latchItem = MainActivity.sensorList.get(position);
                     final int latchIndex = latchItem.id;
                     // The dialog is opened by the item's own number, not by its position in
                     // itemListL.
@@ -653,7 +653,7 @@ public final class DelayedViewAction implements Runnable {
 
 
                     // Kinds other than 0 to 9 end up here, and position indexes itemListK.
-                    final TriggerItem triggerItem = MainActivity.triggerItems.get(position);
+                    final TriggerItem triggerItem = MainActivity.zoneList.get(position);
 
                     final View dialogLayout = LayoutInflater.from(MainActivity.appContextActivity).inflate(R.layout.layout_set_zone_dialog, null);
 

@@ -59,9 +59,9 @@ public final class DeviceItemClickListener implements AdapterView.OnItemClickLis
             Integer tag = (Integer) view.getTag();
             // Positions at or past the end of `itemListD` act only on the tagged id, through the
             // delayed tag action.
-            if (position < MainActivity.filteredZoneItems.size()) {
+            if (position < MainActivity.deviceList.size()) {
                 int remoteId = tag;
-                FilteredZoneItem item = MainActivity.filteredZoneItems.get(position);
+                FilteredZoneItem item = MainActivity.deviceList.get(position);
                 // When `deviceOnline` is set, the remote's enabled state is flipped directly.
                 // Enabling stops if `RelayDialogHelper.checkInputVoltage()` returns false; disabling is never
                 // checked.

@@ -30,15 +30,15 @@ public final class DeviceListAdapter extends BaseAdapter {
     public int getCount() {
         // For example, 2 filtered items, 3 zone items and a cooler give 6 rows, with the cooler at
         // position 5.
-        int totalCount = MainActivity.coolerEnabled ? MainActivity.filteredZoneItems.size() + MainActivity.zoneListItems.size() + 1 : MainActivity.filteredZoneItems.size() + MainActivity.zoneListItems.size();
+        int totalCount = MainActivity.coolerEnabled ? MainActivity.deviceList.size() + MainActivity.enabledRemoteList.size() + 1 : MainActivity.deviceList.size() + MainActivity.enabledRemoteList.size();
         return totalCount;
     }
 
     @Override
     public Object getItem(int index) {
         // This must not be called for the cooler row, whose index equals the sum of both list
-        // sizes and is past the end of zoneListItems.
-        return index < MainActivity.filteredZoneItems.size() ? MainActivity.filteredZoneItems.get(index) : MainActivity.zoneListItems.get(index - MainActivity.filteredZoneItems.size());
+        // sizes and is past the end of enabledRemoteList.
+        return index < MainActivity.deviceList.size() ? MainActivity.deviceList.get(index) : MainActivity.enabledRemoteList.get(index - MainActivity.deviceList.size());
     }
 
     @Override
@@ -55,16 +55,16 @@ public final class DeviceListAdapter extends BaseAdapter {
 
         RadioButton radioButton = view.findViewById(R.id.radioButton);
 
-        if (position < MainActivity.filteredZoneItems.size()) {
+        if (position < MainActivity.deviceList.size()) {
             FilteredZoneItem item = (FilteredZoneItem) getItem(position);
             radioButton.setText(item.name);
         }
         // The second condition keeps the cooler row out of the zone-item branch.
-        if (position >= MainActivity.filteredZoneItems.size() && position != MainActivity.filteredZoneItems.size() + MainActivity.zoneListItems.size()) {
+        if (position >= MainActivity.deviceList.size() && position != MainActivity.deviceList.size() + MainActivity.enabledRemoteList.size()) {
             ZoneListItem item = (ZoneListItem) getItem(position);
             radioButton.setText(item.name);
         }
-        if (position == MainActivity.filteredZoneItems.size() + MainActivity.zoneListItems.size()) {
+        if (position == MainActivity.deviceList.size() + MainActivity.enabledRemoteList.size()) {
             radioButton.setText(R.string.cooler);
         }
 

@@ -24,14 +24,14 @@ public final class DeviceListAdapter2 extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return MainActivity.filteredZoneItems.size() + MainActivity.zoneListItems.size();
+        return MainActivity.deviceList.size() + MainActivity.enabledRemoteList.size();
     }
 
     @Override
     public Object getItem(int position) {
-        if (position < MainActivity.filteredZoneItems.size()) return MainActivity.filteredZoneItems
+        if (position < MainActivity.deviceList.size()) return MainActivity.deviceList
                 .get(position);
-        else return MainActivity.zoneListItems.get(position - MainActivity.filteredZoneItems.size());
+        else return MainActivity.enabledRemoteList.get(position - MainActivity.deviceList.size());
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class DeviceListAdapter2 extends BaseAdapter {
 
         if (convertView == null) convertView = LayoutInflater.from(context)
                 .inflate(R.layout.item_device, parent, false);
-        if (position < MainActivity.filteredZoneItems.size()) {
+        if (position < MainActivity.deviceList.size()) {
             final FilteredZoneItem item = (FilteredZoneItem) getItem(position);
             convertView.setTag(item.zoneId);
             name = convertView.findViewById(R.id.name);

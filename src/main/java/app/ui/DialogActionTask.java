@@ -745,18 +745,18 @@ public final class DialogActionTask implements Runnable
 				{
 					view.setBackgroundResource(R.drawable.style_click_before);
 				}
-				// The merged list holds snapshots first, then schedules. With 3 snapshots and 2
-				// schedules the array has 5 entries: indices 0 to 2 read SecuritySnapshot.flags[4]
+				// The merged list holds managers first, then users. With 3 managers and 2
+				// users the array has 5 entries: indices 0 to 2 read SecuritySnapshot.flags[4]
 				// and 3 to 4 read Schedule.receiveFlags[4].
-				int size = MainActivity.securitySnapshots.size();
-				SimPageHelper.savedFlagsA = new boolean[MainActivity.schedules.size() + size];
+				int size = MainActivity.managerList.size();
+				SimPageHelper.savedFlagsA = new boolean[MainActivity.userList.size() + size];
 
-				// snapshots come first in the merged list, schedules after them
+				// managers come first in the merged list, users after them
 				for(int i = 0; i < SimPageHelper.savedFlagsA.length; i++)
 				{
 					// The cast below depends on getMergedItem using the same snapshots-first
 					// order; otherwise it throws ClassCastException.
-					if(i < MainActivity.securitySnapshots.size())
+					if(i < MainActivity.managerList.size())
 					{
 						SecuritySnapshot securitySnapshot = (SecuritySnapshot) SimPageHelper.getMergedItem(i);
 						SimPageHelper.savedFlagsA[i] = securitySnapshot.flags[4];

@@ -16,11 +16,11 @@ public final class FilteredZoneItem {
     }
 
     public static void refreshFilteredList() {
-        MainActivity.filteredZoneItems.clear();
-        for (int i = 0; i < MainActivity.accountRecords.size(); i++) {
-            AccountRecord account = MainActivity.accountRecords.get(i);
+        MainActivity.deviceList.clear();
+        for (int i = 0; i < MainActivity.outputList.size(); i++) {
+            AccountRecord account = MainActivity.outputList.get(i);
             if (account.enabled) {
-                MainActivity.filteredZoneItems.add(new FilteredZoneItem(account.id, account.name, account.icon, account.state));
+                MainActivity.deviceList.add(new FilteredZoneItem(account.id, account.name, account.icon, account.state));
             }
         }
     }

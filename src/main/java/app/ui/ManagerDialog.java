@@ -40,9 +40,9 @@ public final class ManagerDialog
         {
             // If no entry matches, currentManager is left at the last element of the list. If the
             // list is empty, it keeps its earlier value.
-            for (int i = 0; i < MainActivity.securitySnapshots.size(); i++)
+            for (int i = 0; i < MainActivity.managerList.size(); i++)
             {
-                currentManager = MainActivity.securitySnapshots.get(i);
+                currentManager = MainActivity.managerList.get(i);
                 if (currentManager.index == id)
                     break;
             }// for i

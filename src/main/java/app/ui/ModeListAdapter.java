@@ -58,14 +58,14 @@ public final class ModeListAdapter extends BaseAdapter {
             // label falls back to "Output :" with no name only when the last relay has been
             // checked without a match.
             final int relayIndex = event.getStatus();
-            for (int n1 = 0; n1 < MainActivity.accountRecords.size(); n1++) {
-                final AccountRecord relay = MainActivity.accountRecords.get(n1);
+            for (int n1 = 0; n1 < MainActivity.outputList.size(); n1++) {
+                final AccountRecord relay = MainActivity.outputList.get(n1);
                 final int index = relay.getIndex();
                 if (index == relayIndex) {
                     logType.setText(context.getResources().getString(R.string.output) + " : " + relay.getName());
                     break;
                 }
-                if (n1 == MainActivity.accountRecords.size() - 1) {
+                if (n1 == MainActivity.outputList.size() - 1) {
                     logType.setText(context.getResources().getString(R.string.output) + " :");
                 }
             }
@@ -103,14 +103,14 @@ public final class ModeListAdapter extends BaseAdapter {
             // "removed" text wins even if some remote carries index 127.
             final int remoteIndex = event.getStatus();
             if (remoteIndex != 127) {
-                for (int n1 = 0; n1 < MainActivity.levels.size(); n1++) {
-                    final Level remote = MainActivity.levels.get(n1);
+                for (int n1 = 0; n1 < MainActivity.remoteList.size(); n1++) {
+                    final Level remote = MainActivity.remoteList.get(n1);
                     final int index = remote.getIndex();
                     if (index == remoteIndex) {
                         logType.setText(context.getResources().getString(R.string.remote) + " : " + remote.getName());
                         break;
                     }
-                    if (n1 == MainActivity.levels.size() - 1)
+                    if (n1 == MainActivity.remoteList.size() - 1)
                         logType.setText(context.getResources().getString(R.string.remote) + " : " + context.getResources().getString(R.string.unknown));
                 }
             } else logType.setText(context.getResources().getString(R.string.remote) + " : " + context.getResources().getString(R.string.removedFromSystem));
@@ -134,7 +134,7 @@ public final class ModeListAdapter extends BaseAdapter {
                     if (index == buttonIndex) {
                         // the button's remote is found by its id, as the other lookups are
                         String remoteName = context.getResources().getString(R.string.unknown);
-                        for (Level remote : MainActivity.levels) if (remote.getIndex() == button.getLevelIndex()) remoteName = remote.getName();
+                        for (Level remote : MainActivity.remoteList) if (remote.getIndex() == button.getLevelIndex()) remoteName = remote.getName();
                         logType.setText(button.getName() + " : " + remoteName);
                         break;
                     }
@@ -244,8 +244,8 @@ public final class ModeListAdapter extends BaseAdapter {
             // number is shown as unknown.
             final int triggerIndex = event.getStatus();
             logType.setText(context.getResources().getString(R.string.zone) + " " + (triggerIndex + 1) + " : " + context.getResources().getString(R.string.unknown));
-            for (int n1 = 0; n1 < MainActivity.triggerItems.size(); n1++) {
-                final TriggerItem trigger = MainActivity.triggerItems.get(n1);
+            for (int n1 = 0; n1 < MainActivity.zoneList.size(); n1++) {
+                final TriggerItem trigger = MainActivity.zoneList.get(n1);
                 final int index = trigger.getIndex();
                 if (index == triggerIndex) {
                     // Trigger indexes are zero-based and shown one-based: index 0 is labelled zone
@@ -267,14 +267,14 @@ public final class ModeListAdapter extends BaseAdapter {
         } else if ((event.getAction() >= 30) & (event.getAction() <= 35)) {
             final int sensorIndex = event.getStatus();
             if (sensorIndex != 127) {
-                for (int n1 = 0; n1 < MainActivity.scheduleRecords.size(); n1++) {
-                    final ScheduleRecord sensor = MainActivity.scheduleRecords.get(n1);
+                for (int n1 = 0; n1 < MainActivity.sensorList.size(); n1++) {
+                    final ScheduleRecord sensor = MainActivity.sensorList.get(n1);
                     final int index = sensor.getIndex();
                     if (index == sensorIndex) {
                         logType.setText(context.getResources().getString(R.string.wirelessSensor) + " : " + sensor.getName());
                         break;
                     }
-                    if (n1 == MainActivity.scheduleRecords.size() - 1)
+                    if (n1 == MainActivity.sensorList.size() - 1)
                         logType.setText(context.getResources().getString(R.string.wirelessSensor) + " : " + context.getResources().getString(R.string.unknown));
                 }
             } else logType.setText(context.getResources().getString(R.string.wirelessSensor) + " : " + context.getResources().getString(R.string.removedFromSystem));
@@ -331,14 +331,14 @@ public final class ModeListAdapter extends BaseAdapter {
             // Managers are matched against itemListI, the same list lookupOperatorName uses when
             // bit 0 is clear.
             if (controllerIndex != 127) {
-                for (int n1 = 0; n1 < MainActivity.securitySnapshots.size(); n1++) {
-                    final SecuritySnapshot tempItem = MainActivity.securitySnapshots.get(n1);
+                for (int n1 = 0; n1 < MainActivity.managerList.size(); n1++) {
+                    final SecuritySnapshot tempItem = MainActivity.managerList.get(n1);
                     final int index = tempItem.getIndex();
                     if (index == controllerIndex) {
                         logType.setText(context.getResources().getString(R.string.manager) + " : " + tempItem.getTitle());
                         break;
                     }
-                    if (n1 == MainActivity.securitySnapshots.size() - 1)
+                    if (n1 == MainActivity.managerList.size() - 1)
                         logType.setText(context.getResources().getString(R.string.manager) + " : " + context.getResources().getString(R.string.unknown));
                 }
             } else logType.setText(context.getResources().getString(R.string.manager) + " : " + context.getResources().getString(R.string.removedFromSystem));
@@ -356,14 +356,14 @@ public final class ModeListAdapter extends BaseAdapter {
             if (controllerIndex == 127) {
                 logType.setText(context.getResources().getString(R.string.user) + " : " + context.getResources().getString(R.string.removedFromSystem));
             } else {
-                for (int n1 = 0; n1 < MainActivity.schedules.size(); n1++) {
-                    final Schedule tempItem = MainActivity.schedules.get(n1);
+                for (int n1 = 0; n1 < MainActivity.userList.size(); n1++) {
+                    final Schedule tempItem = MainActivity.userList.get(n1);
                     final int index = tempItem.getIndex();
                     if (index == controllerIndex) {
                         logType.setText(context.getResources().getString(R.string.user) + " : " + tempItem.getName());
                         break;
                     }
-                    if (n1 == MainActivity.schedules.size() - 1)
+                    if (n1 == MainActivity.userList.size() - 1)
                         logType.setText(context.getResources().getString(R.string.user) + " : " + context.getResources().getString(R.string.unknown));
                 }
             }
@@ -606,8 +606,8 @@ public final class ModeListAdapter extends BaseAdapter {
             // This uses the same trigger lookup as actions 26 to 29, but with the trigger label.
             // It likewise has no fallback when nothing matches.
             final int triggerIndex = event.getStatus();
-            for (int n1 = 0; n1 < MainActivity.triggerItems.size(); n1++) {
-                final TriggerItem trigger = MainActivity.triggerItems.get(n1);
+            for (int n1 = 0; n1 < MainActivity.zoneList.size(); n1++) {
+                final TriggerItem trigger = MainActivity.zoneList.get(n1);
                 final int index = trigger.getIndex();
                 if (index == triggerIndex) {
                     logType.setText(context.getResources().getString(R.string.trigger) + " " + (triggerIndex + 1) + " : " + trigger.getName());
@@ -645,8 +645,8 @@ public final class ModeListAdapter extends BaseAdapter {
         // A set bit 0 searches the user list (itemListJ, returning name). A caller that passes a
         // plain list index without this layout will get the wrong entry.
         if (!AppHelpers.getCharBit((char) value, 0)) {
-            for (int n1 = 0; n1 < MainActivity.securitySnapshots.size(); n1++) {
-                final SecuritySnapshot tempItem = MainActivity.securitySnapshots.get(n1);
+            for (int n1 = 0; n1 < MainActivity.managerList.size(); n1++) {
+                final SecuritySnapshot tempItem = MainActivity.managerList.get(n1);
                 if (tempItem.index == valueOperator) {
                     o = tempItem.title;
                     break;
@@ -654,18 +654,18 @@ public final class ModeListAdapter extends BaseAdapter {
                 // "unknown" is assigned only after the last element has been checked without a
                 // match. If the list is empty the loop never runs and the method returns null.
                 // TextView shows a null as empty text, so the agent field is then blank.
-                if (n1 == MainActivity.securitySnapshots.size() - 1) {
+                if (n1 == MainActivity.managerList.size() - 1) {
                     o = context.getResources().getString(R.string.unknown);
                 }
             }
         } else {
-            for (int n1 = 0; n1 < MainActivity.schedules.size(); n1++) {
-                final Schedule tempItem = MainActivity.schedules.get(n1);
+            for (int n1 = 0; n1 < MainActivity.userList.size(); n1++) {
+                final Schedule tempItem = MainActivity.userList.get(n1);
                 if (tempItem.id == valueOperator) {
                     o = tempItem.name;
                     break;
                 }
-                if (n1 == MainActivity.schedules.size() - 1) {
+                if (n1 == MainActivity.userList.size() - 1) {
                     o = context.getResources().getString(R.string.unknown);
                 }
             }
@@ -699,13 +699,13 @@ public final class ModeListAdapter extends BaseAdapter {
      */
     public final String lookupRemoteName(int value) {
         String o = null;
-        for (int n1 = 0; n1 < MainActivity.flagList.size(); n1++) {
-            final Flag f = MainActivity.flagList.get(n1);
+        for (int n1 = 0; n1 < MainActivity.securityRemoteList.size(); n1++) {
+            final Flag f = MainActivity.securityRemoteList.get(n1);
             if (f.id == value) {
                 o = f.name;
                 break;
             }
-            if (n1 == MainActivity.flagList.size() - 1) {
+            if (n1 == MainActivity.securityRemoteList.size() - 1) {
                 o = context.getResources().getString(R.string.unknown);
             }
         }
@@ -720,8 +720,8 @@ public final class ModeListAdapter extends BaseAdapter {
      */
     @Override
     public int getCount() {
-        // The mode-to-list mapping must match getItem and getView: 0 is eventList, 1 is itemListI,
-        // 2 is itemListJ, 3 is contactList and anything else is eventListB.
+        // The mode-to-list mapping must match getItem and getView: 0 is eventList, 1 is managerList,
+        // 2 is userList, 3 is routerList and anything else is securityRemoteList.
         switch (mode) {
             case 0: {
                 if (MainActivity.eventList.size() == 0) {
@@ -732,36 +732,36 @@ public final class ModeListAdapter extends BaseAdapter {
                 return MainActivity.eventList.size();
             }
             case 1: {
-                if (MainActivity.securitySnapshots.size() == 0) {
+                if (MainActivity.managerList.size() == 0) {
                     MainActivity.historyList.setVisibility(View.INVISIBLE);
                 } else {
                     MainActivity.historyList.setVisibility(View.VISIBLE);
                 }
-                return MainActivity.securitySnapshots.size();
+                return MainActivity.managerList.size();
             }
             case 2: {
-                if (MainActivity.schedules.size() == 0) {
+                if (MainActivity.userList.size() == 0) {
                     MainActivity.historyList.setVisibility(View.INVISIBLE);
                 } else {
                     MainActivity.historyList.setVisibility(View.VISIBLE);
                 }
-                return MainActivity.schedules.size();
+                return MainActivity.userList.size();
             }
             case 3: {
-                if (MainActivity.contactList.size() == 0) {
+                if (MainActivity.routerList.size() == 0) {
                     RouterConnectUi.notFoundText.setVisibility(View.VISIBLE);
                 } else {
                     RouterConnectUi.notFoundText.setVisibility(View.INVISIBLE);
                 }
-                return MainActivity.contactList.size();
+                return MainActivity.routerList.size();
             }
             default: {
-                if (MainActivity.flagList.size() == 0) {
+                if (MainActivity.securityRemoteList.size() == 0) {
                     MainActivity.historyList.setVisibility(View.INVISIBLE);
                 } else {
                     MainActivity.historyList.setVisibility(View.VISIBLE);
                 }
-                return MainActivity.flagList.size();
+                return MainActivity.securityRemoteList.size();
             }
         }
     }
@@ -774,13 +774,13 @@ public final class ModeListAdapter extends BaseAdapter {
             case 0:
                 return MainActivity.eventList.get(position);
             case 1:
-                return MainActivity.securitySnapshots.get(position);
+                return MainActivity.managerList.get(position);
             case 2:
-                return MainActivity.schedules.get(position);
+                return MainActivity.userList.get(position);
             case 3:
-                return MainActivity.contactList.get(position);
+                return MainActivity.routerList.get(position);
             default:
-                return MainActivity.flagList.get(position);
+                return MainActivity.securityRemoteList.get(position);
         }
     }
 

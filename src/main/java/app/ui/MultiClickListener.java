@@ -44,24 +44,24 @@ public final class MultiClickListener implements View.OnClickListener
                 final int pos = position;
 
                 {
-                    // Rows below D = filteredZoneItems.size() hold FilteredZoneItem. Rows from there
-                    // on hold ZoneListItem, except the row at D+F (F = zoneListItems.size()), whose
+                    // Rows below D = deviceList.size() hold FilteredZoneItem. Rows from there
+                    // on hold ZoneListItem, except the row at D+F (F = enabledRemoteList.size()), whose
                     // kind is left unchanged. With D=3
                     // and F=2: rows 0–2 are filtered, 3, 4 and 6 onward are zone items, and 5 is
                     // skipped.
-                    if (pos < MainActivity.filteredZoneItems.size())
+                    if (pos < MainActivity.deviceList.size())
                     {
                         final FilteredZoneItem selectedItem = (FilteredZoneItem) adapter.getItem(pos);
                         DeviceListAdapter.selectedKind = selectedItem.zoneId;
-                    }// if (pos < MainActivity.filteredZoneItems.size())
+                    }// if (pos < MainActivity.deviceList.size())
                 }
 
                 {
-                    if ((pos >= MainActivity.filteredZoneItems.size()) & (pos != (MainActivity.filteredZoneItems.size() + MainActivity.zoneListItems.size())))
+                    if ((pos >= MainActivity.deviceList.size()) & (pos != (MainActivity.deviceList.size() + MainActivity.enabledRemoteList.size())))
                     {
                         final ZoneListItem selectedItem = (ZoneListItem) adapter.getItem(pos);
                         DeviceListAdapter.selectedKind = selectedItem.zoneId;
-                    }// if ((pos >= MainActivity.filteredZoneItems.size()) & (pos != (MainActivity.filteredZoneItems.size() + MainActivity.zoneListItems.size())))
+                    }// if ((pos >= MainActivity.deviceList.size()) & (pos != (MainActivity.deviceList.size() + MainActivity.enabledRemoteList.size())))
                 }
 
                 // Set even for the skipped row, so the list still marks it as selected.

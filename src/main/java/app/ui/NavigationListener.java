@@ -49,13 +49,13 @@ public final class NavigationListener implements BottomNavigationView.OnNavigati
                     // unless a connection is in progress. Leaving page 2 runs task 6 when the
                     // sensor list is unloaded, or loaded and non-empty.
                     if (MainActivity.pageNumber == 1) {
-                        if (!MainActivity.filteredZoneItems.isEmpty()) {
+                        if (!MainActivity.deviceList.isEmpty()) {
                             Workflow2.runTask(12);
                         } else if (!MainActivity.isConnecting) {
                             Workflow2.runTask(1);
                         }
                     } else if (MainActivity.pageNumber == 2) {
-                        if (MainActivity.sensorListLoaded == 0 || (MainActivity.sensorListLoaded == 1 && !MainActivity.scheduleRecords.isEmpty())) {
+                        if (MainActivity.sensorListLoaded == 0 || (MainActivity.sensorListLoaded == 1 && !MainActivity.sensorList.isEmpty())) {
                             Workflow2.runTask(6);
                         }
                     }
@@ -74,13 +74,13 @@ public final class NavigationListener implements BottomNavigationView.OnNavigati
             case R.id.scenario:
                 if (MainActivity.viewPager.getCurrentItem() != 2) {
                     if (MainActivity.pageNumber == 1) {
-                        if (!MainActivity.filteredZoneItems.isEmpty()) {
+                        if (!MainActivity.deviceList.isEmpty()) {
                             Workflow2.runTask(12);
                         } else if (!MainActivity.isConnecting) {
                             Workflow2.runTask(1);
                         }
                     } else if (MainActivity.pageNumber == 2) {
-                        if (MainActivity.sensorListLoaded == 0 || (MainActivity.sensorListLoaded == 1 && !MainActivity.scheduleRecords.isEmpty())) {
+                        if (MainActivity.sensorListLoaded == 0 || (MainActivity.sensorListLoaded == 1 && !MainActivity.sensorList.isEmpty())) {
                             Workflow2.runTask(6);
                         }
                     }
@@ -105,7 +105,7 @@ public final class NavigationListener implements BottomNavigationView.OnNavigati
             case R.id.sensors:
                 if (MainActivity.viewPager.getCurrentItem() != 1) {
                     if (MainActivity.pageNumber == 1) {
-                        if (!MainActivity.filteredZoneItems.isEmpty()) {
+                        if (!MainActivity.deviceList.isEmpty()) {
                             Workflow2.runTask(12);
                         } else if (!MainActivity.isConnecting) {
                             Workflow2.runTask(1);
@@ -118,7 +118,7 @@ public final class NavigationListener implements BottomNavigationView.OnNavigati
                     ViewHandler.removePendingCallbacks();
                     // The sensor list is requested once. sensorListLoaded is set to 1 so coming
                     // back does not request again until settings or home resets it to 0.
-                    if (MainActivity.scheduleRecords.isEmpty() && MainActivity.sensorListLoaded == 0) {
+                    if (MainActivity.sensorList.isEmpty() && MainActivity.sensorListLoaded == 0) {
                         StartScreen.showUpdatingListDialog(1, 0);
                         MainActivity.sensorListLoaded = 1;
                         new ListRequestHandler().scheduleListRequest(28, 0, 40);

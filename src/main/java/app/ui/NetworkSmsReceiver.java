@@ -90,11 +90,11 @@ public final class NetworkSmsReceiver extends BroadcastReceiver {
                                 if (commandArray[2] == 2) ZoneStatus1 = true;
                                 if (commandArray[2] == 0) ZoneStatus1 = false;
 
-                                for (int i = 0; i < MainActivity.accountRecords.size(); i++) {
-                                    AccountRecord model = MainActivity.accountRecords.get(i);
+                                for (int i = 0; i < MainActivity.outputList.size(); i++) {
+                                    AccountRecord model = MainActivity.outputList.get(i);
 
                                     if (ZoneIndex == model.id) {
-                                        MainActivity.accountRecords.set(i, new AccountRecord(model.id, model.enabled, ZoneStatus1, model.icon, model.pulseTime, model.name));
+                                        MainActivity.outputList.set(i, new AccountRecord(model.id, model.enabled, ZoneStatus1, model.icon, model.pulseTime, model.name));
                                         break;
                                     }
                                 }
@@ -130,11 +130,11 @@ public final class NetworkSmsReceiver extends BroadcastReceiver {
                                 if (commandArray[2] == 2) OutputStatus1 = true;
                                 if (commandArray[2] == 0) OutputStatus1 = false;
 
-                                for (int i = 0; i < MainActivity.triggerItems.size(); i++) {
-                                    TriggerItem model = MainActivity.triggerItems.get(i);
+                                for (int i = 0; i < MainActivity.zoneList.size(); i++) {
+                                    TriggerItem model = MainActivity.zoneList.get(i);
 
                                     if (OutputIndex == model.id) {
-                                        MainActivity.triggerItems.set(i, new TriggerItem(model.id, model.enabled, OutputStatus1, model.lock1, model.lock2, model.lock3, model.hours24, model.fire, model.electrical, model.name));
+                                        MainActivity.zoneList.set(i, new TriggerItem(model.id, model.enabled, OutputStatus1, model.lock1, model.lock2, model.lock3, model.hours24, model.fire, model.electrical, model.name));
                                         break;
                                     }
                                 }
@@ -150,11 +150,11 @@ public final class NetworkSmsReceiver extends BroadcastReceiver {
                                 if (commandArray[2] == 2) SchedStatus1 = true;
                                 if (commandArray[2] == 0) SchedStatus1 = false;
 
-                                for (int i = 0; i < MainActivity.scheduleRecords.size(); i++) {
-                                    ScheduleRecord model = MainActivity.scheduleRecords.get(i);
+                                for (int i = 0; i < MainActivity.sensorList.size(); i++) {
+                                    ScheduleRecord model = MainActivity.sensorList.get(i);
 
                                     if (SchedIndex == model.id) {
-                                        MainActivity.scheduleRecords.set(i, new ScheduleRecord(model.id, model.enabled, SchedStatus1, model.lock1Flag, model.lock2Flag, model.lock3Flag, model.hours24Flag, model.fireFlag, model.name));
+                                        MainActivity.sensorList.set(i, new ScheduleRecord(model.id, model.enabled, SchedStatus1, model.lock1Flag, model.lock2Flag, model.lock3Flag, model.hours24Flag, model.fireFlag, model.name));
                                         break;
                                     }
                                 }
@@ -201,7 +201,7 @@ public final class NetworkSmsReceiver extends BroadcastReceiver {
                                         SettingsCodec.readFlagGroup(commandArray, extraPermissionsPosition, true);
 
                                         if (MainActivity.accessLevel == 0) {
-                                            MainActivity.securitySnapshots.add(new SecuritySnapshot(MainActivity.accountId, MainActivity.accountCode,
+                                            MainActivity.managerList.add(new SecuritySnapshot(MainActivity.accountId, MainActivity.accountCode,
                                                     new boolean[]{AppHelpers.getCharBit(permissions, 0), AppHelpers.getCharBit(permissions, 1), AppHelpers.getCharBit(permissions, 2), AppHelpers.getCharBit(permissions, 3), AppHelpers.getCharBit(permissions, 4), AppHelpers.getCharBit(permissions, 5)},
                                                     MainActivity.appContextActivity.getResources().getString((R.string.you))));
 
@@ -209,11 +209,11 @@ public final class NetworkSmsReceiver extends BroadcastReceiver {
                                             String itemListDefault;
                                             itemListDefault =
                                                     AppHelpers.encodeCarriageReturns(((((String.valueOf('\u0001') + (char)
-                                                            MainActivity.securitySnapshots.get(0).index) + MainActivity.securitySnapshots.get(0).label) + AppHelpers.packBitsToChar(MainActivity.securitySnapshots.get(0).flags)) + MainActivity.securitySnapshots.get(0).title) + '\0');
+                                                            MainActivity.managerList.get(0).index) + MainActivity.managerList.get(0).label) + AppHelpers.packBitsToChar(MainActivity.managerList.get(0).flags)) + MainActivity.managerList.get(0).title) + '\0');
                                             editor.putString("", itemListDefault);
                                             editor.apply();
                                         } else if (MainActivity.accessLevel == 1) {
-                                            MainActivity.schedules.add(new Schedule(MainActivity.accountId, MainActivity.accountCode,
+                                            MainActivity.userList.add(new Schedule(MainActivity.accountId, MainActivity.accountCode,
                                                     new boolean[]{AppHelpers.getCharBit(permissions, 0), AppHelpers.getCharBit(permissions, 1), AppHelpers.getCharBit(permissions, 2), AppHelpers.getCharBit(permissions, 3), AppHelpers.getCharBit(permissions, 4), AppHelpers.getCharBit(permissions, 5)},
                                                     new boolean[]{AppHelpers.getCharBit(commandArray[extraPermissionsPosition], 0), AppHelpers.getCharBit(commandArray[extraPermissionsPosition], 1), AppHelpers.getCharBit(commandArray[extraPermissionsPosition], 2), AppHelpers.getCharBit(commandArray[extraPermissionsPosition], 3), AppHelpers.getCharBit(commandArray[extraPermissionsPosition], 4), AppHelpers.getCharBit(commandArray[extraPermissionsPosition], 5)},
                                                     MainActivity.appContextActivity.getResources().getString((R.string.you))));
@@ -222,7 +222,7 @@ public final class NetworkSmsReceiver extends BroadcastReceiver {
                                             String itemListDefault;
                                             itemListDefault =
                                                     AppHelpers.encodeCarriageReturns((((((String.valueOf('\u0001') + (char)
-                                                            MainActivity.schedules.get(0).id) + MainActivity.schedules.get(0).number) + AppHelpers.packBitsToChar(MainActivity.schedules.get(0).receiveFlags)) + AppHelpers.packBitsToChar(MainActivity.schedules.get(0).accessFlags)) + MainActivity.schedules.get(0).name) + '\0');
+                                                            MainActivity.userList.get(0).id) + MainActivity.userList.get(0).number) + AppHelpers.packBitsToChar(MainActivity.userList.get(0).receiveFlags)) + AppHelpers.packBitsToChar(MainActivity.userList.get(0).accessFlags)) + MainActivity.userList.get(0).name) + '\0');
                                             editor.putString("", itemListDefault);
                                             editor.apply();
                                         }
@@ -290,13 +290,13 @@ public final class NetworkSmsReceiver extends BroadcastReceiver {
 
                                     int AfterOptionsPosition = SettingsCodec.readOptions(commandArray, AfterButton3Position, true) + 1;
 
-                                    int AfterCountersPosition = SettingsCodec.readCounters(commandArray, AfterOptionsPosition, true) + 1;
+                                    int AfterCountersPosition = SettingsCodec.readVoiceLengths(commandArray, AfterOptionsPosition, true) + 1;
 
                                     int AfterSlotsPosition = SettingsCodec.readTextSettings(commandArray, AfterCountersPosition, true, false, true) + 1;
 
-                                    int AfterHeaderPosition = SettingsCodec.readMode(commandArray, AfterSlotsPosition, true) + 1;
+                                    int AfterHeaderPosition = SettingsCodec.readCooler(commandArray, AfterSlotsPosition, true) + 1;
 
-                                    int AfterOutputSettingsPosition = SettingsCodec.readOutputSettings(commandArray, AfterHeaderPosition, true, true) + 1;
+                                    int AfterOutputSettingsPosition = SettingsCodec.readOutputs(commandArray, AfterHeaderPosition, true, true) + 1;
 
                                     SettingsCodec.readZones(commandArray, AfterOutputSettingsPosition, true, true);
 
@@ -311,16 +311,16 @@ public final class NetworkSmsReceiver extends BroadcastReceiver {
                                     int DataPosition = 2;
 
                                     SettingsCodec.readFlagGroup(commandArray, DataPosition, true);
-                                    SettingsCodec.readSchedules(commandArray, DataPosition + 1, true);
+                                    SettingsCodec.readUsers(commandArray, DataPosition + 1, true);
 
                                     DelayUtil.runAfterDelay();
                                 } else if (commandArray[1] == 24) {
-                                    SettingsCodec.readOutputSettings(commandArray, SettingsCodec.readMode(commandArray, 2, true) + 1, true, false);
+                                    SettingsCodec.readOutputs(commandArray, SettingsCodec.readCooler(commandArray, 2, true) + 1, true, false);
                                 } else if (commandArray[1] == 25)
-                                    SettingsCodec.readLevels(commandArray, 2, true);
+                                    SettingsCodec.readRemotes(commandArray, 2, true);
 
                                 else if (commandArray[1] == 26)
-                                    SettingsCodec.readTimers(commandArray, 2, true);
+                                    SettingsCodec.readButtons(commandArray, 2, true);
 
                                 else if (commandArray[1] == 27) {
                                     SettingsCodec.readPrograms(commandArray, 2, true, true);
@@ -331,13 +331,13 @@ public final class NetworkSmsReceiver extends BroadcastReceiver {
                                     SettingsCodec.readSensors(commandArray, 2, true);
 
                                 else if (commandArray[1] == 30)
-                                    SettingsCodec.readOutputs(commandArray, 2, true);
+                                    SettingsCodec.readManagers(commandArray, 2, true);
 
                                 else if (commandArray[1] == 31)
-                                    SettingsCodec.readSchedules(commandArray, 2, true);
+                                    SettingsCodec.readUsers(commandArray, 2, true);
 
                                 else if (commandArray[1] == 32)
-                                    SettingsCodec.readFlags(commandArray, 2, true);
+                                    SettingsCodec.readSecurityRemotes(commandArray, 2, true);
 
                             } else if (commandArray[0] == 22) {
                                 if (commandArray[1] == 21) {

@@ -79,8 +79,8 @@ public final class OrderAdapter extends BaseAdapter {
             AccountRecord matchedRelay = null;
             int targetRelayId = item.targetId;
 
-            for (int i = 0; i < MainActivity.accountRecords.size(); i++) {
-                AccountRecord relayItem = MainActivity.accountRecords.get(i);
+            for (int i = 0; i < MainActivity.outputList.size(); i++) {
+                AccountRecord relayItem = MainActivity.outputList.get(i);
                 if (relayItem.id == targetRelayId) {
                     matchedRelay = relayItem;
                     break;
@@ -107,8 +107,8 @@ public final class OrderAdapter extends BaseAdapter {
             Level matchedLevel = null;
             int levelId = item.targetId;
 
-            for (int i = 0; i < MainActivity.levels.size(); i++) {
-                Level levelItem = MainActivity.levels.get(i);
+            for (int i = 0; i < MainActivity.remoteList.size(); i++) {
+                Level levelItem = MainActivity.remoteList.get(i);
                 if (levelItem.id == levelId) {
                     matchedLevel = levelItem;
                     break;

@@ -102,7 +102,7 @@ public final class OrderDialog {
         }
         if (OrderDialog.dialogMode == 1) {
             negativeButton.setText(R.string.Continue);
-            if (DeviceListAdapter.selectedIndex < MainActivity.filteredZoneItems.size()) {
+            if (DeviceListAdapter.selectedIndex < MainActivity.deviceList.size()) {
                 layout1.setVisibility(View.GONE);
                 layout2.setVisibility(View.GONE);
                 layout3.setVisibility(View.VISIBLE);
@@ -110,7 +110,7 @@ public final class OrderDialog {
                 layout5.setVisibility(View.GONE);
                 layout6.setVisibility(View.GONE);
             }
-            if (DeviceListAdapter.selectedIndex >= MainActivity.filteredZoneItems.size() && DeviceListAdapter.selectedIndex != MainActivity.filteredZoneItems.size() + MainActivity.zoneListItems.size()) {
+            if (DeviceListAdapter.selectedIndex >= MainActivity.deviceList.size() && DeviceListAdapter.selectedIndex != MainActivity.deviceList.size() + MainActivity.enabledRemoteList.size()) {
                 layout1.setVisibility(View.GONE);
                 layout2.setVisibility(View.GONE);
                 layout3.setVisibility(View.GONE);
@@ -118,14 +118,14 @@ public final class OrderDialog {
                 layout5.setVisibility(View.VISIBLE);
 
                 Integer type = DeviceListAdapter.selectedKind;
-                MainActivity.optionEntries.clear();
+                MainActivity.filteredButtonList.clear();
                 for (int i = 0; i < MainActivity.buttonInfos.size(); i++) {
                     ButtonInfo b = MainActivity.buttonInfos.get(i);
                     if (b.remoteId == type) {
-                        MainActivity.optionEntries.add(new OptionEntry(b.id, b.name, b.icon));
+                        MainActivity.filteredButtonList.add(new OptionEntry(b.id, b.name, b.icon));
                     }
                 }
-                if (MainActivity.optionEntries.size() == 0) {
+                if (MainActivity.filteredButtonList.size() == 0) {
                     negativeButton.setText(null);
                 } else {
                     layout6.setVisibility(View.GONE);
@@ -133,7 +133,7 @@ public final class OrderDialog {
                     list2.setAdapter(MainActivity.buttonRadioAdapter);
                 }
             }
-            if (DeviceListAdapter.selectedIndex == MainActivity.filteredZoneItems.size() + MainActivity.zoneListItems.size()) {
+            if (DeviceListAdapter.selectedIndex == MainActivity.deviceList.size() + MainActivity.enabledRemoteList.size()) {
                 layout1.setVisibility(View.GONE);
                 layout2.setVisibility(View.GONE);
                 layout3.setVisibility(View.GONE);

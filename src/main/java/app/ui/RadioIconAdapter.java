@@ -14,7 +14,7 @@ import com.example.sanwexs800_v2_sms_intent.R;
 import androidx.core.content.res.ResourcesCompat;
 
 /**
- * Rows mirror MainActivity.optionEntries. The checked row is the static selectedIndex, which every
+ * Rows mirror MainActivity.filteredButtonList. The checked row is the static selectedIndex, which every
  * instance of this adapter shares.
  */
 public final class RadioIconAdapter extends BaseAdapter {
@@ -31,12 +31,12 @@ public final class RadioIconAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return MainActivity.optionEntries.size();
+        return MainActivity.filteredButtonList.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return MainActivity.optionEntries.get(position);
+        return MainActivity.filteredButtonList.get(position);
     }
 
     @Override

@@ -22,12 +22,12 @@ public final class RelayListAdapter extends BaseAdapter {
 
     @Override
     public final Object getItem(int position) {
-        return MainActivity.accountRecords.get(position);
+        return MainActivity.outputList.get(position);
     }
 
     @Override
     public final int getCount() {
-        return MainActivity.accountRecords.size();
+        return MainActivity.outputList.size();
     }
 
     @Override

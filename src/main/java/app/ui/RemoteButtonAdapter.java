@@ -27,11 +27,11 @@ public final class RemoteButtonAdapter extends BaseAdapter {
     }
 
     public final int getCount() {
-        return MainActivity.optionEntries.size();
+        return MainActivity.filteredButtonList.size();
     }
 
     public final Object getItem(int position) {
-        return MainActivity.optionEntries.get(position);
+        return MainActivity.filteredButtonList.get(position);
     }
 
     public final long getItemId(int position) {

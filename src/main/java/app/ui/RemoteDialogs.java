@@ -29,18 +29,18 @@ public final class RemoteDialogs {
     public static void showRemoteDialog(Integer remoteId) {
         selectedId = remoteId;
         String name = "";
-        for (int i = 0; i < MainActivity.levels.size(); i++) {
-            Level remote = MainActivity.levels.get(i);
+        for (int i = 0; i < MainActivity.remoteList.size(); i++) {
+            Level remote = MainActivity.remoteList.get(i);
             if (remote.id == remoteId) {
                 name = remote.name;
                 selectedSensorFlag = remote.enabled;
             }
         }
         // The buttons of this remote fill the list the button adapter shows
-        MainActivity.optionEntries.clear();
+        MainActivity.filteredButtonList.clear();
         for (int i = 0; i < MainActivity.buttonInfos.size(); i++) {
             ButtonInfo button = MainActivity.buttonInfos.get(i);
-            if (button.remoteId == remoteId) MainActivity.optionEntries.add(new OptionEntry(button.id, button.name, button.icon));
+            if (button.remoteId == remoteId) MainActivity.filteredButtonList.add(new OptionEntry(button.id, button.name, button.icon));
         }
         View view = LayoutInflater.from(MainActivity.appContextActivity).inflate(R.layout.page_listview_include_addbutton, null);
         ListView buttons = view.findViewById(R.id.listView);

@@ -33,10 +33,10 @@ public final class RemoteDialogs2 {
      */
     public static void showRemoteDialog(final Integer remoteId) {
         //Finds the selected remote from eventListB;
-        for (int v = 0; v < MainActivity.flagList.size(); v++) {
+        for (int v = 0; v < MainActivity.securityRemoteList.size(); v++) {
             // If no id matches, remote ends as the last entry; on an empty list it keeps its
             // previous value.
-            RemoteDialogs2.remote = MainActivity.flagList.get(v);
+            RemoteDialogs2.remote = MainActivity.securityRemoteList.get(v);
             if (RemoteDialogs2.remote.id == remoteId) break;
         }
 

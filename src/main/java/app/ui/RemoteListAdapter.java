@@ -30,17 +30,17 @@ public final class RemoteListAdapter extends BaseAdapter {
         // Besides returning the count, this hides historyList while remoteList is empty and shows
         // it otherwise. The list's visibility is therefore refreshed each time the adapter is
         // asked for its size.
-        if (MainActivity.levels.size() == 0) {
+        if (MainActivity.remoteList.size() == 0) {
             MainActivity.historyList.setVisibility(View.INVISIBLE);
         } else {
             MainActivity.historyList.setVisibility(View.VISIBLE);
         }
-        return MainActivity.levels.size();
+        return MainActivity.remoteList.size();
     }
 
     @Override
     public Object getItem(int i) {
-        return MainActivity.levels.get(i);
+        return MainActivity.remoteList.get(i);
     }
 
     @Override

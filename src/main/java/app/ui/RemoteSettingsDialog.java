@@ -33,8 +33,8 @@ public final class RemoteSettingsDialog {
     public static void showRemoteSettings(Integer remoteId) {
         // This is a linear search. If no id matches, `remote` is left at the last list entry. With
         // an empty list it keeps whatever the previous call set.
-        for (int j = 0; j < MainActivity.levels.size(); j++) {
-            remote = MainActivity.levels.get(j);
+        for (int j = 0; j < MainActivity.remoteList.size(); j++) {
+            remote = MainActivity.remoteList.get(j);
             if (remote.id == remoteId) {
                 break;
             }

@@ -46,7 +46,7 @@ public final class ScenarioRunner {
             symbol = (char) (symbol + data[index]);
             lastText = lastText + String.valueOf(data).substring(index + 1);
             char[] chars = String.valueOf(symbol).concat(lastText).toCharArray();
-            SettingsCodec.readTimers(chars, 0, true);
+            SettingsCodec.readButtons(chars, 0, true);
         }
 
     }

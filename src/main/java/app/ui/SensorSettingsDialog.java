@@ -28,8 +28,8 @@ public final class SensorSettingsDialog {
     @SuppressLint("InflateParams")
     public static void showSensorDialog(int sensorId) {
         ScheduleRecord sensor = null;
-        for (int i = 0; i < MainActivity.scheduleRecords.size(); i++) {
-            sensor = MainActivity.scheduleRecords.get(i);
+        for (int i = 0; i < MainActivity.sensorList.size(); i++) {
+            sensor = MainActivity.sensorList.get(i);
             if (sensor.id == sensorId) break;
         }
         View view = LayoutInflater.from(MainActivity.appContextActivity).inflate(R.layout.layout_set_zone_dialog, null);

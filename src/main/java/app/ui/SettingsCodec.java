@@ -25,7 +25,7 @@ public final class SettingsCodec {
 	 * running past the end of deviceText, is swallowed: records read so far stay in the list and
 	 * nothing is saved.
 	 */
-	public static int readFlags(char[] deviceText, int pos, boolean saveSetter) {
+	public static int readSecurityRemotes(char[] deviceText, int pos, boolean saveSetter) {
 		try {
 			char tempc;
 			boolean flag2;
@@ -36,7 +36,7 @@ public final class SettingsCodec {
 			if (updateOnly) {
 				count = 1;
 			} else {
-				MainActivity.flagList.clear();
+				MainActivity.securityRemoteList.clear();
 			}
 			for (int b = 0; b<count; b++){
 				text = "";
@@ -60,16 +60,16 @@ public final class SettingsCodec {
 				}
 
 				if (updateOnly) {
-					for (int k = 0; k < MainActivity.flagList.size(); k++) {
+					for (int k = 0; k < MainActivity.securityRemoteList.size(); k++) {
 						// If no record has this id, the parsed record is dropped and the list is
 						// left as it was. The other read methods follow the same rule.
-						if (tempc == MainActivity.flagList.get(k).id) {
-							MainActivity.flagList.set(k, new Flag(tempc, flag2, text));
+						if (tempc == MainActivity.securityRemoteList.get(k).id) {
+							MainActivity.securityRemoteList.set(k, new Flag(tempc, flag2, text));
 							break;
 						}
 					}
 				}else {
-					MainActivity.flagList.add(new Flag(tempc, flag2, text));
+					MainActivity.securityRemoteList.add(new Flag(tempc, flag2, text));
 				}
 
 			}
@@ -78,9 +78,9 @@ public final class SettingsCodec {
 				// The stored form mirrors the layout read above: a count char, then for each
 				// record its id, a packed flag char, the name and a zero char. Only flags1[0] is
 				// ever set.
-				text = String.valueOf((char) (MainActivity.flagList.size()));
-				for (int v = 0; v< MainActivity.flagList.size(); v++){
-					Flag e = MainActivity.flagList.get(v);
+				text = String.valueOf((char) (MainActivity.securityRemoteList.size()));
+				for (int v = 0; v< MainActivity.securityRemoteList.size(); v++){
+					Flag e = MainActivity.securityRemoteList.get(v);
 					flags1[0] = e.enabled;
 					text += (char) (e.id);
 					text += AppHelpers.packBitsToChar(flags1);
@@ -234,7 +234,7 @@ public final class SettingsCodec {
 		return pos;
 	}
 
-	public static int readSchedules(char[] deviceText, int pos, boolean saveSetter) {
+	public static int readUsers(char[] deviceText, int pos, boolean saveSetter) {
 		try {
 			char tempc, fromD, fromH;
 			String text, text3;
@@ -244,7 +244,7 @@ public final class SettingsCodec {
 			if (updateOnly){
 				count = 1;
 			}else{
-				MainActivity.schedules.clear();
+				MainActivity.userList.clear();
 			}
 			for (int b = 0; b<count; b++){
 				text = "";
@@ -267,21 +267,21 @@ public final class SettingsCodec {
 				}
 
 				if (updateOnly) {
-					for (int k = 0; k < MainActivity.schedules.size(); k++) {
-						if (tempc == MainActivity.schedules.get(k).id) {
-							MainActivity.schedules.set(k, new Schedule(tempc, text, new boolean[]{AppHelpers.getCharBit(fromD, 0), AppHelpers.getCharBit(fromD, 1), AppHelpers.getCharBit(fromD, 2), AppHelpers.getCharBit(fromD, 3), AppHelpers.getCharBit(fromD, 4), AppHelpers.getCharBit(fromD, 5)}, new boolean[]{AppHelpers.getCharBit(fromH, 0), AppHelpers.getCharBit(fromH, 1), AppHelpers.getCharBit(fromH, 2), AppHelpers.getCharBit(fromH, 3), AppHelpers.getCharBit(fromH, 4), AppHelpers.getCharBit(fromH, 5)}, text3));
+					for (int k = 0; k < MainActivity.userList.size(); k++) {
+						if (tempc == MainActivity.userList.get(k).id) {
+							MainActivity.userList.set(k, new Schedule(tempc, text, new boolean[]{AppHelpers.getCharBit(fromD, 0), AppHelpers.getCharBit(fromD, 1), AppHelpers.getCharBit(fromD, 2), AppHelpers.getCharBit(fromD, 3), AppHelpers.getCharBit(fromD, 4), AppHelpers.getCharBit(fromD, 5)}, new boolean[]{AppHelpers.getCharBit(fromH, 0), AppHelpers.getCharBit(fromH, 1), AppHelpers.getCharBit(fromH, 2), AppHelpers.getCharBit(fromH, 3), AppHelpers.getCharBit(fromH, 4), AppHelpers.getCharBit(fromH, 5)}, text3));
 							break;
 						}
 					}
 				}else {
-					MainActivity.schedules.add(new Schedule(tempc, text, new boolean[]{AppHelpers.getCharBit(fromD, 0), AppHelpers.getCharBit(fromD, 1), AppHelpers.getCharBit(fromD, 2), AppHelpers.getCharBit(fromD, 3), AppHelpers.getCharBit(fromD, 4), AppHelpers.getCharBit(fromD, 5)}, new boolean[]{AppHelpers.getCharBit(fromH, 0), AppHelpers.getCharBit(fromH, 1), AppHelpers.getCharBit(fromH, 2), AppHelpers.getCharBit(fromH, 3), AppHelpers.getCharBit(fromH, 4), AppHelpers.getCharBit(fromH, 5)}, text3));
+					MainActivity.userList.add(new Schedule(tempc, text, new boolean[]{AppHelpers.getCharBit(fromD, 0), AppHelpers.getCharBit(fromD, 1), AppHelpers.getCharBit(fromD, 2), AppHelpers.getCharBit(fromD, 3), AppHelpers.getCharBit(fromD, 4), AppHelpers.getCharBit(fromD, 5)}, new boolean[]{AppHelpers.getCharBit(fromH, 0), AppHelpers.getCharBit(fromH, 1), AppHelpers.getCharBit(fromH, 2), AppHelpers.getCharBit(fromH, 3), AppHelpers.getCharBit(fromH, 4), AppHelpers.getCharBit(fromH, 5)}, text3));
 				}
 
 			}
 			if (saveSetter) {
-				text = String.valueOf((char) (MainActivity.schedules.size()));
-				for (int v = 0; v< MainActivity.schedules.size(); v++) {
-					Schedule s = MainActivity.schedules.get(v);
+				text = String.valueOf((char) (MainActivity.userList.size()));
+				for (int v = 0; v< MainActivity.userList.size(); v++) {
+					Schedule s = MainActivity.userList.get(v);
 					// The data is written without a length, so it must stay exactly 12 chars to be
 					// read back by the loop above.
 					text += (char) (s.id);
@@ -312,7 +312,7 @@ public final class SettingsCodec {
 			if (updateOnly){
 				count = 1;
 			}else{
-				MainActivity.scheduleRecords.clear();
+				MainActivity.sensorList.clear();
 			}
 			for (int b = 0; b<count; b++){
 				text = "";
@@ -339,14 +339,14 @@ public final class SettingsCodec {
 				}
 
 				if (updateOnly) {
-					for (int k = 0; k < MainActivity.scheduleRecords.size(); k++) {
-						if (tempc == MainActivity.scheduleRecords.get(k).id) {
-							MainActivity.scheduleRecords.set(k, new ScheduleRecord(tempc, flag, flag0, flag1, flag2, flag3, flag4, flag5, text));
+					for (int k = 0; k < MainActivity.sensorList.size(); k++) {
+						if (tempc == MainActivity.sensorList.get(k).id) {
+							MainActivity.sensorList.set(k, new ScheduleRecord(tempc, flag, flag0, flag1, flag2, flag3, flag4, flag5, text));
 							break;
 						}
 					}
 				}else {
-					MainActivity.scheduleRecords.add(new ScheduleRecord(tempc, flag, flag0, flag1, flag2, flag3, flag4, flag5, text));
+					MainActivity.sensorList.add(new ScheduleRecord(tempc, flag, flag0, flag1, flag2, flag3, flag4, flag5, text));
 				}
 
 			}
@@ -361,9 +361,9 @@ public final class SettingsCodec {
 
 	public static void saveSensors() {
 		boolean[] flags1 = new boolean[8];
-		String text = String.valueOf((char) (MainActivity.scheduleRecords.size()));
-		for (int v = 0; v< MainActivity.scheduleRecords.size(); v++) {
-			ScheduleRecord k = MainActivity.scheduleRecords.get(v);
+		String text = String.valueOf((char) (MainActivity.sensorList.size()));
+		for (int v = 0; v< MainActivity.sensorList.size(); v++) {
+			ScheduleRecord k = MainActivity.sensorList.get(v);
 			// Rebuilds SR11 from the whole list, with bit0 to bit6 mapped straight to bits 0 to 6
 			// of the flag char.
 			flags1[0] = k.enabled;
@@ -389,13 +389,13 @@ public final class SettingsCodec {
 			char tempc;
 			boolean flag, flag0, flag1, flag2, flag3, flag4, flag5, flag6;
 			String text;
-			int d = MainActivity.triggerItems.size();
+			int d = MainActivity.zoneList.size();
 			String[] tempStringArray5 = new String[d];
 			int[] tempStringArray6 = new int[d];
 
 			if (newDataToStrings &&  d>0) {
 				for (int z = 0; z < d; z++) {
-					TriggerItem oli = MainActivity.triggerItems.get(z);
+					TriggerItem oli = MainActivity.zoneList.get(z);
 					tempStringArray5[z] = oli.name;
 					tempStringArray6[z] = oli.id;
 				}
@@ -407,7 +407,7 @@ public final class SettingsCodec {
 			if (updateOnly){
 				count = 1;
 			}else{
-				MainActivity.triggerItems.clear();
+				MainActivity.zoneList.clear();
 			}
 			for (int b = 0; b<count; b++){
 				tempc = deviceText[++pos];
@@ -460,14 +460,14 @@ public final class SettingsCodec {
 				}
 
 				if (updateOnly) {
-					for (int k = 0; k < MainActivity.triggerItems.size(); k++) {
-						if (tempc == MainActivity.triggerItems.get(k).id) {
-							MainActivity.triggerItems.set(k, new TriggerItem(tempc, flag, flag0, flag1, flag2, flag3, flag4, flag5, flag6, text));
+					for (int k = 0; k < MainActivity.zoneList.size(); k++) {
+						if (tempc == MainActivity.zoneList.get(k).id) {
+							MainActivity.zoneList.set(k, new TriggerItem(tempc, flag, flag0, flag1, flag2, flag3, flag4, flag5, flag6, text));
 							break;
 						}
 					}
 				}else {
-					MainActivity.triggerItems.add(new TriggerItem(tempc, flag, flag0, flag1, flag2, flag3, flag4, flag5, flag6, text));
+					MainActivity.zoneList.add(new TriggerItem(tempc, flag, flag0, flag1, flag2, flag3, flag4, flag5, flag6, text));
 				}
 			}
 			if (saveSetter){
@@ -483,9 +483,9 @@ public final class SettingsCodec {
 		// Rebuilds SR10 from the whole list: a count char, then for each zone its id, flag char,
 		// name and a zero char.
 		boolean[] flags1 = new boolean[8];
-		String text = String.valueOf((char) (MainActivity.triggerItems.size()));
-		for (int v = 0; v < MainActivity.triggerItems.size(); v++) {
-			TriggerItem k = MainActivity.triggerItems.get(v);
+		String text = String.valueOf((char) (MainActivity.zoneList.size()));
+		for (int v = 0; v < MainActivity.zoneList.size(); v++) {
+			TriggerItem k = MainActivity.zoneList.get(v);
 			flags1[0] = k.enabled;
 			flags1[1] = k.state;
 			flags1[2] = k.lock1;
@@ -511,7 +511,7 @@ public final class SettingsCodec {
 
 	}
 
-	public static int readLevels(char[] deviceText, int pos, boolean saveSetter) {
+	public static int readRemotes(char[] deviceText, int pos, boolean saveSetter) {
 		try {
 			boolean[] flags = new boolean[8];
 			char tempc, tempc2;
@@ -523,7 +523,7 @@ public final class SettingsCodec {
 			if (updateOnly){
 				count = 1;
 			}else{
-				MainActivity.levels.clear();
+				MainActivity.remoteList.clear();
 			}
 			for (int b = 0; b<count; b++){
 				text = "";
@@ -547,14 +547,14 @@ public final class SettingsCodec {
 					text += deviceText[pos];
 				}
 				if (updateOnly) {
-					for (int k = 0; k < MainActivity.levels.size(); k++) {
-						if (tempc == MainActivity.levels.get(k).id) {
-							MainActivity.levels.set(k, new Level(tempc, flag, tempc2, text));
+					for (int k = 0; k < MainActivity.remoteList.size(); k++) {
+						if (tempc == MainActivity.remoteList.get(k).id) {
+							MainActivity.remoteList.set(k, new Level(tempc, flag, tempc2, text));
 							break;
 						}
 					}
 				}else {
-					MainActivity.levels.add(new Level(tempc, flag, tempc2, text));
+					MainActivity.remoteList.add(new Level(tempc, flag, tempc2, text));
 				}
 
 			}
@@ -563,9 +563,9 @@ public final class SettingsCodec {
 
 			if (saveSetter) {
 				boolean[] flags1 = new boolean[8];
-				text = String.valueOf((char) (MainActivity.levels.size()));
-				for (int v = 0; v < MainActivity.levels.size(); v++) {
-					Level k = MainActivity.levels.get(v);
+				text = String.valueOf((char) (MainActivity.remoteList.size()));
+				for (int v = 0; v < MainActivity.remoteList.size(); v++) {
+					Level k = MainActivity.remoteList.get(v);
 					flags1[0] = k.enabled;
 					flags1[1] = AppHelpers.getCharBit((char) k.icon, 0);
 					flags1[2] = AppHelpers.getCharBit((char) k.icon, 1);
@@ -589,7 +589,7 @@ public final class SettingsCodec {
 		return pos;
 	}
 
-	public static int readTimers(char[] deviceText, int pos, boolean saveSetter) {
+	public static int readButtons(char[] deviceText, int pos, boolean saveSetter) {
 		try {
 			char tempc, tempc2, tempc5;
 			String text;
@@ -652,7 +652,7 @@ public final class SettingsCodec {
 		return pos;
 	}
 
-	public static int readOutputs(char[] deviceText, int pos, boolean saveSetter) {
+	public static int readManagers(char[] deviceText, int pos, boolean saveSetter) {
 		try {
 			char tempc;
 			String text, text3;
@@ -663,7 +663,7 @@ public final class SettingsCodec {
 			if (updateOnly){
 				count = 1;
 			}else{
-				MainActivity.securitySnapshots.clear();
+				MainActivity.managerList.clear();
 			}
 			for (int b = 0; b<count; b++){
 				text = "";
@@ -684,20 +684,20 @@ public final class SettingsCodec {
 					text += deviceText[pos];
 				}
 				if (updateOnly) {
-					for (int k = 0; k < MainActivity.securitySnapshots.size(); k++) {
-						if (tempc == MainActivity.securitySnapshots.get(k).index) {
-							MainActivity.securitySnapshots.set(k, new SecuritySnapshot(tempc, text3, new boolean[]{AppHelpers.getCharBit(tempC, 0), AppHelpers.getCharBit(tempC, 1), AppHelpers.getCharBit(tempC, 2), AppHelpers.getCharBit(tempC, 3), AppHelpers.getCharBit(tempC, 4), AppHelpers.getCharBit(tempC, 5)}, text));
+					for (int k = 0; k < MainActivity.managerList.size(); k++) {
+						if (tempc == MainActivity.managerList.get(k).index) {
+							MainActivity.managerList.set(k, new SecuritySnapshot(tempc, text3, new boolean[]{AppHelpers.getCharBit(tempC, 0), AppHelpers.getCharBit(tempC, 1), AppHelpers.getCharBit(tempC, 2), AppHelpers.getCharBit(tempC, 3), AppHelpers.getCharBit(tempC, 4), AppHelpers.getCharBit(tempC, 5)}, text));
 							break;
 						}
 					}
 				}else {
-					MainActivity.securitySnapshots.add(new SecuritySnapshot(tempc, text3, new boolean[]{AppHelpers.getCharBit(tempC, 0), AppHelpers.getCharBit(tempC, 1), AppHelpers.getCharBit(tempC, 2), AppHelpers.getCharBit(tempC, 3), AppHelpers.getCharBit(tempC, 4), AppHelpers.getCharBit(tempC, 5)}, text));
+					MainActivity.managerList.add(new SecuritySnapshot(tempc, text3, new boolean[]{AppHelpers.getCharBit(tempC, 0), AppHelpers.getCharBit(tempC, 1), AppHelpers.getCharBit(tempC, 2), AppHelpers.getCharBit(tempC, 3), AppHelpers.getCharBit(tempC, 4), AppHelpers.getCharBit(tempC, 5)}, text));
 				}
 			}
 			if (saveSetter) {
-				text = String.valueOf((char) (MainActivity.securitySnapshots.size()));
-				for (int v = 0; v< MainActivity.securitySnapshots.size(); v++) {
-					SecuritySnapshot flag00 = MainActivity.securitySnapshots.get(v);
+				text = String.valueOf((char) (MainActivity.managerList.size()));
+				for (int v = 0; v< MainActivity.managerList.size(); v++) {
+					SecuritySnapshot flag00 = MainActivity.managerList.get(v);
 					text += (char) (flag00.index);
 					text += flag00.label;
 					text += AppHelpers.packBitsToChar(flag00.flags);
@@ -716,18 +716,18 @@ public final class SettingsCodec {
 		return pos;
 	}
 
-	public static int readOutputSettings(char[] deviceText, int pos, boolean saveSetter, boolean newDataToStrings) {
+	public static int readOutputs(char[] deviceText, int pos, boolean saveSetter, boolean newDataToStrings) {
 		String text;
 		try {
 			boolean[] flags = new boolean[8];
 			char tempc, tempc5, options;
 			boolean flag, flag2;
-			int d = MainActivity.accountRecords.size();
+			int d = MainActivity.outputList.size();
 			String[] tempStringArray5 = new String[d];
 			int[] tempStringArray6 = new int[d];
 			if (newDataToStrings &&  d>0) {
 				for (int z = 0; z < d; z++) {
-					AccountRecord oli = MainActivity.accountRecords.get(z);
+					AccountRecord oli = MainActivity.outputList.get(z);
 					tempStringArray5[z] = oli.name;
 					tempStringArray6[z] = oli.id;
 				}
@@ -739,7 +739,7 @@ public final class SettingsCodec {
 			if (updateOnly){
 				count = 1;
 			}else{
-				MainActivity.accountRecords.clear();
+				MainActivity.outputList.clear();
 			}
 			for (int b = 0; b<count; b++){
 				tempc = deviceText[++pos];
@@ -786,14 +786,14 @@ public final class SettingsCodec {
 				}
 
 				if (updateOnly) {
-					for (int k = 0; k < MainActivity.accountRecords.size(); k++) {
-						if (tempc == MainActivity.accountRecords.get(k).id) {
-							MainActivity.accountRecords.set(k, new AccountRecord(tempc, flag, flag2, options, tempc5, text));
+					for (int k = 0; k < MainActivity.outputList.size(); k++) {
+						if (tempc == MainActivity.outputList.get(k).id) {
+							MainActivity.outputList.set(k, new AccountRecord(tempc, flag, flag2, options, tempc5, text));
 							break;
 						}
 					}
 				}else {
-					MainActivity.accountRecords.add(new AccountRecord(tempc, flag, flag2, options, tempc5, text));
+					MainActivity.outputList.add(new AccountRecord(tempc, flag, flag2, options, tempc5, text));
 				}
 
 			}
@@ -803,9 +803,9 @@ public final class SettingsCodec {
 
 			if (saveSetter) {
 				boolean[] flags1 = new boolean[8];
-				text = String.valueOf((char) (MainActivity.accountRecords.size()));
-				for (int v = 0; v< MainActivity.accountRecords.size(); v++) {
-					AccountRecord k = MainActivity.accountRecords.get(v);
+				text = String.valueOf((char) (MainActivity.outputList.size()));
+				for (int v = 0; v< MainActivity.outputList.size(); v++) {
+					AccountRecord k = MainActivity.outputList.get(v);
 					flags1[0] = k.enabled;
 					flags1[1] = k.state;
 					flags1[2] = AppHelpers.getCharBit((char) k.icon, 0);
@@ -830,7 +830,7 @@ public final class SettingsCodec {
 		return pos;
 	}
 
-	public static int readSlots(char[] deviceText, int pos, boolean saveSetter) {
+	public static int readHistory(char[] deviceText, int pos, boolean saveSetter) {
 		int count;
 		int index;
 		try {
@@ -888,13 +888,13 @@ public final class SettingsCodec {
 		return index;
 	}
 
-	public static int readCounters(char[] deviceText, int pos, boolean saveSetter) {
+	public static int readVoiceLengths(char[] deviceText, int pos, boolean saveSetter) {
 		try {
 			startIndex = pos;
 
 			// The section is exactly two chars, and both are stored in SR23 as they are.
-			MainActivity.firstCounter = deviceText[pos];
-			MainActivity.secondCounter = deviceText[++pos];
+			MainActivity.voice1Seconds = deviceText[pos];
+			MainActivity.voice2Seconds = deviceText[++pos];
 
 			endIndex = pos;
 			if (saveSetter){
@@ -1112,7 +1112,7 @@ public final class SettingsCodec {
 		return pos;
 	}
 
-	public static int readMode(char[] deviceText, int pos, boolean saveSetter) {
+	public static int readCooler(char[] deviceText, int pos, boolean saveSetter) {
 		try {
 			startIndex = pos;
 			boolean[] flags5 = new boolean[8];

@@ -64,14 +64,14 @@ public final class SimPageHelper {
     }
 
     /**
-     * Treats securitySnapshots followed by schedules as one sequence. With a first list of size
-     * 3, index 3 maps to schedules.get(0).
+     * Treats managerList followed by userList as one sequence. With a first list of size
+     * 3, index 3 maps to userList.get(0).
      */
     public static Object getMergedItem(int index) {
         // An index at or past the combined size, or a negative one, throws from List.get.
-        if (index < MainActivity.securitySnapshots.size())
-            return MainActivity.securitySnapshots.get(index);
+        if (index < MainActivity.managerList.size())
+            return MainActivity.managerList.get(index);
         else
-            return MainActivity.schedules.get(index - MainActivity.securitySnapshots.size());
+            return MainActivity.userList.get(index - MainActivity.managerList.size());
     }
 }

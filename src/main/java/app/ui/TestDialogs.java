@@ -47,14 +47,14 @@ public final class TestDialogs {
         mainImage.setBackgroundResource(R.drawable.icon_call);
         buttonClose.setText(R.string.close);
         actionButton.setText(R.string.call);
-        // listType 0 reads title from securitySnapshots and 1 reads name from schedules; any other
+        // listType 0 reads title from managerList and 1 reads name from userList; any other
         // value leaves the layout's default text. The number gets a "+" prefix.
         if(listType == 0) {
-            SecuritySnapshot arrayItem = MainActivity.securitySnapshots.get(itemIndex);
+            SecuritySnapshot arrayItem = MainActivity.managerList.get(itemIndex);
             statusText.setText(arrayItem.title + "\n+" + arrayItem.label);
         }
         else if(listType == 1) {
-            Schedule arrayItem = MainActivity.schedules.get(itemIndex);
+            Schedule arrayItem = MainActivity.userList.get(itemIndex);
             statusText.setText(arrayItem.name + "\n+" + arrayItem.number);
         }
 
@@ -94,11 +94,11 @@ public final class TestDialogs {
         buttonClose.setText(R.string.close);
         actionButton.setText(R.string.send);
         if(listType == 0) {
-            SecuritySnapshot arrayItem = MainActivity.securitySnapshots.get(itemIndex);
+            SecuritySnapshot arrayItem = MainActivity.managerList.get(itemIndex);
             statusText.setText(arrayItem.title + "\n+" + arrayItem.label);
         }
         else if(listType == 1) {
-            Schedule arrayItem = MainActivity.schedules.get(itemIndex);
+            Schedule arrayItem = MainActivity.userList.get(itemIndex);
             statusText.setText(arrayItem.name + "\n+" + arrayItem.number);
         }
 

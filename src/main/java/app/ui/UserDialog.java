@@ -41,7 +41,7 @@ public final class UserDialog {
             int i = 0;
             // selectedUser is assigned at every step. If no id matches, it ends as the last user
             // in the list. If the list is empty, it keeps whatever value it had before.
-            while (i < MainActivity.schedules.size() && ((selectedUser = MainActivity.schedules.get(i)).id != userId)) {
+            while (i < MainActivity.userList.size() && ((selectedUser = MainActivity.userList.get(i)).id != userId)) {
                 i++;
             }
             // The stored flags are copied into the working arrays, so edits in the dialog leave

@@ -267,7 +267,7 @@ public final class ViewActionTask implements Runnable {
                         SettingsCodec.readFlagGroup(AppHelpers.decodeCarriageReturns(MainActivity.deviceNamePrefs.getString("SR4", null)).toCharArray(), 0, false);
                     }
                     if (MainActivity.deviceNamePrefs.contains("SR8")) {
-                        SettingsCodec.readMode(AppHelpers.decodeCarriageReturns(MainActivity.deviceNamePrefs.getString("SR8", null)).toCharArray(), 0, false);
+                        SettingsCodec.readCooler(AppHelpers.decodeCarriageReturns(MainActivity.deviceNamePrefs.getString("SR8", null)).toCharArray(), 0, false);
                     }
                     if (MainActivity.deviceNamePrefs.contains("SR7")) {
                         SettingsCodec.readTextSettings(AppHelpers.decodeCarriageReturns(MainActivity.deviceNamePrefs.getString("SR7", null)).toCharArray(), 0, false, true, false);
@@ -288,19 +288,19 @@ public final class ViewActionTask implements Runnable {
                         SettingsCodec.readHeader(AppHelpers.decodeCarriageReturns(MainActivity.deviceNamePrefs.getString("SR22", null)).toCharArray(), 0, false);
                     }
                     if (MainActivity.deviceNamePrefs.contains("SR9")) {
-                        SettingsCodec.readOutputSettings(AppHelpers.decodeCarriageReturns(MainActivity.deviceNamePrefs.getString("SR9", null)).toCharArray(), 0, false, false);
+                        SettingsCodec.readOutputs(AppHelpers.decodeCarriageReturns(MainActivity.deviceNamePrefs.getString("SR9", null)).toCharArray(), 0, false, false);
                     }
                     if (MainActivity.deviceNamePrefs.contains("SR17")) {
-                        SettingsCodec.readOutputs(AppHelpers.decodeCarriageReturns(MainActivity.deviceNamePrefs.getString("SR17", null)).toCharArray(), 0, false);
+                        SettingsCodec.readManagers(AppHelpers.decodeCarriageReturns(MainActivity.deviceNamePrefs.getString("SR17", null)).toCharArray(), 0, false);
                     }
                     if (MainActivity.deviceNamePrefs.contains("SR18")) {
-                        SettingsCodec.readSchedules(AppHelpers.decodeCarriageReturns(MainActivity.deviceNamePrefs.getString("SR18", null)).toCharArray(), 0, false);
+                        SettingsCodec.readUsers(AppHelpers.decodeCarriageReturns(MainActivity.deviceNamePrefs.getString("SR18", null)).toCharArray(), 0, false);
                     }
                     if (MainActivity.deviceNamePrefs.contains("SR14")) {
-                        SettingsCodec.readLevels(AppHelpers.decodeCarriageReturns(MainActivity.deviceNamePrefs.getString("SR14", null)).toCharArray(), 0, false);
+                        SettingsCodec.readRemotes(AppHelpers.decodeCarriageReturns(MainActivity.deviceNamePrefs.getString("SR14", null)).toCharArray(), 0, false);
                     }
                     if (MainActivity.deviceNamePrefs.contains("SR15")) {
-                        SettingsCodec.readTimers(AppHelpers.decodeCarriageReturns(MainActivity.deviceNamePrefs.getString("SR15", null)).toCharArray(), 0, false);
+                        SettingsCodec.readButtons(AppHelpers.decodeCarriageReturns(MainActivity.deviceNamePrefs.getString("SR15", null)).toCharArray(), 0, false);
                     }
                     if (MainActivity.deviceNamePrefs.contains("SR16")) {
                         SettingsCodec.readPrograms(AppHelpers.decodeCarriageReturns(MainActivity.deviceNamePrefs.getString("SR16", null)).toCharArray(), 0, false, false);
@@ -312,13 +312,13 @@ public final class ViewActionTask implements Runnable {
                         SettingsCodec.readSensors(AppHelpers.decodeCarriageReturns(MainActivity.deviceNamePrefs.getString("SR11", null)).toCharArray(), 0, false);
                     }
                     if (MainActivity.deviceNamePrefs.contains("SR12")) {
-                        SettingsCodec.readFlags(AppHelpers.decodeCarriageReturns(MainActivity.deviceNamePrefs.getString("SR12", null)).toCharArray(), 0, false);
+                        SettingsCodec.readSecurityRemotes(AppHelpers.decodeCarriageReturns(MainActivity.deviceNamePrefs.getString("SR12", null)).toCharArray(), 0, false);
                     }
                     if (MainActivity.deviceNamePrefs.contains("SR13")) {
-                        SettingsCodec.readSlots(AppHelpers.decodeCarriageReturns(MainActivity.deviceNamePrefs.getString("SR13", null)).toCharArray(), 0, false);
+                        SettingsCodec.readHistory(AppHelpers.decodeCarriageReturns(MainActivity.deviceNamePrefs.getString("SR13", null)).toCharArray(), 0, false);
                     }
                     if (MainActivity.deviceNamePrefs.contains("SR23")) {
-                        SettingsCodec.readCounters(AppHelpers.decodeCarriageReturns(MainActivity.deviceNamePrefs.getString("SR23", null)).toCharArray(), 0, false);
+                        SettingsCodec.readVoiceLengths(AppHelpers.decodeCarriageReturns(MainActivity.deviceNamePrefs.getString("SR23", null)).toCharArray(), 0, false);
                     }
                     if (MainActivity.deviceNamePrefs.contains("SR25")) {
                         SettingsCodec.readRelays(AppHelpers.decodeCarriageReturns(MainActivity.deviceNamePrefs.getString("SR25", null)).toCharArray(), 0, false);

@@ -43,16 +43,16 @@ public final class VoiceMessageUi {
         TextView voiceDetail1 = MainActivity.currentPageView.findViewById(R.id.voiceDetail1);
         TextView voiceDetail2 = MainActivity.currentPageView.findViewById(R.id.voiceDetail2);
         titleText.setText(R.string.recordMessage);
-        if (MainActivity.firstCounter == 0) {
+        if (MainActivity.voice1Seconds == 0) {
             voiceDetail1.setText(R.string.noMessage);
         } else {
             // Length in seconds is shown as "00:SS", e.g. 7 gives "00:07" and 42 gives "00:42".
-            voiceDetail1.setText((MainActivity.firstCounter < 10 ? "00:0" : "00:") + MainActivity.firstCounter);
+            voiceDetail1.setText((MainActivity.voice1Seconds < 10 ? "00:0" : "00:") + MainActivity.voice1Seconds);
         }
-        if (MainActivity.secondCounter == 0) {
+        if (MainActivity.voice2Seconds == 0) {
             voiceDetail2.setText(R.string.noMessage);
         } else {
-            voiceDetail2.setText((MainActivity.secondCounter < 10 ? "00:0" : "00:") + MainActivity.secondCounter);
+            voiceDetail2.setText((MainActivity.voice2Seconds < 10 ? "00:0" : "00:") + MainActivity.voice2Seconds);
         }
         // The click_effect background is applied only on API 21 and above.
         if (MainActivity.sdkVersion >= 21) {
@@ -99,13 +99,13 @@ public final class VoiceMessageUi {
         if (playMode == 1) {
             playingA = playing;
             recording = VoiceMessageUi.recording;
-            totalPlayTime = MainActivity.firstCounter;
+            totalPlayTime = MainActivity.voice1Seconds;
             titleView.setText(R.string.securityVoiceMassage);
             detailView.setText(R.string.voicePlayWhenSecurity);
         } else if (playMode == 2) {
             playingA = firePlaying;
             recording = fireRecording;
-            totalPlayTime = MainActivity.secondCounter;
+            totalPlayTime = MainActivity.voice2Seconds;
             titleView.setText(R.string.fireAlarmVoiceMassage);
             detailView.setText(R.string.voicePlayWhenFireAlarm);
         }

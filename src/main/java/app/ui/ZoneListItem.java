@@ -14,11 +14,11 @@ public final class ZoneListItem {
     }
 
     public static void refreshZoneList() {
-        MainActivity.zoneListItems.clear();
-        for (int i = 0; i < MainActivity.levels.size(); i++) {
-            Level level = MainActivity.levels.get(i);
+        MainActivity.enabledRemoteList.clear();
+        for (int i = 0; i < MainActivity.remoteList.size(); i++) {
+            Level level = MainActivity.remoteList.get(i);
             if (level.enabled) {
-                MainActivity.zoneListItems.add(new ZoneListItem(level.id, level.name, level.icon));
+                MainActivity.enabledRemoteList.add(new ZoneListItem(level.id, level.name, level.icon));
             }
         }
     }

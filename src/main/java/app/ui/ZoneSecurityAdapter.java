@@ -18,16 +18,16 @@ public final class ZoneSecurityAdapter extends BaseAdapter {
     public final Context context;
     @Override
     public int getCount() {
-        if (MainActivity.scheduleRecords.size() == 0) {
+        if (MainActivity.sensorList.size() == 0) {
             MainActivity.historyList.setVisibility(View.INVISIBLE);
         } else {
             MainActivity.historyList.setVisibility(View.VISIBLE);
         }
-        return MainActivity.scheduleRecords.size();
+        return MainActivity.sensorList.size();
     }
     @Override
     public Object getItem(int position) {
-        return MainActivity.scheduleRecords.get(position);
+        return MainActivity.sensorList.get(position);
     }
     @Override
     public long getItemId(int position) {

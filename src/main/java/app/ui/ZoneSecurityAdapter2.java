@@ -114,12 +114,12 @@ public final class ZoneSecurityAdapter2 extends BaseAdapter {
 
     @Override
     public final int getCount() {
-        return MainActivity.triggerItems.size();
+        return MainActivity.zoneList.size();
     }
 
     @Override
     public final Object getItem(int i) {
-        return MainActivity.triggerItems.get(i);
+        return MainActivity.zoneList.get(i);
     }
 
     @Override

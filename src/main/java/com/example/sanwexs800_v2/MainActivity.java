@@ -229,18 +229,18 @@ public class MainActivity extends AppCompatActivity {
     public static Integer noSelection;
     public static ArrayList<Program> programs;
     public static ArrayList<OrderItem> orderItems;
-    public static ArrayList<AccountRecord> accountRecords;
-    public static ArrayList<FilteredZoneItem> filteredZoneItems;
-    public static ArrayList<Level> levels;
-    public static ArrayList<ZoneListItem> zoneListItems;
+    public static ArrayList<AccountRecord> outputList;
+    public static ArrayList<FilteredZoneItem> deviceList;
+    public static ArrayList<Level> remoteList;
+    public static ArrayList<ZoneListItem> enabledRemoteList;
     public static ArrayList<ButtonInfo> buttonInfos;
-    public static ArrayList<OptionEntry> optionEntries;
-    public static ArrayList<SecuritySnapshot> securitySnapshots;
-    public static ArrayList<Schedule> schedules;
-    public static ArrayList<TriggerItem> triggerItems;
-    public static ArrayList<ScheduleRecord> scheduleRecords;
+    public static ArrayList<OptionEntry> filteredButtonList;
+    public static ArrayList<SecuritySnapshot> managerList;
+    public static ArrayList<Schedule> userList;
+    public static ArrayList<TriggerItem> zoneList;
+    public static ArrayList<ScheduleRecord> sensorList;
     public static ArrayList<LogEntry> eventList;
-    public static ArrayList<Flag> flagList;
+    public static ArrayList<Flag> securityRemoteList;
     public static Integer batteryTemp;
     public static Integer batteryLevel;
     public static Integer signalLevel;
@@ -250,7 +250,7 @@ public class MainActivity extends AppCompatActivity {
     public static String remoteName;
     public static String scheduleName;
     public static String contactName;
-    public static ArrayList<RouterItem> contactList;
+    public static ArrayList<RouterItem> routerList;
     public static boolean chargingFlag;
     public static boolean autoTimeSync;
     public static int yearValue;
@@ -291,7 +291,7 @@ public class MainActivity extends AppCompatActivity {
     public static boolean accessFlag1, accessFlag2, accessFlag3, accessFlag4, accessFlag5, accessFlag6;
     public static boolean restricted, allowed, firstOption, secondOption, savedFirstOption, savedSecondOption;
     // values read by SettingsCodec
-    public static int firstCounter, secondCounter;
+    public static int voice1Seconds, voice2Seconds;
     public static int codeFirstChar;
     public static Integer codeSecondChar;
     public static String codePrefix, codeSuffix, fullCode;
@@ -329,18 +329,18 @@ public class MainActivity extends AppCompatActivity {
         noSelection = -1;
         programs = new ArrayList<>();
         orderItems = new ArrayList<>();
-        accountRecords = new ArrayList<>();
-        filteredZoneItems = new ArrayList<>();
-        levels = new ArrayList<>();
-        zoneListItems = new ArrayList<>();
+        outputList = new ArrayList<>();
+        deviceList = new ArrayList<>();
+        remoteList = new ArrayList<>();
+        enabledRemoteList = new ArrayList<>();
         buttonInfos = new ArrayList<>();
-        optionEntries = new ArrayList<>();
-        securitySnapshots = new ArrayList<>();
-        schedules = new ArrayList<>();
-        triggerItems = new ArrayList<>();
-        scheduleRecords = new ArrayList<>();
+        filteredButtonList = new ArrayList<>();
+        managerList = new ArrayList<>();
+        userList = new ArrayList<>();
+        zoneList = new ArrayList<>();
+        sensorList = new ArrayList<>();
         eventList = new ArrayList<>();
-        flagList = new ArrayList<>();
+        securityRemoteList = new ArrayList<>();
         batteryTemp = null;
         batteryLevel = null;
         signalLevel = null;
@@ -350,7 +350,7 @@ public class MainActivity extends AppCompatActivity {
         remoteName = null;
         scheduleName = null;
         contactName = "";
-        contactList = new ArrayList<>();
+        routerList = new ArrayList<>();
         chargingFlag = false;
         autoTimeSync = true;
         yearValue = 1400;
@@ -578,7 +578,7 @@ public class MainActivity extends AppCompatActivity {
                                             ScenarioRunner.index = SettingsCodec.readArmButton2(data, ScenarioRunner.index, true, false) + 1;
                                             ScenarioRunner.index = SettingsCodec.readArmButton3(data, ScenarioRunner.index, true, false) + 1;
                                             ScenarioRunner.index = SettingsCodec.readOptions(data, ScenarioRunner.index, true) + 1;
-                                            ScenarioRunner.index = SettingsCodec.readCounters(data, ScenarioRunner.index, true) + 1;
+                                            ScenarioRunner.index = SettingsCodec.readVoiceLengths(data, ScenarioRunner.index, true) + 1;
                                             ScenarioRunner.index = SettingsCodec.readTextSettings(data, ScenarioRunner.index, true, false, false) + 1;
 
                                             // a zero marks that no charging data follows
@@ -599,12 +599,12 @@ public class MainActivity extends AppCompatActivity {
                                     ScenarioRunner.flagOne = true;
 
                                 }
-                                // mode settings
+                                // cooler and outputs
                                 else if (data[1] == '\u0018') {
                                     // if the new value is not the same as the previous value
                                     if (!message.equals(ScenarioRunner.label)) {
-                                        ScenarioRunner.index = SettingsCodec.readMode(data, ++ScenarioRunner.index, true) + 1;
-                                        ScenarioRunner.index = SettingsCodec.readOutputSettings(data, ScenarioRunner.index, true, false);
+                                        ScenarioRunner.index = SettingsCodec.readCooler(data, ++ScenarioRunner.index, true) + 1;
+                                        ScenarioRunner.index = SettingsCodec.readOutputs(data, ScenarioRunner.index, true, false);
 
                                         // save the last value received
                                         ScenarioRunner.label = message;
@@ -614,11 +614,11 @@ public class MainActivity extends AppCompatActivity {
                                     ScenarioRunner.flagTwo = true;
 
                                 }
-                                // levels
+                                // remotes
                                 else if (data[1] == '\u0019') {
                                     // if the new value is not the same as the previous value
                                     if (!message.equals(ScenarioRunner.title)) {
-                                        ScenarioRunner.index = SettingsCodec.readLevels(data, ++ScenarioRunner.index, true);
+                                        ScenarioRunner.index = SettingsCodec.readRemotes(data, ++ScenarioRunner.index, true);
                                         ZoneListItem.refreshZoneList();
                                         // save the last value received
                                         ScenarioRunner.title = message;
@@ -628,7 +628,7 @@ public class MainActivity extends AppCompatActivity {
                                     ScenarioRunner.flagThree = true;
 
                                 }
-                                // first list, sent in two parts
+                                // remote buttons, sent in two parts
                                 else if (data[1] == '\u001a') {
                                     ScenarioRunner.index = 2;
 
@@ -645,7 +645,7 @@ public class MainActivity extends AppCompatActivity {
                                     }
 
                                 }
-                                // second list, sent in two parts
+                                // scenarios, sent in two parts
                                 else if (data[1] == '\u001b') {
                                     ScenarioRunner.index = 2;
 
@@ -690,11 +690,11 @@ public class MainActivity extends AppCompatActivity {
                                     ScenarioRunner.flagNine = true;
 
                                 }
-                                // outputs
+                                // managers
                                 else if (data[1] == '\u001e') {
                                     // if the new value is not the same as the previous value
                                     if (!message.equals(ScenarioRunner.prefix)) {
-                                        SettingsCodec.readOutputs(data, ++ScenarioRunner.index, true);
+                                        SettingsCodec.readManagers(data, ++ScenarioRunner.index, true);
 
                                         // save the last value received
                                         ScenarioRunner.prefix = message;
@@ -704,11 +704,11 @@ public class MainActivity extends AppCompatActivity {
                                     ScenarioRunner.flagTen = true;
 
                                 }
-                                // schedules
+                                // users
                                 else if (data[1] == '\u001f') {
                                     // if the new value is not the same as the previous value
                                     if (!message.equals(ScenarioRunner.suffix)) {
-                                        SettingsCodec.readSchedules(data, ++ScenarioRunner.index, true);
+                                        SettingsCodec.readUsers(data, ++ScenarioRunner.index, true);
 
                                         // save the last value received
                                         ScenarioRunner.suffix = message;
@@ -718,11 +718,11 @@ public class MainActivity extends AppCompatActivity {
                                     ScenarioRunner.flagEleven = true;
 
                                 }
-                                // flags
+                                // security remotes
                                 else if (data[1] == ' ') {
                                     // if the new value is not the same as the previous value
                                     if (!message.equals(ScenarioRunner.status)) {
-                                        SettingsCodec.readFlags(data, ++ScenarioRunner.index, true);
+                                        SettingsCodec.readSecurityRemotes(data, ++ScenarioRunner.index, true);
 
                                         // save the last value received
                                         ScenarioRunner.status = message;
@@ -732,11 +732,11 @@ public class MainActivity extends AppCompatActivity {
                                     ScenarioRunner.flagTwelve = true;
 
                                 }
-                                // slots
+                                // history
                                 else if (data[1] == '!') {
                                     // if the new value is not the same as the previous value
                                     if (!message.equals(ScenarioRunner.value)) {
-                                        SettingsCodec.readSlots(data, ++ScenarioRunner.index, true);
+                                        SettingsCodec.readHistory(data, ++ScenarioRunner.index, true);
 
                                         // save the last value received
                                         ScenarioRunner.value = message;
@@ -746,10 +746,10 @@ public class MainActivity extends AppCompatActivity {
                                     ScenarioRunner.flagThirteen = true;
 
                                 }
-                                // list of phone numbers routed to the controller
+                                // Wi-Fi networks the controller found
                                 else if (data[1] == '"') {
                                     try {
-                                        contactList.clear();
+                                        routerList.clear();
 
                                         // number of entries
                                         char routerLength = data[++ScenarioRunner.index];
@@ -760,7 +760,7 @@ public class MainActivity extends AppCompatActivity {
                                             boolean flagB = AppHelpers.getCharBit(data[ScenarioRunner.index], 1);
                                             char status = data[++ScenarioRunner.index];
 
-                                            // phone number of at most 31 characters, ended by a zero
+                                            // network name of at most 31 characters, ended by a zero
                                             StringBuilder number = new StringBuilder();
                                             for (int j = 0; j < 31; j++) {
                                                 ScenarioRunner.index++;
@@ -768,7 +768,7 @@ public class MainActivity extends AppCompatActivity {
                                                 number.append(data[ScenarioRunner.index]);
                                             }
 
-                                            contactList.add(new RouterItem(flagA, flagB, status, number.toString()));
+                                            routerList.add(new RouterItem(flagA, flagB, status, number.toString()));
                                         }
                                     } catch (Exception e) {
                                     }
@@ -926,7 +926,7 @@ public class MainActivity extends AppCompatActivity {
                                     RouterConnectUi.updateRouterDialog(data[2]);
                                 } else if (data[1] == '\u0018') {
                                     SettingsCodec.readFlagGroup(data, 2, true);
-                                    SettingsCodec.readSchedules(data, 3, true);
+                                    SettingsCodec.readUsers(data, 3, true);
 
                                     DelayUtil.runAfterDelay();
                                 } else if (data[1] == 'd') {

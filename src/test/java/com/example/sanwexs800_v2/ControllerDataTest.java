@@ -31,13 +31,13 @@ public class ControllerDataTest {
 
     // the lists that the online start saves to the device's SR* preferences
     private static String savedLists() {
-        return show(MainActivity.accountRecords, r -> r.id + r.name + r.icon + "/" + r.pulseTime) + show(MainActivity.buttonInfos, b -> b.id + b.name + b.remoteId + "/" + b.icon)
+        return show(MainActivity.outputList, r -> r.id + r.name + r.icon + "/" + r.pulseTime) + show(MainActivity.buttonInfos, b -> b.id + b.name + b.remoteId + "/" + b.icon)
                 + show(MainActivity.programs, p -> p.id + p.name + p.hour + ":" + p.minute + Arrays.toString(p.days))
-                + show(MainActivity.triggerItems, z -> z.id + z.name + z.enabled + z.lock1 + z.lock2 + z.lock3 + z.electrical)
-                + show(MainActivity.scheduleRecords, s -> s.id + s.name + s.enabled + s.lock1Flag)
-                + show(MainActivity.securitySnapshots, m -> m.index + m.title + m.label + Arrays.toString(m.flags))
-                + show(MainActivity.schedules, u -> u.id + u.name + u.number + Arrays.toString(u.receiveFlags) + Arrays.toString(u.accessFlags))
-                + show(MainActivity.flagList, f -> f.id + f.name + f.enabled)
+                + show(MainActivity.zoneList, z -> z.id + z.name + z.enabled + z.lock1 + z.lock2 + z.lock3 + z.electrical)
+                + show(MainActivity.sensorList, s -> s.id + s.name + s.enabled + s.lock1Flag)
+                + show(MainActivity.managerList, m -> m.index + m.title + m.label + Arrays.toString(m.flags))
+                + show(MainActivity.userList, u -> u.id + u.name + u.number + Arrays.toString(u.receiveFlags) + Arrays.toString(u.accessFlags))
+                + show(MainActivity.securityRemoteList, f -> f.id + f.name + f.enabled)
                 + show(MainActivity.eventList, e -> e.year + "/" + e.month);
     }
 
@@ -53,8 +53,8 @@ public class ControllerDataTest {
                     + "0Guest989127654321[true, true, false, false, false, false][true, false, false, false, false, false];"
                     + "0Key fobtrue;1/0;";
             assertEquals("0Garden light1/0,1Gate2/7;" + all, online);
-            assertEquals("0Living room TVtrue1;", show(MainActivity.levels, l -> l.id + l.name + l.enabled + l.icon));
-            assertEquals("true false 3 HomeNet;", show(MainActivity.contactList, r -> r.isConnected + " " + r.isEncrypted + " " + r.signal + " " + r.name));
+            assertEquals("0Living room TVtrue1;", show(MainActivity.remoteList, l -> l.id + l.name + l.enabled + l.icon));
+            assertEquals("true false 3 HomeNet;", show(MainActivity.routerList, r -> r.isConnected + " " + r.isEncrypted + " " + r.signal + " " + r.name));
             assertEquals("Away Home Night 30 87 3", MainActivity.deviceText + " " + MainActivity.lastMessage + " " + MainActivity.pendingMessage
                     + " " + MainActivity.armMode3Minutes + " " + MainActivity.batteryLevel + " " + MainActivity.signalLevel);
 
@@ -68,8 +68,8 @@ public class ControllerDataTest {
             // the offline start reads the saved sections back into the same lists (the status frame,
             // read again on the home page once the device's file is open, is saved by then)
             AppHost.run(3000);
-            for (List<?> l : Arrays.asList(MainActivity.accountRecords, MainActivity.buttonInfos, MainActivity.programs, MainActivity.triggerItems, MainActivity.scheduleRecords,
-                    MainActivity.securitySnapshots, MainActivity.schedules, MainActivity.flagList, MainActivity.eventList)) l.clear();
+            for (List<?> l : Arrays.asList(MainActivity.outputList, MainActivity.buttonInfos, MainActivity.programs, MainActivity.zoneList, MainActivity.sensorList,
+                    MainActivity.managerList, MainActivity.userList, MainActivity.securityRemoteList, MainActivity.eventList)) l.clear();
             new ViewActionTask(new View(activity), 16).run();
             assertEquals(online, savedLists());
         }
@@ -99,8 +99,8 @@ public class ControllerDataTest {
         zones("\u0014\u001c\u0002" + zone(0, "Door") + zone(1, "Window"));
         // a zero count with a record after it changes that record alone
         zones("\u0014\u001c\u0000" + zone(1, "Hall"));
-        assertEquals("Door,Hall;", show(MainActivity.triggerItems, z -> z.name));
+        assertEquals("Door,Hall;", show(MainActivity.zoneList, z -> z.name));
         zones("\u0014\u001c\u0000");
-        assertEquals(";", show(MainActivity.triggerItems, z -> z.name));
+        assertEquals(";", show(MainActivity.zoneList, z -> z.name));
     }
 }

@@ -76,7 +76,7 @@ public class SecurityTest {
             click(list.getChildAt(0).findViewById(R.id.switchButton));
             tap(R.id.positiveButton);
             AppHost.run(1500);
-            assertFalse(MainActivity.triggerItems.get(0).enabled);
+            assertFalse(MainActivity.zoneList.get(0).enabled);
 
             nav.setSelectedItemId(R.id.sensors);
             AppHost.run(1000);

@@ -66,8 +66,8 @@ public class SettingsAccountsTest {
             click(dialog(R.id.positiveButton));
             click(user.findViewById(R.id.positiveButton));
             AppHost.run(2500);
-            assertTrue(MainActivity.schedules.get(0).accessFlags[2]);
-            assertFalse(MainActivity.schedules.get(0).receiveFlags[2]);
+            assertTrue(MainActivity.userList.get(0).accessFlags[2]);
+            assertFalse(MainActivity.userList.get(0).receiveFlags[2]);
 
             // SIM: the number edited in its dialog is kept and shown
             click(open(activity, R.id.relativeLayout8).findViewById(R.id.relativeLayout1));

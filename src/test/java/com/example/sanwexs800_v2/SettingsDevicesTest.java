@@ -123,7 +123,7 @@ public class SettingsDevicesTest {
             assertEquals("Garden light", text(outputs.getChildAt(0), R.id.relayName));
             rename(outputs, R.id.relayEditName, "Porch light");
             AppHost.run(1500);
-            assertEquals("Porch light", MainActivity.accountRecords.get(0).name);
+            assertEquals("Porch light", MainActivity.outputList.get(0).name);
 
             // the cooler switched off, 25 seconds: the controller's done closes the dialog, its modes frame follows
             assertEquals(activity.getString(R.string.enable), text(MainActivity.currentPageView, R.id.coolerDetail));
@@ -148,13 +148,13 @@ public class SettingsDevicesTest {
                     text(remotes.getChildAt(0), R.id.remoteNumber));
             rename(remotes, R.id.remoteEditName, "Bedroom TV");
             AppHost.run(1500);
-            assertEquals("Bedroom TV", MainActivity.levels.get(0).name);
+            assertEquals("Bedroom TV", MainActivity.remoteList.get(0).name);
 
             ListView keys = open(R.id.relativeLayout3, "sre");
             assertEquals("Key fob", text(keys.getChildAt(0), R.id.remoteName));
             rename(keys, R.id.remoteEditName, "Car key");
             AppHost.run(1500);
-            assertEquals("Car key", MainActivity.flagList.get(0).name);
+            assertEquals("Car key", MainActivity.securityRemoteList.get(0).name);
 
             ListView zones = open(R.id.relativeLayout6, "ze");
             assertEquals(3, zones.getCount());
@@ -164,15 +164,15 @@ public class SettingsDevicesTest {
             technician("1234");
             assertEquals(activity.getString(R.string.error),
                     text(ShadowToast.getLatestToast().getView(), R.id.text));
-            assertEquals("Front door", MainActivity.triggerItems.get(0).name);
+            assertEquals("Front door", MainActivity.zoneList.get(0).name);
             technician("8822");
-            assertEquals("Back door", MainActivity.triggerItems.get(0).name);
+            assertEquals("Back door", MainActivity.zoneList.get(0).name);
 
             ListView sensors = open(R.id.relativeLayout7, "wse");
             assertEquals("Garage motion", text(sensors.getChildAt(0), R.id.deviceName));
             rename(sensors, R.id.zoneEditName, "Hall motion");
             technician("8822");
-            assertEquals("Hall motion", MainActivity.scheduleRecords.get(0).name);
+            assertEquals("Hall motion", MainActivity.sensorList.get(0).name);
 
             // a remote's button learned, named and given an icon; the controller's done closes the dialog
             remoteButtons();

@@ -105,11 +105,11 @@ public class SmsTest {
         // the controller's SMS reply with the zones list, as its Wi-Fi frame: only from the device
         String zones = "\u0014\u001c\u0002\u0000\u001dFront door\u0000\u0001\rKitchen window\u0000";
         receiveSms("989120000000", zones);
-        assertEquals(0, MainActivity.triggerItems.size());
+        assertEquals(0, MainActivity.zoneList.size());
         receiveSms("989121234567", zones);
-        assertEquals(2, MainActivity.triggerItems.size());
-        assertEquals("Kitchen window", MainActivity.triggerItems.get(1).name);
-        assertTrue(MainActivity.triggerItems.get(0).enabled);
+        assertEquals(2, MainActivity.zoneList.size());
+        assertEquals("Kitchen window", MainActivity.zoneList.get(1).name);
+        assertTrue(MainActivity.zoneList.get(0).enabled);
     }
 
     private void receiveSms(String from, String body) {
