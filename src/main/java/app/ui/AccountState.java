@@ -8,6 +8,6 @@ public final class AccountState {
 
     public static void updateItem(int index) {
         changedIndex = index;
-        ScenarioRunner.flagTen = ScenarioRunner.flagEleven = Boolean.FALSE;
+        ScenarioRunner.managersReceived = ScenarioRunner.usersReceived = Boolean.FALSE;
     }
 }

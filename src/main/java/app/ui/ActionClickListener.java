@@ -110,7 +110,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             }) +
                                     name + '\u0000'
                     );
-                    ScenarioRunner.flagTwo = false;
+                    ScenarioRunner.outputsReceived = false;
                 }
                 break;
             case 4:

@@ -45,7 +45,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     ManagerDialog.dialog.cancel();
                 }
                 SmsWifiDialogs.showSendConfirmDialog(String.valueOf(new char[]{'\u0016', '(', (char) this.index.intValue()}));
-                ScenarioRunner.flagTen = Boolean.valueOf(false);
+                ScenarioRunner.managersReceived = Boolean.valueOf(false);
                 return;
             case 3:
                 if (MainActivity.enabled) {
@@ -67,11 +67,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (AppHelpers.isAccessAllowed("myAccountAccessChangeSettings")) {
                     SmsWifiDialogs.showSendConfirmDialog(String.valueOf(new char[]{'\u0016', '\u0019', (char) intValue2}));
                     Boolean bool = Boolean.valueOf(false);
-                    ScenarioRunner.flagThree = bool;
-                    ScenarioRunner.flagFour = bool;
-                    ScenarioRunner.flagFive = bool;
-                    ScenarioRunner.flagSix = bool;
-                    ScenarioRunner.flagSeven = bool;
+                    ScenarioRunner.remotesReceived = bool;
+                    ScenarioRunner.buttonListStarted = bool;
+                    ScenarioRunner.buttonListComplete = bool;
+                    ScenarioRunner.scenarioListStarted = bool;
+                    ScenarioRunner.scenarioListComplete = bool;
                 }
                 return;
             case 5:
@@ -83,7 +83,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 int intValue3 = this.index.intValue();
                 if (AppHelpers.isAccessAllowed("myAccountAccessChangeSettings")) {
                     SmsWifiDialogs.showSendConfirmDialog(String.valueOf(new char[]{'\u0016', '-', (char) intValue3}));
-                    ScenarioRunner.flagTwelve = Boolean.valueOf(false);
+                    ScenarioRunner.securityRemotesReceived = Boolean.valueOf(false);
                 }
                 return;
             case 6:
@@ -113,7 +113,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     UserDialog.dialog.cancel();
                 }
                 SmsWifiDialogs.showSendConfirmDialog(String.valueOf(new char[]{'\u0016', '+', (char) this.index.intValue()}));
-                ScenarioRunner.flagEleven = Boolean.valueOf(false);
+                ScenarioRunner.usersReceived = Boolean.valueOf(false);
                 return;
             default:
                 if (MainActivity.deviceOnline) {
@@ -124,7 +124,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 int intValue5 = this.index.intValue();
                 if (AppHelpers.isAccessAllowed("myAccountAccessChangeSettings")) {
                     SmsWifiDialogs.showSendConfirmDialog(String.valueOf(new char[]{'\u0016', '#', (char) intValue5}));
-                    ScenarioRunner.flagNine = Boolean.valueOf(false);
+                    ScenarioRunner.sensorsReceived = Boolean.valueOf(false);
                 }
                 return;
         }

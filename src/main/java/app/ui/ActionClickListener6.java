@@ -200,7 +200,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
          if(AppHelpers.isAccessAllowed("myAccountAccessEditScenario")) {
             // The three-character payload carries index as the code value of its last character.
             SmsWifiDialogs.showSendConfirmDialog(String.valueOf(new char[]{'\u0016', ' ', (char) index}));
-            ScenarioRunner.flagSeven = ScenarioRunner.flagSix = Boolean.FALSE;
+            ScenarioRunner.scenarioListComplete = ScenarioRunner.scenarioListStarted = Boolean.FALSE;
          }
 
          return;

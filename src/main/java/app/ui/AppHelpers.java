@@ -28,21 +28,21 @@ public final class AppHelpers {
         if(AppHelpers.isAccessAllowed("myAccountAccessChangeSecurityMode")){
             final char[] command = {0x15, 0x14, (char) code};
             SmsWifiDialogs.showSendConfirmDialog(String.valueOf(command));
-            ScenarioRunner.flagOne = false;
+            ScenarioRunner.statusReceived = false;
         }
     }
     public static void sendDevicesAccess(Boolean accessType1, Boolean accessType2, Boolean accessType3, Boolean accessType4, int number){
         if(AppHelpers.isAccessAllowed("myAccountAccessDevices")){
             final char[] command = {0x15, 0x15, (char) (accessType1 ? 1:0), (char) (accessType2 ? 1:0), (char) (accessType3 ? 1:0), (char) (accessType4 ? 1:0), (char) number};
             SmsWifiDialogs.showSendConfirmDialog(String.valueOf(command));
-            ScenarioRunner.flagTwo = false;
+            ScenarioRunner.outputsReceived = false;
         }
     }
     public static void sendDeviceState(int userNumber, Boolean state){
         if(AppHelpers.isAccessAllowed("myAccountAccessDevices")){
             final char[] command = {0x15, 0x16, (char) userNumber, (char) (state ? 1:0)};
             SmsWifiDialogs.showSendConfirmDialog(String.valueOf(command));
-            ScenarioRunner.flagTwo = false;
+            ScenarioRunner.outputsReceived = false;
         }
     }
     @SuppressLint("")
@@ -130,19 +130,19 @@ public final class AppHelpers {
         if(!MainActivity.deviceOnline){
             switch (controlType) {
                 case "myAccountAccessEditScenario":
-                    accessAllowed = MainActivity.accessFlag2;
+                    accessAllowed = MainActivity.accessEditScenario;
                     break;
                 case "myAccountAccessRunScenario":
-                    accessAllowed = MainActivity.accessFlag3;
+                    accessAllowed = MainActivity.accessRunScenario;
                     break;
                 case "myAccountAccessDevices":
-                    accessAllowed = MainActivity.accessFlag4;
+                    accessAllowed = MainActivity.accessDevices;
                     break;
                 case "myAccountAccessChangeSettings":
-                    accessAllowed = MainActivity.accessFlag5;
+                    accessAllowed = MainActivity.accessChangeSettings;
                     break;
                 case "myAccountAccessChangeSecurityMode":
-                    accessAllowed = MainActivity.accessFlag6;
+                    accessAllowed = MainActivity.accessChangeSecurityMode;
                     break;
                 default:
                     accessAllowed = false;
@@ -233,8 +233,8 @@ public final class AppHelpers {
             }
             final char[] command3 = {22, 28, (char) groupNumberInt, (char) deviceIndexInt, (char) dataInt};
             SmsWifiDialogs.showSendConfirmDialog(String.valueOf(command3) + command2 + '\0');
-            ScenarioRunner.flagFour = false;
-            ScenarioRunner.flagFive = false;
+            ScenarioRunner.buttonListStarted = false;
+            ScenarioRunner.buttonListComplete = false;
         }
     }
     public static void sendFlagsAndNames(boolean flag1, boolean flag2, String name1, String name2){
@@ -247,7 +247,7 @@ public final class AppHelpers {
             readSwitchMessage += name2;
             readSwitchMessage += '\0';
             SmsWifiDialogs.showSendConfirmDialog(String.valueOf(readSwitchMessage));
-            ScenarioRunner.flagOne = false;
+            ScenarioRunner.statusReceived = false;
         }
     }
     public static void sendIndexFlag(int indexInt, boolean onFlag){
@@ -261,7 +261,7 @@ public final class AppHelpers {
             String readSwitchMessage = "";
             SmsWifiDialogs.showSendConfirmDialog(String.valueOf(readSwitchMessage));
             if(!clearFlag){
-                ScenarioRunner.flagOne = false;
+                ScenarioRunner.statusReceived = false;
             }
         }
     }

@@ -141,7 +141,7 @@ public final class BatteryPage {
         if (AppHelpers.isAccessAllowed("myAccountAccessChangeSettings")) {
             char[] ms = new char[] {22, 59, (char)(check1 ? 1 : 0), (char)(check2 ? 1 : 0), (char)(radio1 ? 1 : 0), (char)(radio2 ? 1 : 0)};
             SmsWifiDialogs.showSendConfirmDialog(String.valueOf(ms));
-            ScenarioRunner.flagOne = false;
+            ScenarioRunner.statusReceived = false;
         }
     }
 }

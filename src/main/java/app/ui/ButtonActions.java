@@ -229,12 +229,12 @@ public final class ButtonActions implements View.OnClickListener {
             SmsWifiDialogs.showSendConfirmDialog(String.valueOf(new char[]{0x16, '%', (char) kind, (char) remoteId, (char) icon}) + name + '\0');
             // the section of the learned item is read again: buttons, wireless sensors, security remotes
             if (kind == 0x14) {
-                ScenarioRunner.flagFour = false;
-                ScenarioRunner.flagFive = false;
+                ScenarioRunner.buttonListStarted = false;
+                ScenarioRunner.buttonListComplete = false;
             } else if (kind == 0x15) {
-                ScenarioRunner.flagNine = false;
+                ScenarioRunner.sensorsReceived = false;
             } else {
-                ScenarioRunner.flagTwelve = false;
+                ScenarioRunner.securityRemotesReceived = false;
             }
         }
     }

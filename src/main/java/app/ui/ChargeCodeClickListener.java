@@ -90,9 +90,9 @@ public final class ChargeCodeClickListener implements View.OnClickListener {
                             builder.append('\u0000');
                             SmsWifiDialogs.showSendConfirmDialog(builder.toString());
                             Boolean initialFlag = Boolean.FALSE;
-                            ScenarioRunner.flagOne = initialFlag;
-                            ScenarioRunner.flagTen = initialFlag;
-                            ScenarioRunner.flagEleven = initialFlag;
+                            ScenarioRunner.statusReceived = initialFlag;
+                            ScenarioRunner.managersReceived = initialFlag;
+                            ScenarioRunner.usersReceived = initialFlag;
                             return;
                         }
                         return;

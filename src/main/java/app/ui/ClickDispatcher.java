@@ -207,10 +207,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Packet: start byte 0x16, command byte 0x1d, then the button's id as one
                     // char.
                     SmsWifiDialogs.showSendConfirmDialog("" + '\u0016' + "\u001d" + (char) deviceIndex);
-                    ScenarioRunner.flagFour = false;
-                    ScenarioRunner.flagFive = false;
-                    ScenarioRunner.flagSix = false;
-                    ScenarioRunner.flagSeven = false;
+                    ScenarioRunner.buttonListStarted = false;
+                    ScenarioRunner.buttonListComplete = false;
+                    ScenarioRunner.scenarioListStarted = false;
+                    ScenarioRunner.scenarioListComplete = false;
                 }
 
                 return;

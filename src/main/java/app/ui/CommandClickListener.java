@@ -46,7 +46,7 @@ public final class CommandClickListener implements View.OnClickListener {
                             boolean[] states = ManagerDialog.enabledStates;
                             if (MainActivity.accessLevel == 0) {
                                 SmsWifiDialogs.showSendConfirmDialog(String.valueOf(new char[]{'\u0016', '&', (char) index}) + code + AppHelpers.packBitsToChar(states) + name + '\0');
-                                ScenarioRunner.flagTen = Boolean.FALSE;
+                                ScenarioRunner.managersReceived = Boolean.FALSE;
                             } else {
                                 UiHelpers.showToast(MainActivity.appContextActivity, R.string.onlyManagersHavePermissionAddAndEdit);
                             }
@@ -55,7 +55,7 @@ public final class CommandClickListener implements View.OnClickListener {
                             boolean[] states = ManagerDialog.enabledStates;
                             if (MainActivity.accessLevel == 0) {
                                 SmsWifiDialogs.showSendConfirmDialog(String.valueOf(new char[]{}) + code + AppHelpers.packBitsToChar(states) + name + '\0');
-                                ScenarioRunner.flagTen = Boolean.FALSE;
+                                ScenarioRunner.managersReceived = Boolean.FALSE;
                             } else {
                                 UiHelpers.showToast(MainActivity.appContextActivity, R.string.onlyManagersHavePermissionAddAndEdit);
                             }
@@ -86,7 +86,7 @@ public final class CommandClickListener implements View.OnClickListener {
                             boolean[] accessStates = UserDialog.accessFlags;
                             if (MainActivity.accessLevel == 0) {
                                 SmsWifiDialogs.showSendConfirmDialog(String.valueOf(new char[]{'\u0016', ')', (char) index}) + code + AppHelpers.packBitsToChar(states) + AppHelpers.packBitsToChar(accessStates) + name + '\0');
-                                ScenarioRunner.flagEleven = Boolean.FALSE;
+                                ScenarioRunner.usersReceived = Boolean.FALSE;
                             } else {
                                 UiHelpers.showToast(MainActivity.appContextActivity, R.string.onlyManagersHavePermissionAddAndEdit);
                             }
@@ -96,7 +96,7 @@ public final class CommandClickListener implements View.OnClickListener {
                             boolean[] accessStates = UserDialog.accessFlags;
                             if (MainActivity.accessLevel == 0) {
                                 SmsWifiDialogs.showSendConfirmDialog(String.valueOf(new char[]{}) + code + AppHelpers.packBitsToChar(states) + AppHelpers.packBitsToChar(accessStates) + name + '\0');
-                                ScenarioRunner.flagEleven = Boolean.FALSE;
+                                ScenarioRunner.usersReceived = Boolean.FALSE;
                             } else {
                                 UiHelpers.showToast(MainActivity.appContextActivity, R.string.onlyManagersHavePermissionAddAndEdit);
                             }

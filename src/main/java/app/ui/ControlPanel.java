@@ -55,9 +55,9 @@ public final class ControlPanel {
             accountButton.setOnClickListener(ClickDispatcher.accountUserAction);
         }
 
-        tabLabels[0].setText(MainActivity.deviceText);
-        tabLabels[1].setText(MainActivity.lastMessage);
-        tabLabels[2].setText(MainActivity.pendingMessage);
+        tabLabels[0].setText(MainActivity.armMode1Name);
+        tabLabels[1].setText(MainActivity.armMode2Name);
+        tabLabels[2].setText(MainActivity.armMode3Name);
 
         tabLabels[3].setText(R.string.disable);
 

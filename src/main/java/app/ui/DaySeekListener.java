@@ -33,15 +33,15 @@ public final class DaySeekListener implements SeekBar.OnSeekBarChangeListener {
         // Progress is offset by 7, so 0 gives 7 days and 23 gives 30 days.
         SimPageHelper.cachedNumber = progress + 7;
         dayLabel.setText(MainActivity.appContextActivity.getResources().getString(R.string.h) + " " + SimPageHelper.cachedNumber + " " + MainActivity.appContextActivity.getResources().getString(R.string.day));
-        // While pendingCount is null, the remaining label keeps its old text.
-        if(MainActivity.codeSecondChar != null) {
-            // Shows the smaller of the chosen days and pendingCount. With 10 chosen and 4 pending
-            // it shows 4; with 7 chosen and 12 pending it shows 7. A pendingCount at or below
+        // While daysUntilCheck is null, the remaining label keeps its old text.
+        if(MainActivity.daysUntilCheck != null) {
+            // Shows the smaller of the chosen days and daysUntilCheck. With 10 chosen and 4 pending
+            // it shows 4; with 7 chosen and 12 pending it shows 7. A daysUntilCheck at or below
             // zero, not above the choice, shows willControlledToday.
-            if(SimPageHelper.cachedNumber < MainActivity.codeSecondChar) {
+            if(SimPageHelper.cachedNumber < MainActivity.daysUntilCheck) {
                 remainingLabel.setText(String.valueOf(SimPageHelper.cachedNumber) + " " + MainActivity.appContextActivity.getResources().getString(R.string.remainingDayCheck));
-            } else if(MainActivity.codeSecondChar > 0) {
-                remainingLabel.setText(String.valueOf(MainActivity.codeSecondChar) + " " + MainActivity.appContextActivity.getResources().getString(R.string.remainingDayCheck));
+            } else if(MainActivity.daysUntilCheck > 0) {
+                remainingLabel.setText(String.valueOf(MainActivity.daysUntilCheck) + " " + MainActivity.appContextActivity.getResources().getString(R.string.remainingDayCheck));
             } else {
                 remainingLabel.setText(R.string.willControlledToday);
             }

@@ -33,14 +33,14 @@ public final class DelayedAction implements Runnable {
             }
             case 1: {
                 ScrollView view = (ScrollView) payload;
-                // The stored page index is used directly as the scroll offset in pixels.
-                view.setScrollY(MainActivity.currentPageIndex);
+                // The settings page opens at the scroll offset it was left at.
+                view.setScrollY(MainActivity.settingsScrollY);
                 break;
             }
             case 2: {
                 Integer index = (Integer) payload;
                 // The grid selection is cleared and redrawn before the remote dialog opens.
-                MainActivity.noSelection = -1;
+                MainActivity.selectedTilePosition = -1;
                 MainActivity.homeGrid.invalidateViews();
                 RemoteDialogs.showRemoteDialog(index);
                 break;

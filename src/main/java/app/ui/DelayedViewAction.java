@@ -253,9 +253,9 @@ public final class DelayedViewAction implements Runnable {
                     radioArray[3] = (RadioButton) dialogLayout.findViewById(R.id.radio4);
                     radioArray[4] = (RadioButton) dialogLayout.findViewById(R.id.radio5);
 
-                    radioArray[1].setText(MainActivity.deviceText);
-                    radioArray[2].setText(MainActivity.lastMessage);
-                    radioArray[3].setText(MainActivity.pendingMessage);
+                    radioArray[1].setText(MainActivity.armMode1Name);
+                    radioArray[2].setText(MainActivity.armMode2Name);
+                    radioArray[3].setText(MainActivity.armMode3Name);
                     // changeType must be 0 to 4, or indexing the five radio buttons throws.
                     // Buttons 0 and 4 keep their layout text, and buttons 1 to 3 take the three
                     // MainActivity strings.
@@ -715,9 +715,9 @@ public final class DelayedViewAction implements Runnable {
 
                     switchButton.setOnClickListener(new DelayedClickListener(imageButton, onOffText, 4));
 
-                    txtViewArray[0].setText(MainActivity.deviceText);
-                    txtViewArray[1].setText(MainActivity.lastMessage);
-                    txtViewArray[2].setText(MainActivity.pendingMessage);
+                    txtViewArray[0].setText(MainActivity.armMode1Name);
+                    txtViewArray[1].setText(MainActivity.armMode2Name);
+                    txtViewArray[2].setText(MainActivity.armMode3Name);
                     txtViewArray[3].setText(R.string.zone24Hour);
                     txtViewArray[4].setText(R.string.fireAlarm);
                     txtViewArray[5].setText(R.string.triggerUse);

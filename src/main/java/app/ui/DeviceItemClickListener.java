@@ -50,7 +50,7 @@ public final class DeviceItemClickListener implements AdapterView.OnItemClickLis
                 }
                 // The first visible row is read now, at tap time, not when the 300 ms delayed task
                 // runs.
-                MainActivity.lastPageIndex = MainActivity.historyList.getFirstVisiblePosition();
+                MainActivity.scenarioListPosition = MainActivity.historyList.getFirstVisiblePosition();
                 new Handler().postDelayed(new UiRunnable(position, 0), 300);
             }
         } else if (kind == 1) {
@@ -79,12 +79,12 @@ public final class DeviceItemClickListener implements AdapterView.OnItemClickLis
                 } else {
                     // Otherwise the row is marked as selected and the grid redrawn first, so the
                     // highlight shows before the 100 ms task runs.
-                    MainActivity.noSelection = position;
+                    MainActivity.selectedTilePosition = position;
                     MainActivity.homeGrid.invalidateViews();
                     new Handler().postDelayed(new NavigationRunnable(item, remoteId), 100);
                 }
             } else {
-                MainActivity.noSelection = position;
+                MainActivity.selectedTilePosition = position;
                 MainActivity.homeGrid.invalidateViews();
                 new Handler().postDelayed(new DelayedAction(tag, 2), 100);
             }

@@ -61,7 +61,7 @@ public final class DeviceListAdapter2 extends BaseAdapter {
             onOff = convertView.findViewById(R.id.detail);
             buttonNumber.setText(null);
             name.setText(item.name);
-            if (!item.enabled && MainActivity.noSelection != position) {
+            if (!item.enabled && MainActivity.selectedTilePosition != position) {
                 uri = "@drawable/" + AppHelpers.getScheduleLabel(item.slot);
                 onOffIcon.setBackgroundResource(R.drawable.switch_off);
                 style.setBackgroundResource(R.drawable.style_relay_off);
@@ -81,7 +81,7 @@ public final class DeviceListAdapter2 extends BaseAdapter {
                     name.setTextColor(context.getResources().getColor(R.color.white));
                     onOff.setTextColor(context.getResources().getColor(R.color.white));
                 }
-                if (MainActivity.noSelection != position) {
+                if (MainActivity.selectedTilePosition != position) {
                     onOffIcon.setBackgroundResource(R.drawable.switch_on);
                     onOff.setText(R.string.on);
                 }
@@ -110,7 +110,7 @@ public final class DeviceListAdapter2 extends BaseAdapter {
             else type.setText(n + " " + context.getResources().getString(R.string.button));
             name2.setText(item.name);
             onOffIcon.setBackgroundResource(0);
-            if (MainActivity.noSelection == position) {
+            if (MainActivity.selectedTilePosition == position) {
                 uri = "@drawable/" + AppHelpers.getScheduleLabel(item.slot) + "";
                 style.setBackgroundResource(R.drawable.style_relay_on);
                 name2.setTextColor(context.getResources().getColor(R.color.white));

@@ -819,13 +819,13 @@ public final class DialogActionTask implements Runnable
 
 				// A null count hides the line. A positive count shows the days left. Zero or
 				// negative shows the "today" text.
-				if(MainActivity.codeSecondChar == null)
+				if(MainActivity.daysUntilCheck == null)
 				{
 					textApplyDayCheckCharge.setVisibility(View.GONE);
 				}
-				else if(MainActivity.codeSecondChar > 0)
+				else if(MainActivity.daysUntilCheck > 0)
 				{
-					textApplyDayCheckCharge.setText(MainActivity.codeSecondChar + " " +
+					textApplyDayCheckCharge.setText(MainActivity.daysUntilCheck + " " +
 													MainActivity.appContextActivity.getResources().getString(R.string.remainingDayCheck));
 				}
 				else
@@ -833,17 +833,17 @@ public final class DialogActionTask implements Runnable
 					textApplyDayCheckCharge.setText(R.string.willControlledToday);
 				}
 				// the check cycle is at least 7 days
-				if(MainActivity.codeFirstChar < 7)
+				if(MainActivity.checkCycleDays < 7)
 				{
-					MainActivity.codeFirstChar = 7;
+					MainActivity.checkCycleDays = 7;
 				}
-				SimPageHelper.cachedNumber = MainActivity.codeFirstChar;
-				textView.setText(MainActivity.appContextActivity.getResources().getString(R.string.h) + " " + MainActivity.codeFirstChar + " " +
+				SimPageHelper.cachedNumber = MainActivity.checkCycleDays;
+				textView.setText(MainActivity.appContextActivity.getResources().getString(R.string.h) + " " + MainActivity.checkCycleDays + " " +
 								 MainActivity.appContextActivity.getResources().getString(R.string.day));
 
 				// The bar is offset by the 7-day minimum: a 30-day cycle puts it at progress 23,
 				// and 7 days at 0.
-				seekBar.setProgress(MainActivity.codeFirstChar - 7);
+				seekBar.setProgress(MainActivity.checkCycleDays - 7);
 
 				// The code field is filled whether or not auto check is on; only its container is
 				// hidden when off.

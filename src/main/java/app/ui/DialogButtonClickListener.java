@@ -88,9 +88,9 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 // `stateNum` chooses which `ScenarioRunner` flag is cleared. Any other value
                 // clears none.
                 if (stateNum.equals("stateReadZoneItem")) {
-                    ScenarioRunner.flagEight = false;
+                    ScenarioRunner.zonesReceived = false;
                 } else if (stateNum.equals("stateReadWirelessSensorItem")) {
-                    ScenarioRunner.flagNine = false;
+                    ScenarioRunner.sensorsReceived = false;
                 }
             } else {
                 MainActivity.showToast(MainActivity.appContextActivity.getResources().getString(R.string.error));

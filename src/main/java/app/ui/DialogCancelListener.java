@@ -103,7 +103,7 @@ public final class DialogCancelListener implements View.OnClickListener {
                     if (access) {
                         String message = String.valueOf(new char[]{22, '9', (char) 2, (char) actionIndex});
                         SmsWifiDialogs.showSendConfirmDialog(message);
-                        ScenarioRunner.flagOne = false;
+                        ScenarioRunner.statusReceived = false;
                     }
 
                 } else {

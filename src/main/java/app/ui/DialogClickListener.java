@@ -58,7 +58,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     chars[2] = (char) deviceId;
                     chars[3] = (char) (state ? 1 : 0);
                     SmsWifiDialogs.showSendConfirmDialog(String.valueOf(chars));
-                    ScenarioRunner.flagNine = false;
+                    ScenarioRunner.sensorsReceived = false;
                 }
                 break;
             case 1:
@@ -74,7 +74,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     chars[2] = (char) zoneIndex;
                     chars[3] = (char) (state ? 1 : 0);
                     SmsWifiDialogs.showSendConfirmDialog(String.valueOf(chars));
-                    ScenarioRunner.flagEight = false;
+                    ScenarioRunner.zonesReceived = false;
                 }
                 break;
             default:

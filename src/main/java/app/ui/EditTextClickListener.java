@@ -58,7 +58,7 @@ public final class EditTextClickListener implements View.OnClickListener {
                 if (AppHelpers.isAccessAllowed("myAccountAccessChangeSettings")) {
                     if (text.equals("")) text = MainActivity.appContextActivity.getResources().getString(R.string.noName);
                     SmsWifiDialogs.showSendConfirmDialog(String.valueOf(new char[]{0x16, ',', (char) RemoteDialogs2.remote.id, (char) (RemoteDialogs2.switchOn ? 1 : 0)}) + text + '\0');
-                    ScenarioRunner.flagTwelve = false;
+                    ScenarioRunner.securityRemotesReceived = false;
                 }
                 return;
             default:
@@ -84,7 +84,7 @@ public final class EditTextClickListener implements View.OnClickListener {
         if (AppHelpers.isAccessAllowed("myAccountAccessChangeSettings")) {
             if (name.equals("")) name = MainActivity.appContextActivity.getResources().getString(R.string.noName);
             SmsWifiDialogs.showSendConfirmDialog(String.valueOf(new char[]{0x16, 0x18, (char) id, (char) (enabled ? 1 : 0), (char) icon}) + name + '\0');
-            ScenarioRunner.flagThree = false;
+            ScenarioRunner.remotesReceived = false;
         }
     }
 }

@@ -39,7 +39,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     SmsWifiDialogs.showSendConfirmDialog(String.valueOf(programface));
                     // Both flags are cleared only when the send dialog was shown. Without access
                     // they keep their values.
-                    ScenarioRunner.flagSeven = ScenarioRunner.flagSix = Boolean.FALSE;
+                    ScenarioRunner.scenarioListComplete = ScenarioRunner.scenarioListStarted = Boolean.FALSE;
                 }
                 return;
             default:

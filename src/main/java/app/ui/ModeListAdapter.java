@@ -165,13 +165,13 @@ public final class ModeListAdapter extends BaseAdapter {
             final int status = event.getStatus();
 
             if (status == 1) {
-                logType.setText(context.getResources().getString(R.string.securitySystem) + " : " + MainActivity.deviceText);
+                logType.setText(context.getResources().getString(R.string.securitySystem) + " : " + MainActivity.armMode1Name);
             }
             if (status == 2) {
-                logType.setText(context.getResources().getString(R.string.securitySystem) + " : " + MainActivity.lastMessage);
+                logType.setText(context.getResources().getString(R.string.securitySystem) + " : " + MainActivity.armMode2Name);
             }
             if (status == 3) {
-                logType.setText(context.getResources().getString(R.string.securitySystem) + " : " + MainActivity.pendingMessage);
+                logType.setText(context.getResources().getString(R.string.securitySystem) + " : " + MainActivity.armMode3Name);
             }
             if (status == 4) {
                 logType.setText(context.getResources().getString(R.string.securitySystem));

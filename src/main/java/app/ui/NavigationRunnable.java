@@ -160,9 +160,8 @@ public final class NavigationRunnable implements Runnable {
                         MainActivity.appContextActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://manufacturer.example/contact/")));
                     }
                 }
-                // Runs for every id and stores the ScrollView's pixel scroll offset, not a page
-                // id.
-                MainActivity.currentPageIndex = target.getScrollY();
+                // Runs for every id and stores the ScrollView's scroll offset.
+                MainActivity.settingsScrollY = target.getScrollY();
                 return;
             default:
                 FilteredZoneItem item = (FilteredZoneItem) this.source;
@@ -170,7 +169,7 @@ public final class NavigationRunnable implements Runnable {
                 Boolean showLocking = RelayDialogHelper.relayOn;
                 // -1 clears the home grid selection, and invalidateViews redraws every cell so the
                 // cleared state shows.
-                MainActivity.noSelection = -1;
+                MainActivity.selectedTilePosition = -1;
                 MainActivity.homeGrid.invalidateViews();
                 // Set before the dialog is shown, so relayOn holds this item's state when
                 // showRelayDialog runs.

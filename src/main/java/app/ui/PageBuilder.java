@@ -24,7 +24,7 @@ public final class PageBuilder {
     @SuppressLint("InflateParams")
     public static void showProgramPage() {
 
-        MainActivity.currentPageIndex = 0;
+        MainActivity.settingsScrollY = 0;
         MainActivity.resetPagerToHome();
 
         LayoutInflater inflater = LayoutInflater.from(MainActivity.appContextActivity);
@@ -60,9 +60,9 @@ public final class PageBuilder {
         new Handler().postDelayed(UiActionTask.TASK_12, 50);
 
         // Restore the previously selected list position
-        if(MainActivity.lastPageIndex != 0) {
+        if(MainActivity.scenarioListPosition != 0) {
             // Position 0 is skipped because a fresh list already starts there.
-            MainActivity.historyList.setSelection(MainActivity.lastPageIndex);
+            MainActivity.historyList.setSelection(MainActivity.scenarioListPosition);
         }
 
         MainActivity.historyList.setOnItemClickListener(DeviceItemClickListener.clickToggleSelect);
@@ -81,7 +81,7 @@ public final class PageBuilder {
 
         int loopIndex;
 
-        MainActivity.currentPageIndex = 0;
+        MainActivity.settingsScrollY = 0;
         MainActivity.resetPagerToHome();
 
         LayoutInflater inflater = LayoutInflater.from(MainActivity.appContextActivity);
@@ -128,9 +128,9 @@ public final class PageBuilder {
         TextView securityDetail7 = MainActivity.currentPageView.findViewById(R.id.securityDetail7);
 
 
-        securityName1.setText(MainActivity.deviceText);
-        securityName2.setText(MainActivity.lastMessage);
-        securityName3.setText(MainActivity.pendingMessage);
+        securityName1.setText(MainActivity.armMode1Name);
+        securityName2.setText(MainActivity.armMode2Name);
+        securityName3.setText(MainActivity.armMode3Name);
 
 
         // Each flag maps to one detail text: true shows the enable string, false the disable

@@ -34,11 +34,11 @@ public final class PowerPageHelper {
             MainActivity.viewPager.startAnimation(MainActivity.slideInRightAnim);
             MainActivity.pageFrame1.addView(MainActivity.currentPageView);
 
-            // Element-by-element copy, so edits leave MainActivity.flagBoxes3 untouched
+            // Element-by-element copy, so edits leave MainActivity.powerAlertOptions untouched
             // until they are applied.
-            savedSwitches = new boolean[MainActivity.flagBoxes3.length];
-            for (int i = 0; i < MainActivity.flagBoxes3.length; i++)
-                savedSwitches[i] = MainActivity.flagBoxes3[i];
+            savedSwitches = new boolean[MainActivity.powerAlertOptions.length];
+            for (int i = 0; i < MainActivity.powerAlertOptions.length; i++)
+                savedSwitches[i] = MainActivity.powerAlertOptions[i];
             savedPowerState = MainActivity.powerAlertEnabled;
         }
 
@@ -94,8 +94,8 @@ public final class PowerPageHelper {
             // packed switch bits.
             String command = String.valueOf(new char[]{0x16, '3', powerState ? (char) 1 : (char) 0}) + AppHelpers.packBitsToChar(relaySettings);
             SmsWifiDialogs.showSendConfirmDialog(command);
-            // The pending flag is cleared only once the send dialog has been shown.
-            ScenarioRunner.flagOne = false;
+            // The status is asked for again once the send dialog has been shown.
+            ScenarioRunner.statusReceived = false;
         }
     }
 }

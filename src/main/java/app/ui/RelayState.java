@@ -32,46 +32,46 @@ public final class RelayState {
     }
 
     public static void pollStatusFlags() {
-        if (!ScenarioRunner.flagOne) {
+        if (!ScenarioRunner.statusReceived) {
             SocketManager.sendMessage(true, String.valueOf(new char[]{}));
         }
-        if (ScenarioRunner.flagOne & !ScenarioRunner.flagTwo) {
+        if (ScenarioRunner.statusReceived & !ScenarioRunner.outputsReceived) {
             SocketManager.sendMessage(true, String.valueOf(new char[]{}));
         }
-        if (ScenarioRunner.flagTwo & !ScenarioRunner.flagThree) {
+        if (ScenarioRunner.outputsReceived & !ScenarioRunner.remotesReceived) {
             SocketManager.sendMessage(true, String.valueOf(new char[]{}));
         }
-        if (ScenarioRunner.flagThree & !ScenarioRunner.flagFour) {
+        if (ScenarioRunner.remotesReceived & !ScenarioRunner.buttonListStarted) {
             SocketManager.sendMessage(true, String.valueOf(new char[]{}));
         }
-        if (ScenarioRunner.flagFour & !ScenarioRunner.flagFive) {
+        if (ScenarioRunner.buttonListStarted & !ScenarioRunner.buttonListComplete) {
             SocketManager.sendMessage(true, String.valueOf(new char[]{}));
         }
-        if (ScenarioRunner.flagFive & !ScenarioRunner.flagSix) {
+        if (ScenarioRunner.buttonListComplete & !ScenarioRunner.scenarioListStarted) {
             SocketManager.sendMessage(true, String.valueOf(new char[]{}));
         }
-        if (ScenarioRunner.flagSix & !ScenarioRunner.flagSeven) {
+        if (ScenarioRunner.scenarioListStarted & !ScenarioRunner.scenarioListComplete) {
             SocketManager.sendMessage(true, String.valueOf(new char[]{}));
         }
-        if (ScenarioRunner.flagSeven & !ScenarioRunner.flagEight) {
+        if (ScenarioRunner.scenarioListComplete & !ScenarioRunner.zonesReceived) {
             SocketManager.sendMessage(true, String.valueOf(new char[]{}));
         }
-        if (ScenarioRunner.flagEight & !ScenarioRunner.flagNine) {
+        if (ScenarioRunner.zonesReceived & !ScenarioRunner.sensorsReceived) {
             SocketManager.sendMessage(true, String.valueOf(new char[]{}));
         }
-        if (ScenarioRunner.flagNine & !ScenarioRunner.flagTen) {
+        if (ScenarioRunner.sensorsReceived & !ScenarioRunner.managersReceived) {
             SocketManager.sendMessage(true, String.valueOf(new char[]{}));
         }
-        if (ScenarioRunner.flagTen & !ScenarioRunner.flagEleven) {
+        if (ScenarioRunner.managersReceived & !ScenarioRunner.usersReceived) {
             SocketManager.sendMessage(true, String.valueOf(new char[]{}));
         }
-        if (ScenarioRunner.flagEleven & !ScenarioRunner.flagTwelve) {
+        if (ScenarioRunner.usersReceived & !ScenarioRunner.securityRemotesReceived) {
             SocketManager.sendMessage(true, String.valueOf(new char[]{}));
         }
-        if (ScenarioRunner.flagTwelve & !ScenarioRunner.flagThirteen) {
+        if (ScenarioRunner.securityRemotesReceived & !ScenarioRunner.historyReceived) {
             SocketManager.sendMessage(true, String.valueOf(new char[]{}));
         }
-        if (ScenarioRunner.flagThirteen & !ScenarioRunner.flagFourteen) {
+        if (ScenarioRunner.historyReceived & !ScenarioRunner.textReceived) {
             SocketManager.sendMessage(true, String.valueOf(new char[]{}));
         }
     }
@@ -93,6 +93,6 @@ public final class RelayState {
         MainActivity.deviceNamePrefs = MainActivity.instance.getSharedPreferences
                 (name, 0);
         // frames read before this file was open are read again, so that they are saved in it
-        ScenarioRunner.tag = ScenarioRunner.label = ScenarioRunner.title = null;
+        ScenarioRunner.lastStatusFrame = ScenarioRunner.lastOutputsFrame = ScenarioRunner.lastRemotesFrame = null;
     }
 }

@@ -145,11 +145,11 @@ public final class ScenarioEditor {
         if (ScenarioEditor.changeType==0)
             changeText.setText(R.string.noChange);
         if (ScenarioEditor.changeType==1)
-            changeText.setText(MainActivity.deviceText);
+            changeText.setText(MainActivity.armMode1Name);
         if (ScenarioEditor.changeType==2)
-            changeText.setText(MainActivity.lastMessage);
+            changeText.setText(MainActivity.armMode2Name);
         if (ScenarioEditor.changeType==3)
-            changeText.setText(MainActivity.pendingMessage);
+            changeText.setText(MainActivity.armMode3Name);
         if (ScenarioEditor.changeType==4)
             changeText.setText(R.string.disable);
 
@@ -286,7 +286,7 @@ public final class ScenarioEditor {
                 String MyReadString6 = String.valueOf(one) + String.valueOf(two) + name + (char) 0;
                 SmsWifiDialogs.showSendConfirmDialog(MyReadString6);
 
-                ScenarioRunner.flagSeven = ScenarioRunner.flagSix = Boolean.FALSE;
+                ScenarioRunner.scenarioListComplete = ScenarioRunner.scenarioListStarted = Boolean.FALSE;
             }
         } else {
             // اگر سناریوی جدید است
@@ -338,7 +338,7 @@ public final class ScenarioEditor {
                 String MyReadString6 = String.valueOf(one) + String.valueOf(two) + name + (char) 0;
                 SmsWifiDialogs.showSendConfirmDialog(MyReadString6);
 
-                ScenarioRunner.flagSeven = ScenarioRunner.flagSix = Boolean.FALSE;
+                ScenarioRunner.scenarioListComplete = ScenarioRunner.scenarioListStarted = Boolean.FALSE;
             }
         }
     }

@@ -15,25 +15,26 @@ public final class ScenarioRunner {
     public static int index;
     public static String lastText;
     public static char symbol;
-    public static String title, text, message, label, tag, status, summary, suffix, prefix, value;
-    public static Boolean flagOne, flagTwo, flagThree, flagFour, flagFive, flagSix, flagSeven, flagEight, flagNine, flagTen, flagEleven, flagTwelve, flagThirteen, flagFourteen;
+    // the last frame of each kind, so that an unchanged frame is not read again
+    public static String lastRemotesFrame, lastTextFrame, lastZonesFrame, lastOutputsFrame, lastStatusFrame, lastSecurityRemotesFrame, lastSensorsFrame, lastUsersFrame, lastManagersFrame, lastHistoryFrame;
+    public static Boolean statusReceived, outputsReceived, remotesReceived, buttonListStarted, buttonListComplete, scenarioListStarted, scenarioListComplete, zonesReceived, sensorsReceived, managersReceived, usersReceived, securityRemotesReceived, historyReceived, textReceived;
 
     static {
         Boolean off = Boolean.FALSE;
-        flagOne = off;
-        flagTwo = off;
-        flagThree = off;
-        flagFour = off;
-        flagFive = off;
-        flagSix = off;
-        flagSeven = off;
-        flagEight = off;
-        flagNine = off;
-        flagTen = off;
-        flagEleven = off;
-        flagTwelve = off;
-        flagThirteen = off;
-        flagFourteen = off;
+        statusReceived = off;
+        outputsReceived = off;
+        remotesReceived = off;
+        buttonListStarted = off;
+        buttonListComplete = off;
+        scenarioListStarted = off;
+        scenarioListComplete = off;
+        zonesReceived = off;
+        sensorsReceived = off;
+        managersReceived = off;
+        usersReceived = off;
+        securityRemotesReceived = off;
+        historyReceived = off;
+        textReceived = off;
     }
 
     // Step 0 stores the first part of a split message, step 1 appends the second part and parses the whole.

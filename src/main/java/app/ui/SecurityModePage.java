@@ -56,9 +56,9 @@ public final class SecurityModePage {
 
                 // Start byte 0x16, command '0', mode, schedule bits, minutes, alternate bits, name, terminator
                 SmsWifiDialogs.showSendConfirmDialog("" + '\u0016' + "0" + (char) mode + AppHelpers.packBitsToChar(schedule) + (char) minutes + AppHelpers.packBitsToChar(altSchedule) + sentName + (char) 0);
-                // flagOne is cleared only when the command was offered. Without access it keeps
+                // statusReceived is cleared only when the command was offered. Without access it keeps
                 // its value.
-                ScenarioRunner.flagOne = false;
+                ScenarioRunner.statusReceived = false;
             }
         }
 
@@ -71,7 +71,7 @@ public final class SecurityModePage {
                 // bits and the minutes. It has no name and no terminator. A null enabledState
                 // throws on unboxing.
                 SmsWifiDialogs.showSendConfirmDialog("" + '\u0016' + "1" + (char) (enabled ? 1 : 0) + AppHelpers.packBitsToChar(schedule) + (char) minutes);
-                ScenarioRunner.flagOne = false;
+                ScenarioRunner.statusReceived = false;
             }
         }
 
@@ -82,7 +82,7 @@ public final class SecurityModePage {
             if (AppHelpers.isAccessAllowed("myAccountAccessChangeSettings")) {
                 // Same layout as mode 3, with command '2'.
                 SmsWifiDialogs.showSendConfirmDialog("" + '\u0016' + "2" + (char) (enabled ? 1 : 0) + AppHelpers.packBitsToChar(schedule) + (char) minutes);
-                ScenarioRunner.flagOne = false;
+                ScenarioRunner.statusReceived = false;
             }
         }
 
@@ -104,7 +104,7 @@ public final class SecurityModePage {
             MainActivity.pageFrame1.addView(MainActivity.currentPageView);
 
             if (pageMode == 0) {
-                securityName = MainActivity.deviceText;
+                securityName = MainActivity.armMode1Name;
                 // The schedules are copied into new arrays, so edits on this page leave
                 // MainActivity's stored arrays unchanged until a command is sent.
                 activeSchedule = new boolean[MainActivity.armMode1Schedule.length];
@@ -115,7 +115,7 @@ public final class SecurityModePage {
             }
 
             if (pageMode == 1) {
-                securityName = MainActivity.lastMessage;
+                securityName = MainActivity.armMode2Name;
                 activeSchedule = new boolean[MainActivity.armMode2Schedule.length];
                 System.arraycopy(MainActivity.armMode2Schedule, 0, activeSchedule, 0, activeSchedule.length);
                 alternateSchedule = new boolean[MainActivity.armMode2AltSchedule.length];
@@ -124,7 +124,7 @@ public final class SecurityModePage {
             }
 
             if (pageMode == 2) {
-                securityName = MainActivity.pendingMessage;
+                securityName = MainActivity.armMode3Name;
                 activeSchedule = new boolean[MainActivity.armMode3Schedule.length];
                 System.arraycopy(MainActivity.armMode3Schedule, 0, activeSchedule, 0, activeSchedule.length);
                 alternateSchedule = new boolean[MainActivity.armMode3AltSchedule.length];
@@ -180,17 +180,17 @@ public final class SecurityModePage {
                 titleText.setText(R.string.armButton1);
                 // The subtitle shows the stored name from MainActivity, not the name being edited
                 // in securityName.
-                subtitleText.setText(MainActivity.deviceText);
+                subtitleText.setText(MainActivity.armMode1Name);
             }
 
             if (pageMode == 1) {
                 titleText.setText(R.string.armButton2);
-                subtitleText.setText(MainActivity.lastMessage);
+                subtitleText.setText(MainActivity.armMode2Name);
             }
 
             if (pageMode == 2) {
                 titleText.setText(R.string.armButton3);
-                subtitleText.setText(MainActivity.pendingMessage);
+                subtitleText.setText(MainActivity.armMode3Name);
             }
 
             switchSection.setVisibility(View.GONE);

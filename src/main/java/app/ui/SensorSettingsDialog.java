@@ -56,9 +56,9 @@ public final class SensorSettingsDialog {
         if (MainActivity.sdkVersion >= 21) switchButton.setBackgroundResource(R.drawable.click_effect);
         switchButton.setOnClickListener(new DelayedClickListener(switchImage, switchText, 3));
 
-        labels[0].setText(MainActivity.deviceText);
-        labels[1].setText(MainActivity.lastMessage);
-        labels[2].setText(MainActivity.pendingMessage);
+        labels[0].setText(MainActivity.armMode1Name);
+        labels[1].setText(MainActivity.armMode2Name);
+        labels[2].setText(MainActivity.armMode3Name);
         labels[3].setText(R.string.zone24Hour);
         labels[4].setText(R.string.fireAlarm);
         boolean[] flags = {sensor.lock1Flag, sensor.lock2Flag, sensor.lock3Flag, sensor.hours24Flag, sensor.fireFlag};

@@ -930,13 +930,13 @@ public final class SettingsCodec {
 					}
 					text += deviceText[pos];
 				}
-				MainActivity.deviceText = text;
+				MainActivity.armMode1Name = text;
 			}else{
 				// Here the name is not in the data. An existing name is kept, and the default
 				// string is used only when none has been set yet.
-				if (MainActivity.deviceText==null){
+				if (MainActivity.armMode1Name==null){
 					Resources resources = MainActivity.appContextActivity.getResources();
-					MainActivity.deviceText = resources.getString(R.string.armButton1);
+					MainActivity.armMode1Name = resources.getString(R.string.armButton1);
 				}
 			}
 
@@ -945,7 +945,7 @@ public final class SettingsCodec {
 				text2 += AppHelpers.packBitsToChar(MainActivity.armMode1Schedule);
 				text2 += (char) (MainActivity.armMode1Minutes);
 				text2 += AppHelpers.packBitsToChar(MainActivity.armMode1AltSchedule);
-				text2 += MainActivity.deviceText;
+				text2 += MainActivity.armMode1Name;
 				text2 += '\0';
 				text2 = AppHelpers.encodeCarriageReturns(text2);
 				SharedPreferences.Editor edit = MainActivity.deviceNamePrefs.edit();
@@ -975,11 +975,11 @@ public final class SettingsCodec {
 					}
 					text += deviceText[pos];
 				}
-				MainActivity.lastMessage = text;
+				MainActivity.armMode2Name = text;
 			}else{
-				if (MainActivity.lastMessage==null){
+				if (MainActivity.armMode2Name==null){
 					Resources resources = MainActivity.appContextActivity.getResources();
-					MainActivity.lastMessage = resources.getString(R.string.armButton2);
+					MainActivity.armMode2Name = resources.getString(R.string.armButton2);
 				}
 			}
 
@@ -988,7 +988,7 @@ public final class SettingsCodec {
 				text2 += AppHelpers.packBitsToChar(MainActivity.armMode2Schedule);
 				text2 += (char) (MainActivity.armMode2Minutes);
 				text2 += AppHelpers.packBitsToChar(MainActivity.armMode2AltSchedule);
-				text2 += MainActivity.lastMessage;
+				text2 += MainActivity.armMode2Name;
 				text2 += '\0';
 				text2 = AppHelpers.encodeCarriageReturns(text2);
 				SharedPreferences.Editor edit = MainActivity.deviceNamePrefs.edit();
@@ -1017,11 +1017,11 @@ public final class SettingsCodec {
 					}
 					text += deviceText[pos];
 				}
-				MainActivity.pendingMessage = text;
+				MainActivity.armMode3Name = text;
 			}else{
-				if (MainActivity.pendingMessage==null){
+				if (MainActivity.armMode3Name==null){
 					Resources resources = MainActivity.appContextActivity.getResources();
-					MainActivity.pendingMessage = resources.getString(R.string.armButton3);
+					MainActivity.armMode3Name = resources.getString(R.string.armButton3);
 				}
 			}
 
@@ -1030,7 +1030,7 @@ public final class SettingsCodec {
 				text2 += AppHelpers.packBitsToChar(MainActivity.armMode3Schedule);
 				text2 += (char) (MainActivity.armMode3Minutes);
 				text2 += AppHelpers.packBitsToChar(MainActivity.armMode3AltSchedule);
-				text2 += MainActivity.pendingMessage;
+				text2 += MainActivity.armMode3Name;
 				text2 += '\0';
 				text2 = AppHelpers.encodeCarriageReturns(text2);
 				SharedPreferences.Editor edit = MainActivity.deviceNamePrefs.edit();
@@ -1067,7 +1067,7 @@ public final class SettingsCodec {
 			MainActivity.zone24HourEnabled = AppHelpers.getCharBit(deviceText[pos], 0);
 			MainActivity.fireAlarmEnabled = AppHelpers.getCharBit(deviceText[pos], 1);
 			MainActivity.powerAlertEnabled = AppHelpers.getCharBit(deviceText[pos], 2);
-			MainActivity.flagBoxes3 = new Boolean[]{AppHelpers.getCharBit(deviceText[pos], 3), AppHelpers.getCharBit(deviceText[pos], 4)};
+			MainActivity.powerAlertOptions = new Boolean[]{AppHelpers.getCharBit(deviceText[pos], 3), AppHelpers.getCharBit(deviceText[pos], 4)};
 			MainActivity.speakerProtection = AppHelpers.getCharBit(deviceText[pos], 5);
 			MainActivity.speakerConnected = AppHelpers.getCharBit(deviceText[pos], 6);
 
@@ -1199,8 +1199,8 @@ public final class SettingsCodec {
 	public static int readCode(char[] deviceText, int pos, boolean saveSetter) {
 		try {
 			startIndex = pos;
-			MainActivity.codeFirstChar = deviceText[pos];
-			MainActivity.codeSecondChar = (int) deviceText[++pos];
+			MainActivity.checkCycleDays = deviceText[pos];
+			MainActivity.daysUntilCheck = (int) deviceText[++pos];
 			MainActivity.codePrefix = "";
 			for (int k = 0; k<12; k++){
 				MainActivity.codePrefix = MainActivity.codePrefix + deviceText[++pos];
@@ -1276,11 +1276,11 @@ public final class SettingsCodec {
 		try {
 			startIndex = pos;
 			MainActivity.accessFlag1 = AppHelpers.getCharBit(deviceText[pos], 0);
-			MainActivity.accessFlag2 = AppHelpers.getCharBit(deviceText[pos], 1);
-			MainActivity.accessFlag3 = AppHelpers.getCharBit(deviceText[pos], 2);
-			MainActivity.accessFlag4 = AppHelpers.getCharBit(deviceText[pos], 3);
-			MainActivity.accessFlag5 = AppHelpers.getCharBit(deviceText[pos], 4);
-			MainActivity.accessFlag6 = AppHelpers.getCharBit(deviceText[pos], 5);
+			MainActivity.accessEditScenario = AppHelpers.getCharBit(deviceText[pos], 1);
+			MainActivity.accessRunScenario = AppHelpers.getCharBit(deviceText[pos], 2);
+			MainActivity.accessDevices = AppHelpers.getCharBit(deviceText[pos], 3);
+			MainActivity.accessChangeSettings = AppHelpers.getCharBit(deviceText[pos], 4);
+			MainActivity.accessChangeSecurityMode = AppHelpers.getCharBit(deviceText[pos], 5);
 			endIndex = pos;
 			if (saveSetter){
 				String text = String.valueOf(deviceText).substring(startIndex, endIndex + 1);

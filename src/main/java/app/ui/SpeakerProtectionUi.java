@@ -92,7 +92,7 @@ public final class SpeakerProtectionUi {
             String message = String.valueOf(messageChars);
 
             SmsWifiDialogs.showSendConfirmDialog(message);
-            ScenarioRunner.flagOne = false;
+            ScenarioRunner.statusReceived = false;
         }
 
     }

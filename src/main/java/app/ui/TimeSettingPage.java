@@ -209,7 +209,7 @@ public final class TimeSettingPage {
                     (char) sliderOne +
                     (char) sliderTwo +
                     (char) sliderThree);
-            ScenarioRunner.flagOne = false;
+            ScenarioRunner.statusReceived = false;
         }
     }
 

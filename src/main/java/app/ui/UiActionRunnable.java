@@ -289,7 +289,7 @@ public final class UiActionRunnable implements Runnable {
             case 21:
                 // The six flags map index for index to check1..check6. The loop bound of 6 must
                 // match both arrays.
-                boolean[] arr = new boolean[]{MainActivity.accessFlag1, MainActivity.accessFlag2, MainActivity.accessFlag3, MainActivity.accessFlag4, MainActivity.accessFlag5, MainActivity.accessFlag6};
+                boolean[] arr = new boolean[]{MainActivity.accessFlag1, MainActivity.accessEditScenario, MainActivity.accessRunScenario, MainActivity.accessDevices, MainActivity.accessChangeSettings, MainActivity.accessChangeSecurityMode};
                 View view2 = LayoutInflater.from(MainActivity.appContextActivity).inflate(R.layout.layout_show_access_dialog, null);
                 TextView textView2 = view2.findViewById(R.id.title);
                 TextView positiveButton2 = view2.findViewById(R.id.positiveButton);

@@ -132,7 +132,7 @@ public final class UiActionTask implements Runnable {
                 return;
             case 11:
                 if (MainActivity.currentState.equals("4")) {
-                    ScenarioRunner.flagThirteen = false;
+                    ScenarioRunner.historyReceived = false;
                     return;
                 }
                 return;
@@ -218,18 +218,18 @@ public final class UiActionTask implements Runnable {
                     SocketManager.writer = null;
                     SocketManager.reader = null;
                     SocketManager.socket.close();
-                    ScenarioRunner.flagOne = false;
-                    ScenarioRunner.flagTwo = false;
-                    ScenarioRunner.flagThree = false;
-                    ScenarioRunner.flagFour = false;
-                    ScenarioRunner.flagSix = false;
-                    ScenarioRunner.flagEight = false;
-                    ScenarioRunner.flagNine = false;
-                    ScenarioRunner.flagTen = false;
-                    ScenarioRunner.flagEleven = false;
-                    ScenarioRunner.flagTwelve = false;
-                    ScenarioRunner.flagThirteen = false;
-                    ScenarioRunner.flagFourteen = false;
+                    ScenarioRunner.statusReceived = false;
+                    ScenarioRunner.outputsReceived = false;
+                    ScenarioRunner.remotesReceived = false;
+                    ScenarioRunner.buttonListStarted = false;
+                    ScenarioRunner.scenarioListStarted = false;
+                    ScenarioRunner.zonesReceived = false;
+                    ScenarioRunner.sensorsReceived = false;
+                    ScenarioRunner.managersReceived = false;
+                    ScenarioRunner.usersReceived = false;
+                    ScenarioRunner.securityRemotesReceived = false;
+                    ScenarioRunner.historyReceived = false;
+                    ScenarioRunner.textReceived = false;
                     return;
                 } catch (Exception ignored) {
                     return;

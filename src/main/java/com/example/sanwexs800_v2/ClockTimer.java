@@ -208,7 +208,7 @@ public final class ClockTimer extends CountDownTimer {
                 if (VoiceMessageUi.voiceDialogBuilt) {
                     SmsWifiDialogs.showSendConfirmDialog("");
 
-                    ScenarioRunner.flagOne = false;
+                    ScenarioRunner.statusReceived = false;
 
                 }
 

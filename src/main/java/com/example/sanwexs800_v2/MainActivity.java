@@ -219,14 +219,14 @@ public class MainActivity extends AppCompatActivity {
     public static String timeText;
     public static String dateText;
     public static Integer pendingValue;
-    public static Integer currentPageIndex;
+    public static Integer settingsScrollY;
     public static Boolean firstLaunch;
     public static Boolean applyVisible;
     public static Boolean pendingBackNavigation;
     public static Boolean pendingItemSelection;
     public static String currentState;
-    public static Integer lastPageIndex;
-    public static Integer noSelection;
+    public static Integer scenarioListPosition;
+    public static Integer selectedTilePosition;
     public static ArrayList<Program> programs;
     public static ArrayList<OrderItem> orderItems;
     public static ArrayList<AccountRecord> outputList;
@@ -274,12 +274,12 @@ public class MainActivity extends AppCompatActivity {
     // gate against repeated taps, reopened by UiActionTask id 10
     public static Boolean enabled = Boolean.TRUE;
     // security modes: name, schedule, minutes and alternate schedule of each
-    public static String deviceText;
-    public static String lastMessage;
-    public static String pendingMessage;
+    public static String armMode1Name;
+    public static String armMode2Name;
+    public static String armMode3Name;
     public static boolean[] armMode1Schedule, armMode1AltSchedule, armMode2Schedule, armMode2AltSchedule, armMode3Schedule, armMode3AltSchedule;
     public static int armMode1Minutes, armMode2Minutes, armMode3Minutes;
-    public static Boolean[] zone24HourSchedule, fireAlarmSchedule, flagBoxes3;
+    public static Boolean[] zone24HourSchedule, fireAlarmSchedule, powerAlertOptions;
     public static int zone24HourMinutes, fireAlarmMinutes;
     public static Boolean zone24HourEnabled, fireAlarmEnabled;
     // cooler state and settings
@@ -288,12 +288,12 @@ public class MainActivity extends AppCompatActivity {
     // the logged-in account and its access flags
     public static int accountId;
     public static String accountCode;
-    public static boolean accessFlag1, accessFlag2, accessFlag3, accessFlag4, accessFlag5, accessFlag6;
+    public static boolean accessFlag1, accessEditScenario, accessRunScenario, accessDevices, accessChangeSettings, accessChangeSecurityMode;
     public static boolean restricted, allowed, firstOption, secondOption, savedFirstOption, savedSecondOption;
     // values read by SettingsCodec
     public static int voice1Seconds, voice2Seconds;
-    public static int codeFirstChar;
-    public static Integer codeSecondChar;
+    public static int checkCycleDays;
+    public static Integer daysUntilCheck;
     public static String codePrefix, codeSuffix, fullCode;
     public static boolean relayFlag, messageFlag;
     public static boolean textEnabled;
@@ -319,14 +319,14 @@ public class MainActivity extends AppCompatActivity {
     public String currentItem = "";
 
     static {
-        currentPageIndex = 0;
+        settingsScrollY = 0;
         firstLaunch = Boolean.TRUE;
         applyVisible = Boolean.FALSE;
         pendingBackNavigation = Boolean.FALSE;
         pendingItemSelection = Boolean.FALSE;
         currentState = "null";
-        lastPageIndex = 0;
-        noSelection = -1;
+        scenarioListPosition = 0;
+        selectedTilePosition = -1;
         programs = new ArrayList<>();
         orderItems = new ArrayList<>();
         outputList = new ArrayList<>();
@@ -498,7 +498,7 @@ public class MainActivity extends AppCompatActivity {
                                 ScenarioRunner.index = 1;
                                 // status text
                                 if (data[1] == '\u0014') {
-                                    if (!message.equals(ScenarioRunner.text)) {
+                                    if (!message.equals(ScenarioRunner.lastTextFrame)) {
                                         ScenarioRunner.index = SettingsCodec.readHeader(data, ScenarioRunner.index, true);
                                         // collect the characters up to the terminating zero
                                         StringBuilder text = new StringBuilder();
@@ -511,11 +511,11 @@ public class MainActivity extends AppCompatActivity {
                                         messageText = text.toString();
 
                                         // save the last value received
-                                        ScenarioRunner.text = message;
+                                        ScenarioRunner.lastTextFrame = message;
 
                                         AppHelpers.refreshCurrentPage();
                                     }
-                                    ScenarioRunner.flagFourteen = true;
+                                    ScenarioRunner.textReceived = true;
 
                                 }
                                 // controller status: clock, power, battery, signal and settings
@@ -556,9 +556,9 @@ public class MainActivity extends AppCompatActivity {
                                     }
 
                                     // if the new value is not the same as the previous value
-                                    if (!message.substring(ScenarioRunner.index + 1).equals(ScenarioRunner.tag)) {
+                                    if (!message.substring(ScenarioRunner.index + 1).equals(ScenarioRunner.lastStatusFrame)) {
                                         // save the last value received
-                                        ScenarioRunner.tag = message.substring(ScenarioRunner.index + 1);
+                                        ScenarioRunner.lastStatusFrame = message.substring(ScenarioRunner.index + 1);
 
                                         try {
                                             SettingsCodec.readFlagGroup(data, ++ScenarioRunner.index, true);
@@ -596,36 +596,36 @@ public class MainActivity extends AppCompatActivity {
 
                                         AppHelpers.refreshCurrentPage();
                                     }
-                                    ScenarioRunner.flagOne = true;
+                                    ScenarioRunner.statusReceived = true;
 
                                 }
                                 // cooler and outputs
                                 else if (data[1] == '\u0018') {
                                     // if the new value is not the same as the previous value
-                                    if (!message.equals(ScenarioRunner.label)) {
+                                    if (!message.equals(ScenarioRunner.lastOutputsFrame)) {
                                         ScenarioRunner.index = SettingsCodec.readCooler(data, ++ScenarioRunner.index, true) + 1;
                                         ScenarioRunner.index = SettingsCodec.readOutputs(data, ScenarioRunner.index, true, false);
 
                                         // save the last value received
-                                        ScenarioRunner.label = message;
+                                        ScenarioRunner.lastOutputsFrame = message;
 
                                         AppHelpers.refreshCurrentPage();
                                     }
-                                    ScenarioRunner.flagTwo = true;
+                                    ScenarioRunner.outputsReceived = true;
 
                                 }
                                 // remotes
                                 else if (data[1] == '\u0019') {
                                     // if the new value is not the same as the previous value
-                                    if (!message.equals(ScenarioRunner.title)) {
+                                    if (!message.equals(ScenarioRunner.lastRemotesFrame)) {
                                         ScenarioRunner.index = SettingsCodec.readRemotes(data, ++ScenarioRunner.index, true);
                                         ZoneListItem.refreshZoneList();
                                         // save the last value received
-                                        ScenarioRunner.title = message;
+                                        ScenarioRunner.lastRemotesFrame = message;
 
                                         AppHelpers.refreshCurrentPage();
                                     }
-                                    ScenarioRunner.flagThree = true;
+                                    ScenarioRunner.remotesReceived = true;
 
                                 }
                                 // remote buttons, sent in two parts
@@ -634,12 +634,12 @@ public class MainActivity extends AppCompatActivity {
 
                                     if (data[2] == '\u0000') {
                                         ScenarioRunner.applyMessageTypeOne(data, data[2]);
-                                        ScenarioRunner.flagFour = true;
-                                        ScenarioRunner.flagFive = false;
+                                        ScenarioRunner.buttonListStarted = true;
+                                        ScenarioRunner.buttonListComplete = false;
 
                                     } else if (data[2] == '\u0001') {
                                         ScenarioRunner.applyMessageTypeOne(data, data[2]);
-                                        ScenarioRunner.flagFive = true;
+                                        ScenarioRunner.buttonListComplete = true;
 
                                         AppHelpers.refreshCurrentPage();
                                     }
@@ -651,12 +651,12 @@ public class MainActivity extends AppCompatActivity {
 
                                     if (data[2] == '\u0000') {
                                         ScenarioRunner.applyMessageTypeTwo(data, data[2]);
-                                        ScenarioRunner.flagSix = true;
-                                        ScenarioRunner.flagSeven = false;
+                                        ScenarioRunner.scenarioListStarted = true;
+                                        ScenarioRunner.scenarioListComplete = false;
 
                                     } else if (data[2] == '\u0001') {
                                         ScenarioRunner.applyMessageTypeTwo(data, data[2]);
-                                        ScenarioRunner.flagSeven = true;
+                                        ScenarioRunner.scenarioListComplete = true;
 
                                         AppHelpers.refreshCurrentPage();
                                     }
@@ -665,85 +665,85 @@ public class MainActivity extends AppCompatActivity {
                                 // zones
                                 else if (data[1] == '\u001c') {
                                     // if the new value is not the same as the previous value
-                                    if (!message.equals(ScenarioRunner.message)) {
+                                    if (!message.equals(ScenarioRunner.lastZonesFrame)) {
                                         SettingsCodec.readZones(data, ++ScenarioRunner.index, true, false);
 
                                         // save the last value received
-                                        ScenarioRunner.message = message;
+                                        ScenarioRunner.lastZonesFrame = message;
 
                                         AppHelpers.refreshCurrentPage();
                                     }
-                                    ScenarioRunner.flagEight = true;
+                                    ScenarioRunner.zonesReceived = true;
 
                                 }
                                 // sensors
                                 else if (data[1] == '\u001d') {
                                     // if the new value is not the same as the previous value
-                                    if (!message.equals(ScenarioRunner.summary)) {
+                                    if (!message.equals(ScenarioRunner.lastSensorsFrame)) {
                                         SettingsCodec.readSensors(data, ++ScenarioRunner.index, true);
 
                                         // save the last value received
-                                        ScenarioRunner.summary = message;
+                                        ScenarioRunner.lastSensorsFrame = message;
 
                                         AppHelpers.refreshCurrentPage();
                                     }
-                                    ScenarioRunner.flagNine = true;
+                                    ScenarioRunner.sensorsReceived = true;
 
                                 }
                                 // managers
                                 else if (data[1] == '\u001e') {
                                     // if the new value is not the same as the previous value
-                                    if (!message.equals(ScenarioRunner.prefix)) {
+                                    if (!message.equals(ScenarioRunner.lastManagersFrame)) {
                                         SettingsCodec.readManagers(data, ++ScenarioRunner.index, true);
 
                                         // save the last value received
-                                        ScenarioRunner.prefix = message;
+                                        ScenarioRunner.lastManagersFrame = message;
 
                                         AppHelpers.refreshCurrentPage();
                                     }
-                                    ScenarioRunner.flagTen = true;
+                                    ScenarioRunner.managersReceived = true;
 
                                 }
                                 // users
                                 else if (data[1] == '\u001f') {
                                     // if the new value is not the same as the previous value
-                                    if (!message.equals(ScenarioRunner.suffix)) {
+                                    if (!message.equals(ScenarioRunner.lastUsersFrame)) {
                                         SettingsCodec.readUsers(data, ++ScenarioRunner.index, true);
 
                                         // save the last value received
-                                        ScenarioRunner.suffix = message;
+                                        ScenarioRunner.lastUsersFrame = message;
 
                                         AppHelpers.refreshCurrentPage();
                                     }
-                                    ScenarioRunner.flagEleven = true;
+                                    ScenarioRunner.usersReceived = true;
 
                                 }
                                 // security remotes
                                 else if (data[1] == ' ') {
                                     // if the new value is not the same as the previous value
-                                    if (!message.equals(ScenarioRunner.status)) {
+                                    if (!message.equals(ScenarioRunner.lastSecurityRemotesFrame)) {
                                         SettingsCodec.readSecurityRemotes(data, ++ScenarioRunner.index, true);
 
                                         // save the last value received
-                                        ScenarioRunner.status = message;
+                                        ScenarioRunner.lastSecurityRemotesFrame = message;
 
                                         AppHelpers.refreshCurrentPage();
                                     }
-                                    ScenarioRunner.flagTwelve = true;
+                                    ScenarioRunner.securityRemotesReceived = true;
 
                                 }
                                 // history
                                 else if (data[1] == '!') {
                                     // if the new value is not the same as the previous value
-                                    if (!message.equals(ScenarioRunner.value)) {
+                                    if (!message.equals(ScenarioRunner.lastHistoryFrame)) {
                                         SettingsCodec.readHistory(data, ++ScenarioRunner.index, true);
 
                                         // save the last value received
-                                        ScenarioRunner.value = message;
+                                        ScenarioRunner.lastHistoryFrame = message;
 
                                         AppHelpers.refreshCurrentPage();
                                     }
-                                    ScenarioRunner.flagThirteen = true;
+                                    ScenarioRunner.historyReceived = true;
 
                                 }
                                 // Wi-Fi networks the controller found
@@ -1043,7 +1043,7 @@ public class MainActivity extends AppCompatActivity {
                         if (currentState.equals("")) {
                             // the pages whose state name is blank share it with this start state: the main
                             // layout is built only when it is not showing yet
-                            if (RelayState.counter == 0 && ScenarioRunner.flagFourteen && findViewById(R.id.bottom_navigation) == null) {
+                            if (RelayState.counter == 0 && ScenarioRunner.textReceived && findViewById(R.id.bottom_navigation) == null) {
                                 currentState = "";
 
                                 needsRebuild = true;
@@ -1133,7 +1133,7 @@ public class MainActivity extends AppCompatActivity {
                                     switch (caseIndex) {
                                         case 0:
                                             if (!RemoteDialogs.isOpen & !AddButtonDialog.showing) {
-                                                ScenarioRunner.flagTwo = ScenarioRunner.flagOne = false;
+                                                ScenarioRunner.outputsReceived = ScenarioRunner.statusReceived = false;
                                             }
                                             break;
                                         case 1:
@@ -1142,24 +1142,24 @@ public class MainActivity extends AppCompatActivity {
                                         case 6:
                                         case 7:
                                         case 10:
-                                            ScenarioRunner.flagOne = false;
+                                            ScenarioRunner.statusReceived = false;
                                             break;
                                         case 3:
-                                            ScenarioRunner.flagThirteen = ScenarioRunner.flagOne = false;
+                                            ScenarioRunner.historyReceived = ScenarioRunner.statusReceived = false;
                                             break;
                                         case 5:
-                                            ScenarioRunner.flagFourteen = false;
+                                            ScenarioRunner.textReceived = false;
                                             break;
                                         case 8:
                                             if (!RouterConnectUi.dialogShowing) {
-                                                ScenarioRunner.flagOne = false;
+                                                ScenarioRunner.statusReceived = false;
                                             }
                                             break;
                                         case 9:
-                                            ScenarioRunner.flagEight = false;
+                                            ScenarioRunner.zonesReceived = false;
                                             break;
                                         case 11:
-                                            ScenarioRunner.flagNine = false;
+                                            ScenarioRunner.sensorsReceived = false;
                                             break;
                                         default:
                                             break;
@@ -1483,8 +1483,8 @@ public class MainActivity extends AppCompatActivity {
             case "item_1" -> {
                 // if the page is not already shown
                 if (!currentState.equals("1")) {
-                    lastPageIndex = 0;
-                    currentPageIndex = 0;
+                    scenarioListPosition = 0;
+                    settingsScrollY = 0;
 
                     resetPagerToHome();
 
@@ -1539,15 +1539,15 @@ public class MainActivity extends AppCompatActivity {
             }
             case "item_3" -> {
                 if (!currentState.equals("3")) {
-                    lastPageIndex = 0;
+                    scenarioListPosition = 0;
 
                     PageBuilder.showSecurityPage();
                 }
             }
             case "item_4" -> {
                 if (!currentState.equals("4")) {
-                    lastPageIndex = 0;
-                    currentPageIndex = 0;
+                    scenarioListPosition = 0;
+                    settingsScrollY = 0;
 
                     resetPagerToHome();
                     new Handler().postDelayed(UiActionTask.TASK_11, 700);
@@ -1588,7 +1588,7 @@ public class MainActivity extends AppCompatActivity {
             }
             case "item_5" -> {
                 if (!currentState.equals("5")) {
-                    lastPageIndex = 0;
+                    scenarioListPosition = 0;
 
                     PageBuilder.showSettingPage();
                 }

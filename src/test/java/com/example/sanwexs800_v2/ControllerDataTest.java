@@ -55,7 +55,7 @@ public class ControllerDataTest {
             assertEquals("0Garden light1/0,1Gate2/7;" + all, online);
             assertEquals("0Living room TVtrue1;", show(MainActivity.remoteList, l -> l.id + l.name + l.enabled + l.icon));
             assertEquals("true false 3 HomeNet;", show(MainActivity.routerList, r -> r.isConnected + " " + r.isEncrypted + " " + r.signal + " " + r.name));
-            assertEquals("Away Home Night 30 87 3", MainActivity.deviceText + " " + MainActivity.lastMessage + " " + MainActivity.pendingMessage
+            assertEquals("Away Home Night 30 87 3", MainActivity.armMode1Name + " " + MainActivity.armMode2Name + " " + MainActivity.armMode3Name
                     + " " + MainActivity.armMode3Minutes + " " + MainActivity.batteryLevel + " " + MainActivity.signalLevel);
 
             // the program page lists the scenarios of the two-part list

@@ -94,7 +94,7 @@ public class SecurityTest {
             ((EditText) dialog(R.id.name)).setText("Vacation");
             tap(R.id.positiveButton);
             apply();
-            assertEquals("Vacation", MainActivity.deviceText);
+            assertEquals("Vacation", MainActivity.armMode1Name);
             back(activity);
             assertEquals("Vacation", text(R.id.securityName1));
 
