@@ -188,26 +188,26 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 // The weekday index steps forward through 0..6, where 0 is Saturday and 6 is
                 // Friday. For example, 6 + 1 = 7 wraps to 0 and shows Saturday. Any start value of
                 // 6 or more also lands on 0.
-                int next = TimeSettingPage.yearValue + 1;
-                TimeSettingPage.yearValue = next;
+                int next = TimeSettingPage.weekday + 1;
+                TimeSettingPage.weekday = next;
                 if (next >= 7) {
-                    TimeSettingPage.yearValue = 0;
+                    TimeSettingPage.weekday = 0;
                 }
-                int weekday = TimeSettingPage.yearValue;
+                int weekday = TimeSettingPage.weekday;
                 if (weekday == 0) {
-                    TimeSettingPage.extraText.setText(R.string.saturday);
+                    TimeSettingPage.weekdayText.setText(R.string.saturday);
                 } else if (weekday == 1) {
-                    TimeSettingPage.extraText.setText(R.string.sunday);
+                    TimeSettingPage.weekdayText.setText(R.string.sunday);
                 } else if (weekday == 2) {
-                    TimeSettingPage.extraText.setText(R.string.monday);
+                    TimeSettingPage.weekdayText.setText(R.string.monday);
                 } else if (weekday == 3) {
-                    TimeSettingPage.extraText.setText(R.string.tuesday);
+                    TimeSettingPage.weekdayText.setText(R.string.tuesday);
                 } else if (weekday == 4) {
-                    TimeSettingPage.extraText.setText(R.string.wednesday);
+                    TimeSettingPage.weekdayText.setText(R.string.wednesday);
                 } else if (weekday == 5) {
-                    TimeSettingPage.extraText.setText(R.string.thursday);
+                    TimeSettingPage.weekdayText.setText(R.string.thursday);
                 } else if (weekday == 6) {
-                    TimeSettingPage.extraText.setText(R.string.friday);
+                    TimeSettingPage.weekdayText.setText(R.string.friday);
                 }
                 // The button shows the pressed style at once. The follow-up posted 100 ms later
                 // gets id 3.
@@ -219,31 +219,31 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 // In ids 18 to 28, a set flag means the press only clears the flag and leaves the
                 // value alone. Otherwise the value moves by one and is redrawn. No bound is
                 // checked here, so repeated presses keep counting past any range.
-                if (!TimeSettingPage.ampmEnabled) {
-                    TimeSettingPage.startValue = TimeSettingPage.startValue - 1;
-                    TimeSettingPage.updateCountDisplay();
+                if (!TimeSettingPage.yearDownHeld) {
+                    TimeSettingPage.year = TimeSettingPage.year - 1;
+                    TimeSettingPage.updateYearDisplay();
                 } else {
-                    TimeSettingPage.ampmEnabled = false;
+                    TimeSettingPage.yearDownHeld = false;
                 }
                 view.setBackgroundResource(R.drawable.style_relay_on);
                 new Handler().postDelayed(new ViewActionTask(view, 0), 100);
                 return;
             case 19:
-                if (!TimeSettingPage.weekdayEnabled) {
-                    TimeSettingPage.day = TimeSettingPage.day - 1;
+                if (!TimeSettingPage.monthDownHeld) {
+                    TimeSettingPage.month = TimeSettingPage.month - 1;
                     TimeSettingPage.updateMonthDisplay();
                 } else {
-                    TimeSettingPage.weekdayEnabled = false;
+                    TimeSettingPage.monthDownHeld = false;
                 }
                 view.setBackgroundResource(R.drawable.style_relay_on);
                 UiHelpers.postDialogAction(view, 29, new Handler(), 100L);
                 return;
             case 20:
-                if (!TimeSettingPage.alarmEnabled) {
-                    TimeSettingPage.daysInMonth = TimeSettingPage.daysInMonth - 1;
+                if (!TimeSettingPage.dayDownHeld) {
+                    TimeSettingPage.day = TimeSettingPage.day - 1;
                     TimeSettingPage.updateDayDisplay();
                 } else {
-                    TimeSettingPage.alarmEnabled = false;
+                    TimeSettingPage.dayDownHeld = false;
                 }
                 view.setBackgroundResource(R.drawable.style_relay_on);
                 UiHelpers.postDialogAction(view, 26, new Handler(), 100L);
@@ -251,98 +251,98 @@ public final class ActionClickListener4 implements View.OnClickListener {
             // This case steps backward, and 0 wraps to 6 (Friday). A negative index is left as it
             // is, and no branch below matches it, so the weekday text keeps its old value.
             case 21: {
-                int current = TimeSettingPage.yearValue;
+                int current = TimeSettingPage.weekday;
                 if (current > 0) {
-                    TimeSettingPage.yearValue = current - 1;
+                    TimeSettingPage.weekday = current - 1;
                 } else if (current == 0) {
-                    TimeSettingPage.yearValue = 6;
+                    TimeSettingPage.weekday = 6;
                 }
-                int weekday = TimeSettingPage.yearValue;
+                int weekday = TimeSettingPage.weekday;
                 if (weekday == 0) {
-                    TimeSettingPage.extraText.setText(R.string.saturday);
+                    TimeSettingPage.weekdayText.setText(R.string.saturday);
                 } else if (weekday == 1) {
-                    TimeSettingPage.extraText.setText(R.string.sunday);
+                    TimeSettingPage.weekdayText.setText(R.string.sunday);
                 } else if (weekday == 2) {
-                    TimeSettingPage.extraText.setText(R.string.monday);
+                    TimeSettingPage.weekdayText.setText(R.string.monday);
                 } else if (weekday == 3) {
-                    TimeSettingPage.extraText.setText(R.string.tuesday);
+                    TimeSettingPage.weekdayText.setText(R.string.tuesday);
                 } else if (weekday == 4) {
-                    TimeSettingPage.extraText.setText(R.string.wednesday);
+                    TimeSettingPage.weekdayText.setText(R.string.wednesday);
                 } else if (weekday == 5) {
-                    TimeSettingPage.extraText.setText(R.string.thursday);
+                    TimeSettingPage.weekdayText.setText(R.string.thursday);
                 } else if (weekday == 6) {
-                    TimeSettingPage.extraText.setText(R.string.friday);
+                    TimeSettingPage.weekdayText.setText(R.string.friday);
                 }
                 view.setBackgroundResource(R.drawable.style_relay_on);
                 new Handler().postDelayed(new ViewActionTask(view, 4), 100);
                 return;
             }
             case 22:
-                if (!TimeSettingPage.yearEnabled) {
-                    TimeSettingPage.startValue = TimeSettingPage.startValue + 1;
-                    TimeSettingPage.updateCountDisplay();
+                if (!TimeSettingPage.yearUpHeld) {
+                    TimeSettingPage.year = TimeSettingPage.year + 1;
+                    TimeSettingPage.updateYearDisplay();
                 } else {
-                    TimeSettingPage.yearEnabled = false;
+                    TimeSettingPage.yearUpHeld = false;
                 }
                 view.setBackgroundResource(R.drawable.style_relay_on);
                 UiHelpers.postDialogAction(view, 24, new Handler(), 100L);
                 return;
             case 23:
-                if (!TimeSettingPage.repeatEnabled) {
-                    TimeSettingPage.day = TimeSettingPage.day + 1;
+                if (!TimeSettingPage.monthUpHeld) {
+                    TimeSettingPage.month = TimeSettingPage.month + 1;
                     TimeSettingPage.updateMonthDisplay();
                 } else {
-                    TimeSettingPage.repeatEnabled = false;
+                    TimeSettingPage.monthUpHeld = false;
                 }
                 view.setBackgroundResource(R.drawable.style_relay_on);
                 new Handler().postDelayed(new ViewActionTask(view, 5), 100);
                 return;
             case 24:
-                if (!TimeSettingPage.syncEnabled) {
-                    TimeSettingPage.daysInMonth = TimeSettingPage.daysInMonth + 1;
+                if (!TimeSettingPage.dayUpHeld) {
+                    TimeSettingPage.day = TimeSettingPage.day + 1;
                     TimeSettingPage.updateDayDisplay();
                 } else {
-                    TimeSettingPage.syncEnabled = false;
+                    TimeSettingPage.dayUpHeld = false;
                 }
                 view.setBackgroundResource(R.drawable.style_relay_on);
                 UiHelpers.postDialogAction(view, 27, new Handler(), 100L);
                 return;
             case 25:
-                if (!TimeSettingPage.hourEnabled) {
+                if (!TimeSettingPage.hourUpHeld) {
                     TimeSettingPage.hour = TimeSettingPage.hour + 1;
                     TimeSettingPage.updateHourDisplay();
                 } else {
-                    TimeSettingPage.hourEnabled = false;
+                    TimeSettingPage.hourUpHeld = false;
                 }
                 view.setBackgroundResource(R.drawable.style_relay_on);
                 UiHelpers.postDialogAction(view, 25, new Handler(), 100L);
                 return;
             case 26:
-                if (!TimeSettingPage.dayEnabled) {
+                if (!TimeSettingPage.minuteUpHeld) {
                     TimeSettingPage.minute = TimeSettingPage.minute + 1;
                     TimeSettingPage.updateMinuteDisplay();
                 } else {
-                    TimeSettingPage.dayEnabled = false;
+                    TimeSettingPage.minuteUpHeld = false;
                 }
                 view.setBackgroundResource(R.drawable.style_relay_on);
                 new Handler().postDelayed(new ViewActionTask(view, 2), 100);
                 return;
             case 27:
-                if (!TimeSettingPage.minuteEnabled) {
+                if (!TimeSettingPage.hourDownHeld) {
                     TimeSettingPage.hour = TimeSettingPage.hour - 1;
                     TimeSettingPage.updateHourDisplay();
                 } else {
-                    TimeSettingPage.minuteEnabled = false;
+                    TimeSettingPage.hourDownHeld = false;
                 }
                 view.setBackgroundResource(R.drawable.style_relay_on);
                 UiHelpers.postDialogAction(view, 28, new Handler(), 100L);
                 return;
             case 28:
-                if (!TimeSettingPage.monthEnabled) {
+                if (!TimeSettingPage.minuteDownHeld) {
                     TimeSettingPage.minute = TimeSettingPage.minute - 1;
                     TimeSettingPage.updateMinuteDisplay();
                 } else {
-                    TimeSettingPage.monthEnabled = false;
+                    TimeSettingPage.minuteDownHeld = false;
                 }
                 view.setBackgroundResource(R.drawable.style_relay_on);
                 new Handler().postDelayed(new ViewActionTask(view, 1), 100);

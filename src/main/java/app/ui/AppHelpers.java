@@ -194,7 +194,7 @@ public final class AppHelpers {
         }
         return tmp;
     }
-    public static boolean getCharBit(final char c, final int bitNo) {
+    public static boolean isBitSet(final char c, final int bitNo) {
         final boolean[] array = new boolean[8];
         char c2 = c;
         for (int i = 0; i < 8; ++i) {

@@ -109,43 +109,42 @@ public final class ButtonClickListener2 implements View.OnClickListener {
             case 4:
                 final TextView tv5 = this.display;
 
-                // yearValue receives the day of week. DAY_OF_WEEK runs from Sunday=1 to
+                // weekday receives the day of week. DAY_OF_WEEK runs from Sunday=1 to
                 // Saturday=7, so mapping 7 to 0 gives Saturday=0 … Friday=6 to match the switch
                 // below. For example, Wednesday 4 stays 4.
-                TimeSettingPage.yearValue = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
-                if (TimeSettingPage.yearValue == 7) TimeSettingPage.yearValue = 0;
+                TimeSettingPage.weekday = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
+                if (TimeSettingPage.weekday == 7) TimeSettingPage.weekday = 0;
 
                 // Must run before the three reads below, which take the values it sets.
                 AppHelpers.computeCalendarDate();
 
-                TimeSettingPage.startValue = AppHelpers.yearOffset;
-                // day receives the month and daysInMonth the day of the month.
-                TimeSettingPage.day = AppHelpers.monthOfYear;
-                TimeSettingPage.daysInMonth = AppHelpers.dayOfMonth;
+                TimeSettingPage.year = AppHelpers.yearOffset;
+                TimeSettingPage.month = AppHelpers.monthOfYear;
+                TimeSettingPage.day = AppHelpers.dayOfMonth;
 
-                TimeSettingPage.startText.setText(Integer.toString(TimeSettingPage.startValue));
+                TimeSettingPage.yearText.setText(Integer.toString(TimeSettingPage.year));
 
                 // Padded to two digits, e.g. 3 shows as "03" and 12 as "12".
-                if (TimeSettingPage.day < 10)
-                    TimeSettingPage.monthText.setText("0" + TimeSettingPage.day);
+                if (TimeSettingPage.month < 10)
+                    TimeSettingPage.monthText.setText("0" + TimeSettingPage.month);
                 else
-                    TimeSettingPage.monthText.setText(Integer.toString(TimeSettingPage.day));
+                    TimeSettingPage.monthText.setText(Integer.toString(TimeSettingPage.month));
 
-                if (TimeSettingPage.daysInMonth < 10)
-                    TimeSettingPage.dayText.setText("0" + TimeSettingPage.daysInMonth);
+                if (TimeSettingPage.day < 10)
+                    TimeSettingPage.dayText.setText("0" + TimeSettingPage.day);
                 else
-                    TimeSettingPage.dayText.setText(Integer.toString(TimeSettingPage.daysInMonth));
+                    TimeSettingPage.dayText.setText(Integer.toString(TimeSettingPage.day));
 
                 // Values outside 0–6 leave extraText unchanged.
-                switch (TimeSettingPage.yearValue) {
-                    case 0: TimeSettingPage.extraText.setText(R.string.saturday); break;
-                    case 1: TimeSettingPage.extraText.setText(R.string.sunday); break;
-                    case 2: TimeSettingPage.extraText.setText(R.string.monday); break;
-                    case 3: TimeSettingPage.extraText.setText(R.string.tuesday); break;
-                    case 4: TimeSettingPage.extraText.setText(R.string.wednesday); break;
-                    case 5: TimeSettingPage.extraText.setText(R.string.thursday); break;
-                    case 6: TimeSettingPage.extraText.setText(R.string.friday); break;
-                }// switch (yearValue)
+                switch (TimeSettingPage.weekday) {
+                    case 0: TimeSettingPage.weekdayText.setText(R.string.saturday); break;
+                    case 1: TimeSettingPage.weekdayText.setText(R.string.sunday); break;
+                    case 2: TimeSettingPage.weekdayText.setText(R.string.monday); break;
+                    case 3: TimeSettingPage.weekdayText.setText(R.string.tuesday); break;
+                    case 4: TimeSettingPage.weekdayText.setText(R.string.wednesday); break;
+                    case 5: TimeSettingPage.weekdayText.setText(R.string.thursday); break;
+                    case 6: TimeSettingPage.weekdayText.setText(R.string.friday); break;
+                }// switch (weekday)
 
                 tv5.setTextColor(MainActivity.appContextActivity.getResources().getColor(R.color.colorText1));
                 view.setBackgroundResource(R.drawable.style_off);

@@ -227,44 +227,44 @@ public final class ClickDispatcher implements View.OnClickListener {
             // A set skip flag absorbs exactly one tap. That tap only clears the flag and leaves
             // the hour unchanged. The same applies to the three cases below.
             case 15:
-                if (!ScenarioEditor.flagQ) {
+                if (!ScenarioEditor.hourUpHeld) {
                     ++ScenarioEditor.hour;
                     ScenarioEditor.updateHourText();
                 } else {
-                    ScenarioEditor.flagQ = false;
+                    ScenarioEditor.hourUpHeld = false;
                 }
 
                 view.setBackgroundResource(R.drawable.style_relay_on);
                 UiHelpers.postDialogAction(view, 2, new Handler(), 100L);
                 return;
             case 16:
-                if (!ScenarioEditor.flagS) {
+                if (!ScenarioEditor.minuteUpHeld) {
                     ++ScenarioEditor.minute;
                     ScenarioEditor.updateMinuteText();
                 } else {
-                    ScenarioEditor.flagS = false;
+                    ScenarioEditor.minuteUpHeld = false;
                 }
 
                 view.setBackgroundResource(R.drawable.style_relay_on);
                 UiHelpers.postDialogAction(view, 3, new Handler(), 100L);
                 return;
             case 17:
-                if (!ScenarioEditor.flagR) {
+                if (!ScenarioEditor.hourDownHeld) {
                     --ScenarioEditor.hour;
                     ScenarioEditor.updateHourText();
                 } else {
-                    ScenarioEditor.flagR = false;
+                    ScenarioEditor.hourDownHeld = false;
                 }
 
                 view.setBackgroundResource(R.drawable.style_relay_on);
                 UiHelpers.postDialogAction(view, 4, new Handler(), 100L);
                 return;
             case 18:
-                if (!ScenarioEditor.flagT) {
+                if (!ScenarioEditor.minuteDownHeld) {
                     --ScenarioEditor.minute;
                     ScenarioEditor.updateMinuteText();
                 } else {
-                    ScenarioEditor.flagT = false;
+                    ScenarioEditor.minuteDownHeld = false;
                 }
 
                 view.setBackgroundResource(R.drawable.style_relay_on);

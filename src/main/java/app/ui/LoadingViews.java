@@ -8,19 +8,19 @@ import android.widget.TextView;
 
 @SuppressLint("StaticFieldLeak")
 public final class LoadingViews {
-    public static boolean visible;
-    public static LinearLayout loadingLayout;
-    public static ImageView logoImage;
-    public static ImageView spinnerImage;
-    public static ImageView powerImage;
+    public static boolean shownOnline;
+    public static LinearLayout connectLayout;
+    public static ImageView settingImage;
     public static ImageView signalImage;
     public static ImageView batteryImage;
-    public static TextView percentText;
-    public static TextView countText;
-    public static TextView titleView;
-    public static TextView messageView;
-    public static TextView subtitleView;
-    public static TextView statusView;
+    public static ImageView powerImage;
+    public static ImageView thermometerImage;
+    public static TextView timeText;
+    public static TextView dateText;
+    public static TextView signalText;
+    public static TextView batteryText;
+    public static TextView temperatureText;
+    public static TextView onlineText;
     public static RotateAnimation spinnerAnimation;
-    public static boolean loading;
+    public static boolean ready;
 }

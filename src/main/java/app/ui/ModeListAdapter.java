@@ -636,7 +636,7 @@ public final class ModeListAdapter extends BaseAdapter {
         // Bit 0 chooses between the manager and user lists, bits 1..7 hold the index
         final boolean[] ch = new boolean[7];
         for (int k = 0; k < 7; k++) {
-            ch[k] = AppHelpers.getCharBit((char) value, k + 1);
+            ch[k] = AppHelpers.isBitSet((char) value, k + 1);
         }
         final int valueOperator = (int) AppHelpers.packBitsToChar(ch);
 
@@ -644,7 +644,7 @@ public final class ModeListAdapter extends BaseAdapter {
         // A clear bit 0 searches the manager list (itemListI, matched on index, returning title).
         // A set bit 0 searches the user list (itemListJ, returning name). A caller that passes a
         // plain list index without this layout will get the wrong entry.
-        if (!AppHelpers.getCharBit((char) value, 0)) {
+        if (!AppHelpers.isBitSet((char) value, 0)) {
             for (int n1 = 0; n1 < MainActivity.managerList.size(); n1++) {
                 final SecuritySnapshot tempItem = MainActivity.managerList.get(n1);
                 if (tempItem.index == valueOperator) {

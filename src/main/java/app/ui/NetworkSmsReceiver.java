@@ -104,13 +104,13 @@ public final class NetworkSmsReceiver extends BroadcastReceiver {
                             }
 
                             if (commandArray[0] == 3) {
-                                MainActivity.restricted = AppHelpers.getCharBit(commandArray[1], 0);
+                                MainActivity.restricted = AppHelpers.isBitSet(commandArray[1], 0);
 
-                                MainActivity.allowed = AppHelpers.getCharBit(commandArray[1], 1);
+                                MainActivity.allowed = AppHelpers.isBitSet(commandArray[1], 1);
 
-                                MainActivity.firstOption = AppHelpers.getCharBit(commandArray[1], 2);
+                                MainActivity.firstOption = AppHelpers.isBitSet(commandArray[1], 2);
 
-                                MainActivity.secondOption = AppHelpers.getCharBit(commandArray[1], 3);
+                                MainActivity.secondOption = AppHelpers.isBitSet(commandArray[1], 3);
 
                                 MainActivity.savedFirstOption = MainActivity.firstOption;
                                 MainActivity.savedSecondOption = MainActivity.secondOption;
@@ -202,7 +202,7 @@ public final class NetworkSmsReceiver extends BroadcastReceiver {
 
                                         if (MainActivity.accessLevel == 0) {
                                             MainActivity.managerList.add(new SecuritySnapshot(MainActivity.accountId, MainActivity.accountCode,
-                                                    new boolean[]{AppHelpers.getCharBit(permissions, 0), AppHelpers.getCharBit(permissions, 1), AppHelpers.getCharBit(permissions, 2), AppHelpers.getCharBit(permissions, 3), AppHelpers.getCharBit(permissions, 4), AppHelpers.getCharBit(permissions, 5)},
+                                                    new boolean[]{AppHelpers.isBitSet(permissions, 0), AppHelpers.isBitSet(permissions, 1), AppHelpers.isBitSet(permissions, 2), AppHelpers.isBitSet(permissions, 3), AppHelpers.isBitSet(permissions, 4), AppHelpers.isBitSet(permissions, 5)},
                                                     MainActivity.appContextActivity.getResources().getString((R.string.you))));
 
                                             SharedPreferences.Editor editor = MainActivity.deviceNamePrefs.edit();
@@ -214,8 +214,8 @@ public final class NetworkSmsReceiver extends BroadcastReceiver {
                                             editor.apply();
                                         } else if (MainActivity.accessLevel == 1) {
                                             MainActivity.userList.add(new Schedule(MainActivity.accountId, MainActivity.accountCode,
-                                                    new boolean[]{AppHelpers.getCharBit(permissions, 0), AppHelpers.getCharBit(permissions, 1), AppHelpers.getCharBit(permissions, 2), AppHelpers.getCharBit(permissions, 3), AppHelpers.getCharBit(permissions, 4), AppHelpers.getCharBit(permissions, 5)},
-                                                    new boolean[]{AppHelpers.getCharBit(commandArray[extraPermissionsPosition], 0), AppHelpers.getCharBit(commandArray[extraPermissionsPosition], 1), AppHelpers.getCharBit(commandArray[extraPermissionsPosition], 2), AppHelpers.getCharBit(commandArray[extraPermissionsPosition], 3), AppHelpers.getCharBit(commandArray[extraPermissionsPosition], 4), AppHelpers.getCharBit(commandArray[extraPermissionsPosition], 5)},
+                                                    new boolean[]{AppHelpers.isBitSet(permissions, 0), AppHelpers.isBitSet(permissions, 1), AppHelpers.isBitSet(permissions, 2), AppHelpers.isBitSet(permissions, 3), AppHelpers.isBitSet(permissions, 4), AppHelpers.isBitSet(permissions, 5)},
+                                                    new boolean[]{AppHelpers.isBitSet(commandArray[extraPermissionsPosition], 0), AppHelpers.isBitSet(commandArray[extraPermissionsPosition], 1), AppHelpers.isBitSet(commandArray[extraPermissionsPosition], 2), AppHelpers.isBitSet(commandArray[extraPermissionsPosition], 3), AppHelpers.isBitSet(commandArray[extraPermissionsPosition], 4), AppHelpers.isBitSet(commandArray[extraPermissionsPosition], 5)},
                                                     MainActivity.appContextActivity.getResources().getString((R.string.you))));
 
                                             SharedPreferences.Editor editor = MainActivity.deviceNamePrefs.edit();
@@ -237,27 +237,27 @@ public final class NetworkSmsReceiver extends BroadcastReceiver {
 
                                     MainActivity.yearValue = commandArray[2] + 1400;
 
-                                    value5bit[0] = AppHelpers.getCharBit(commandArray[3], 0);
-                                    value5bit[1] = AppHelpers.getCharBit(commandArray[3], 1);
-                                    value5bit[2] = AppHelpers.getCharBit(commandArray[3], 2);
-                                    value5bit[3] = AppHelpers.getCharBit(commandArray[3], 3);
+                                    value5bit[0] = AppHelpers.isBitSet(commandArray[3], 0);
+                                    value5bit[1] = AppHelpers.isBitSet(commandArray[3], 1);
+                                    value5bit[2] = AppHelpers.isBitSet(commandArray[3], 2);
+                                    value5bit[3] = AppHelpers.isBitSet(commandArray[3], 3);
                                     value5bit[4] = false;
                                     value5bit[5] = false;
                                     value5bit[6] = false;
                                     MainActivity.monthValue = AppHelpers.packBitsToChar(value5bit);
 
-                                    value5bit[0] = AppHelpers.getCharBit(commandArray[3], 4);
-                                    value5bit[1] = AppHelpers.getCharBit(commandArray[3], 5);
-                                    value5bit[2] = AppHelpers.getCharBit(commandArray[3], 6);
-                                    value5bit[3] = AppHelpers.getCharBit(commandArray[4], 0);
-                                    value5bit[4] = AppHelpers.getCharBit(commandArray[4], 1);
+                                    value5bit[0] = AppHelpers.isBitSet(commandArray[3], 4);
+                                    value5bit[1] = AppHelpers.isBitSet(commandArray[3], 5);
+                                    value5bit[2] = AppHelpers.isBitSet(commandArray[3], 6);
+                                    value5bit[3] = AppHelpers.isBitSet(commandArray[4], 0);
+                                    value5bit[4] = AppHelpers.isBitSet(commandArray[4], 1);
                                     value5bit[5] = false;
                                     value5bit[6] = false;
                                     MainActivity.dayValue = AppHelpers.packBitsToChar(value5bit);
 
-                                    value5bit[0] = AppHelpers.getCharBit(commandArray[4], 2);
-                                    value5bit[1] = AppHelpers.getCharBit(commandArray[4], 3);
-                                    value5bit[2] = AppHelpers.getCharBit(commandArray[4], 4);
+                                    value5bit[0] = AppHelpers.isBitSet(commandArray[4], 2);
+                                    value5bit[1] = AppHelpers.isBitSet(commandArray[4], 3);
+                                    value5bit[2] = AppHelpers.isBitSet(commandArray[4], 4);
                                     value5bit[3] = false;
                                     value5bit[4] = false;
                                     value5bit[5] = false;
@@ -271,9 +271,9 @@ public final class NetworkSmsReceiver extends BroadcastReceiver {
 
                                     SettingsCodec.readFlagGroup(commandArray, 8, true);
 
-                                    MainActivity.powerPlugged = AppHelpers.getCharBit(commandArray[9], 0);
+                                    MainActivity.powerPlugged = AppHelpers.isBitSet(commandArray[9], 0);
 
-                                    MainActivity.batteryKnown = AppHelpers.getCharBit(commandArray[9], 1);
+                                    MainActivity.batteryKnown = AppHelpers.isBitSet(commandArray[9], 1);
 
                                     SettingsCodec.readRelays(commandArray, 9, true);
 

@@ -78,59 +78,59 @@ public final class PickerDialogTask implements Runnable {
 
                 // These views are stored in TimeSettingPage so the step listeners can update them
                 // while the dialog is open. Each new dialog replaces them.
-                TimeSettingPage.startText = mViewDialogSetDate.findViewById(R.id.textYear);
+                TimeSettingPage.yearText = mViewDialogSetDate.findViewById(R.id.textYear);
                 TimeSettingPage.monthText = mViewDialogSetDate.findViewById(R.id.textMonth);
                 TimeSettingPage.dayText = mViewDialogSetDate.findViewById(R.id.textDay);
-                TimeSettingPage.extraText = mViewDialogSetDate.findViewById(R.id.textWeekDay);
+                TimeSettingPage.weekdayText = mViewDialogSetDate.findViewById(R.id.textWeekDay);
 
                 // Every opening starts from the stored values timeZoneOffset and sliderOne to
                 // sliderThree, not from whatever the last dialog left in the working fields.
-                TimeSettingPage.startValue = TimeSettingPage.timeZoneOffset;
-                TimeSettingPage.day = TimeSettingPage.sliderOne;
-                TimeSettingPage.daysInMonth = TimeSettingPage.sliderTwo;
-                TimeSettingPage.yearValue = TimeSettingPage.sliderThree;
+                TimeSettingPage.year = TimeSettingPage.startYear;
+                TimeSettingPage.month = TimeSettingPage.startMonth;
+                TimeSettingPage.day = TimeSettingPage.startDay;
+                TimeSettingPage.weekday = TimeSettingPage.startWeekday;
 
-                TimeSettingPage.startText.setText(Integer.toString(TimeSettingPage.startValue));
+                TimeSettingPage.yearText.setText(Integer.toString(TimeSettingPage.year));
 
                 // Zero-pad single-digit values
-                if(TimeSettingPage.day < 10) {
+                if(TimeSettingPage.month < 10) {
                     // For example, 7 shows as "07". The start value above is shown without
                     // padding.
-                    TimeSettingPage.monthText.setText("0" + TimeSettingPage.day);
+                    TimeSettingPage.monthText.setText("0" + TimeSettingPage.month);
                 }
                 else {
-                    TimeSettingPage.monthText.setText(Integer.toString(TimeSettingPage.day));
+                    TimeSettingPage.monthText.setText(Integer.toString(TimeSettingPage.month));
                 }
 
-                if(TimeSettingPage.daysInMonth < 10) {
-                    TimeSettingPage.dayText.setText("0" + TimeSettingPage.daysInMonth);
+                if(TimeSettingPage.day < 10) {
+                    TimeSettingPage.dayText.setText("0" + TimeSettingPage.day);
                 }
                 else {
-                    TimeSettingPage.dayText.setText(Integer.toString(TimeSettingPage.daysInMonth));
+                    TimeSettingPage.dayText.setText(Integer.toString(TimeSettingPage.day));
                 }
 
-                // yearValue is a weekday index running from 0 for Saturday to 6 for Friday. Any
+                // weekday is an index running from 0 for Saturday to 6 for Friday. Any
                 // other value leaves the layout's default text.
-                if(TimeSettingPage.yearValue == 0) {
-                    TimeSettingPage.extraText.setText(R.string.saturday);
+                if(TimeSettingPage.weekday == 0) {
+                    TimeSettingPage.weekdayText.setText(R.string.saturday);
                 }
-                else if(TimeSettingPage.yearValue == 1) {
-                    TimeSettingPage.extraText.setText(R.string.sunday);
+                else if(TimeSettingPage.weekday == 1) {
+                    TimeSettingPage.weekdayText.setText(R.string.sunday);
                 }
-                else if(TimeSettingPage.yearValue == 2) {
-                    TimeSettingPage.extraText.setText(R.string.monday);
+                else if(TimeSettingPage.weekday == 2) {
+                    TimeSettingPage.weekdayText.setText(R.string.monday);
                 }
-                else if(TimeSettingPage.yearValue == 3) {
-                    TimeSettingPage.extraText.setText(R.string.tuesday);
+                else if(TimeSettingPage.weekday == 3) {
+                    TimeSettingPage.weekdayText.setText(R.string.tuesday);
                 }
-                else if(TimeSettingPage.yearValue == 4) {
-                    TimeSettingPage.extraText.setText(R.string.wednesday);
+                else if(TimeSettingPage.weekday == 4) {
+                    TimeSettingPage.weekdayText.setText(R.string.wednesday);
                 }
-                else if(TimeSettingPage.yearValue == 5) {
-                    TimeSettingPage.extraText.setText(R.string.thursday);
+                else if(TimeSettingPage.weekday == 5) {
+                    TimeSettingPage.weekdayText.setText(R.string.thursday);
                 }
-                else if(TimeSettingPage.yearValue == 6) {
-                    TimeSettingPage.extraText.setText(R.string.friday);
+                else if(TimeSettingPage.weekday == 6) {
+                    TimeSettingPage.weekdayText.setText(R.string.friday);
                 }
 
                 mRelativeLayoutUsePhoneDate.setOnClickListener(new ButtonClickListener2(mTextViewUsePhoneDate, 4));

@@ -11,8 +11,8 @@ import com.example.sanwexs800_v2_sms_intent.R;
  */
 public final class RelayLongClickListener implements View.OnLongClickListener {
     /**
-     * Modes 0 to 3 set ScenarioEditor flags Q, S, R and T in that order, so mode 1 sets S and mode
-     * 2 sets R.
+     * Modes 0 to 3 set the ScenarioEditor flags hourUpHeld, minuteUpHeld, hourDownHeld and
+     * minuteDownHeld, in that order.
      */
     public static final RelayLongClickListener relayListener0 = new RelayLongClickListener(0);
 
@@ -48,7 +48,7 @@ public final class RelayLongClickListener implements View.OnLongClickListener {
     public final int mode;
 
     /**
-     * Any mode above 12, including 13, falls through to default and sets monthEnabled.
+     * Any mode above 12, including 13, falls through to default and sets minuteDownHeld.
      */
     public RelayLongClickListener(int mode) {
         this.mode = mode;
@@ -63,65 +63,65 @@ public final class RelayLongClickListener implements View.OnLongClickListener {
                 final AlertDialog alertDialog = ScenarioEditor.dialog;
                 // These flags are only ever set to true here; nothing in this class clears them.
                 v.setBackgroundResource(R.drawable.style_relay_on);
-                ScenarioEditor.flagQ = true;
+                ScenarioEditor.hourUpHeld = true;
                 return false;
             case 1:
                 final AlertDialog alertDialog2 = ScenarioEditor.dialog;
                 v.setBackgroundResource(R.drawable.style_relay_on);
-                ScenarioEditor.flagS = true;
+                ScenarioEditor.minuteUpHeld = true;
                 return false;
             case 2:
                 final AlertDialog alertDialog3 = ScenarioEditor.dialog;
                 v.setBackgroundResource(R.drawable.style_relay_on);
-                ScenarioEditor.flagR = true;
+                ScenarioEditor.hourDownHeld = true;
                 return false;
             case 3:
                 final AlertDialog alertDialog4 = ScenarioEditor.dialog;
                 v.setBackgroundResource(R.drawable.style_relay_on);
-                ScenarioEditor.flagT = true;
+                ScenarioEditor.minuteDownHeld = true;
                 return false;
             case 4:
                 v.setBackgroundResource(R.drawable.style_relay_on);
-                TimeSettingPage.yearEnabled = true;
+                TimeSettingPage.yearUpHeld = true;
                 return false;
 
             case 5:
                 v.setBackgroundResource(R.drawable.style_relay_on);
-                TimeSettingPage.repeatEnabled = true;
+                TimeSettingPage.monthUpHeld = true;
                 return false;
 
             case 6:
                 v.setBackgroundResource(R.drawable.style_relay_on);
-                TimeSettingPage.syncEnabled = true;
+                TimeSettingPage.dayUpHeld = true;
                 return false;
             case 7:
                 v.setBackgroundResource(R.drawable.style_relay_on);
-                TimeSettingPage.ampmEnabled = true;
+                TimeSettingPage.yearDownHeld = true;
                 return false;
             case 8:
                 v.setBackgroundResource(R.drawable.style_relay_on);
-                TimeSettingPage.weekdayEnabled = true;
+                TimeSettingPage.monthDownHeld = true;
                 return false;
             case 9:
                 v.setBackgroundResource(R.drawable.style_relay_on);
-                TimeSettingPage.alarmEnabled = true;
+                TimeSettingPage.dayDownHeld = true;
                 return false;
             case 10:
                 v.setBackgroundResource(R.drawable.style_relay_on);
-                TimeSettingPage.hourEnabled = true;
+                TimeSettingPage.hourUpHeld = true;
                 return false;
             case 11:
                 v.setBackgroundResource(R.drawable.style_relay_on);
-                TimeSettingPage.dayEnabled = true;
+                TimeSettingPage.minuteUpHeld = true;
                 return false;
             case 12:
                 v.setBackgroundResource(R.drawable.style_relay_on);
-                TimeSettingPage.minuteEnabled = true;
+                TimeSettingPage.hourDownHeld = true;
                 return false;
 
             default:
                 v.setBackgroundResource(R.drawable.style_relay_on);
-                TimeSettingPage.monthEnabled = true;
+                TimeSettingPage.minuteDownHeld = true;
                 return false;
         }
     }

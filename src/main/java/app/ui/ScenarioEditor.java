@@ -35,7 +35,7 @@ public final class ScenarioEditor {
 
     public static int timeHour, timeMinute;
 
-    public static boolean flagQ, flagR, flagS, flagT;
+    public static boolean hourUpHeld, hourDownHeld, minuteUpHeld, minuteDownHeld;
 
     /**
      * Index 0..6, one flag per day. The array is final, so its contents are overwritten in place

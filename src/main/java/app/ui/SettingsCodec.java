@@ -141,8 +141,8 @@ public final class SettingsCodec {
 				// 40 = 46 fixed chars, followed by up to 31 name chars.
 				tempc = deviceText[++pos];
 				pos++;
-				flag = AppHelpers.getCharBit(deviceText[pos], 0);
-				flag2 = AppHelpers.getCharBit(deviceText[pos], 1);
+				flag = AppHelpers.isBitSet(deviceText[pos], 0);
+				flag2 = AppHelpers.isBitSet(deviceText[pos], 1);
 
 				tempc2 = deviceText[++pos];
 				tempc5 = deviceText[++pos];
@@ -150,7 +150,7 @@ public final class SettingsCodec {
 				pos++;
 
 				for (int o = 0; o<7; o++) {
-					auto_days_programmed[o] = AppHelpers.getCharBit(deviceText[pos], o);
+					auto_days_programmed[o] = AppHelpers.isBitSet(deviceText[pos], o);
 				}
 				for (int i = 0; i<10; i++){
 					tempc7 = deviceText[++pos];
@@ -269,12 +269,12 @@ public final class SettingsCodec {
 				if (updateOnly) {
 					for (int k = 0; k < MainActivity.userList.size(); k++) {
 						if (tempc == MainActivity.userList.get(k).id) {
-							MainActivity.userList.set(k, new Schedule(tempc, text, new boolean[]{AppHelpers.getCharBit(fromD, 0), AppHelpers.getCharBit(fromD, 1), AppHelpers.getCharBit(fromD, 2), AppHelpers.getCharBit(fromD, 3), AppHelpers.getCharBit(fromD, 4), AppHelpers.getCharBit(fromD, 5)}, new boolean[]{AppHelpers.getCharBit(fromH, 0), AppHelpers.getCharBit(fromH, 1), AppHelpers.getCharBit(fromH, 2), AppHelpers.getCharBit(fromH, 3), AppHelpers.getCharBit(fromH, 4), AppHelpers.getCharBit(fromH, 5)}, text3));
+							MainActivity.userList.set(k, new Schedule(tempc, text, new boolean[]{AppHelpers.isBitSet(fromD, 0), AppHelpers.isBitSet(fromD, 1), AppHelpers.isBitSet(fromD, 2), AppHelpers.isBitSet(fromD, 3), AppHelpers.isBitSet(fromD, 4), AppHelpers.isBitSet(fromD, 5)}, new boolean[]{AppHelpers.isBitSet(fromH, 0), AppHelpers.isBitSet(fromH, 1), AppHelpers.isBitSet(fromH, 2), AppHelpers.isBitSet(fromH, 3), AppHelpers.isBitSet(fromH, 4), AppHelpers.isBitSet(fromH, 5)}, text3));
 							break;
 						}
 					}
 				}else {
-					MainActivity.userList.add(new Schedule(tempc, text, new boolean[]{AppHelpers.getCharBit(fromD, 0), AppHelpers.getCharBit(fromD, 1), AppHelpers.getCharBit(fromD, 2), AppHelpers.getCharBit(fromD, 3), AppHelpers.getCharBit(fromD, 4), AppHelpers.getCharBit(fromD, 5)}, new boolean[]{AppHelpers.getCharBit(fromH, 0), AppHelpers.getCharBit(fromH, 1), AppHelpers.getCharBit(fromH, 2), AppHelpers.getCharBit(fromH, 3), AppHelpers.getCharBit(fromH, 4), AppHelpers.getCharBit(fromH, 5)}, text3));
+					MainActivity.userList.add(new Schedule(tempc, text, new boolean[]{AppHelpers.isBitSet(fromD, 0), AppHelpers.isBitSet(fromD, 1), AppHelpers.isBitSet(fromD, 2), AppHelpers.isBitSet(fromD, 3), AppHelpers.isBitSet(fromD, 4), AppHelpers.isBitSet(fromD, 5)}, new boolean[]{AppHelpers.isBitSet(fromH, 0), AppHelpers.isBitSet(fromH, 1), AppHelpers.isBitSet(fromH, 2), AppHelpers.isBitSet(fromH, 3), AppHelpers.isBitSet(fromH, 4), AppHelpers.isBitSet(fromH, 5)}, text3));
 				}
 
 			}
@@ -318,18 +318,18 @@ public final class SettingsCodec {
 				text = "";
 				tempc = deviceText[++pos];
 				pos++;
-				flag = AppHelpers.getCharBit(deviceText[pos], 0);
+				flag = AppHelpers.isBitSet(deviceText[pos], 0);
 				// bit 1 is only taken over when saving
 				if (saveSetter){
-					flag0 = AppHelpers.getCharBit(deviceText[pos], 1);
+					flag0 = AppHelpers.isBitSet(deviceText[pos], 1);
 				}else{
 					flag0 = false;
 				}
-				flag1 = AppHelpers.getCharBit(deviceText[pos], 2);
-				flag2 = AppHelpers.getCharBit(deviceText[pos], 3);
-				flag3 = AppHelpers.getCharBit(deviceText[pos], 4);
-				flag4 = AppHelpers.getCharBit(deviceText[pos], 5);
-				flag5 = AppHelpers.getCharBit(deviceText[pos], 6);
+				flag1 = AppHelpers.isBitSet(deviceText[pos], 2);
+				flag2 = AppHelpers.isBitSet(deviceText[pos], 3);
+				flag3 = AppHelpers.isBitSet(deviceText[pos], 4);
+				flag4 = AppHelpers.isBitSet(deviceText[pos], 5);
+				flag5 = AppHelpers.isBitSet(deviceText[pos], 6);
 				for (int p = 0; p<31; p++) {
 					pos++;
 					if (deviceText[pos] == 0) {
@@ -413,18 +413,18 @@ public final class SettingsCodec {
 				tempc = deviceText[++pos];
 				pos++;
 
-				flag = AppHelpers.getCharBit(deviceText[pos], 0);
+				flag = AppHelpers.isBitSet(deviceText[pos], 0);
 				// bit 1 is only taken over when saving
 				if (saveSetter){
-					flag0 = AppHelpers.getCharBit(deviceText[pos], 1);
+					flag0 = AppHelpers.isBitSet(deviceText[pos], 1);
 				}else{
 					flag0 = false;
 				}
-				flag1 = AppHelpers.getCharBit(deviceText[pos], 2);
-				flag2 = AppHelpers.getCharBit(deviceText[pos], 3);
-				flag3 = AppHelpers.getCharBit(deviceText[pos], 4);
-				flag4 = AppHelpers.getCharBit(deviceText[pos], 5);
-				flag5 = AppHelpers.getCharBit(deviceText[pos], 6);
+				flag1 = AppHelpers.isBitSet(deviceText[pos], 2);
+				flag2 = AppHelpers.isBitSet(deviceText[pos], 3);
+				flag3 = AppHelpers.isBitSet(deviceText[pos], 4);
+				flag4 = AppHelpers.isBitSet(deviceText[pos], 5);
+				flag5 = AppHelpers.isBitSet(deviceText[pos], 6);
 				// bits 5 and 6 set together are kept as a separate combined flag
 				flag6 = flag4 & flag5;
 				// Both single flags are cleared so that only flag6 holds the combined case.
@@ -529,13 +529,13 @@ public final class SettingsCodec {
 				text = "";
 				tempc = deviceText[++pos];
 				pos++;
-				flag = AppHelpers.getCharBit(deviceText[pos], 0);
+				flag = AppHelpers.isBitSet(deviceText[pos], 0);
 				// Bits 1 to 6 of the flag char move down to bits 0 to 5 of icon, and the save
 				// below moves them back up. For example, device bit 3 becomes icon bit 2 and
 				// is written again as bit 3. flags[6] and flags[7] are never set, so they stay
 				// false.
 				for (int k = 0; k<6; k++){
-					flags[k] = AppHelpers.getCharBit(deviceText[pos], k + 1);
+					flags[k] = AppHelpers.isBitSet(deviceText[pos], k + 1);
 				}
 				tempc2 = AppHelpers.packBitsToChar(flags);
 
@@ -567,12 +567,12 @@ public final class SettingsCodec {
 				for (int v = 0; v < MainActivity.remoteList.size(); v++) {
 					Level k = MainActivity.remoteList.get(v);
 					flags1[0] = k.enabled;
-					flags1[1] = AppHelpers.getCharBit((char) k.icon, 0);
-					flags1[2] = AppHelpers.getCharBit((char) k.icon, 1);
-					flags1[3] = AppHelpers.getCharBit((char) k.icon, 2);
-					flags1[4] = AppHelpers.getCharBit((char) k.icon, 3);
-					flags1[5] = AppHelpers.getCharBit((char) k.icon, 4);
-					flags1[6] = AppHelpers.getCharBit((char) k.icon, 5);
+					flags1[1] = AppHelpers.isBitSet((char) k.icon, 0);
+					flags1[2] = AppHelpers.isBitSet((char) k.icon, 1);
+					flags1[3] = AppHelpers.isBitSet((char) k.icon, 2);
+					flags1[4] = AppHelpers.isBitSet((char) k.icon, 3);
+					flags1[5] = AppHelpers.isBitSet((char) k.icon, 4);
+					flags1[6] = AppHelpers.isBitSet((char) k.icon, 5);
 					text += (char) (k.id);
 					text += AppHelpers.packBitsToChar(flags1);
 					text += k.name;
@@ -686,12 +686,12 @@ public final class SettingsCodec {
 				if (updateOnly) {
 					for (int k = 0; k < MainActivity.managerList.size(); k++) {
 						if (tempc == MainActivity.managerList.get(k).index) {
-							MainActivity.managerList.set(k, new SecuritySnapshot(tempc, text3, new boolean[]{AppHelpers.getCharBit(tempC, 0), AppHelpers.getCharBit(tempC, 1), AppHelpers.getCharBit(tempC, 2), AppHelpers.getCharBit(tempC, 3), AppHelpers.getCharBit(tempC, 4), AppHelpers.getCharBit(tempC, 5)}, text));
+							MainActivity.managerList.set(k, new SecuritySnapshot(tempc, text3, new boolean[]{AppHelpers.isBitSet(tempC, 0), AppHelpers.isBitSet(tempC, 1), AppHelpers.isBitSet(tempC, 2), AppHelpers.isBitSet(tempC, 3), AppHelpers.isBitSet(tempC, 4), AppHelpers.isBitSet(tempC, 5)}, text));
 							break;
 						}
 					}
 				}else {
-					MainActivity.managerList.add(new SecuritySnapshot(tempc, text3, new boolean[]{AppHelpers.getCharBit(tempC, 0), AppHelpers.getCharBit(tempC, 1), AppHelpers.getCharBit(tempC, 2), AppHelpers.getCharBit(tempC, 3), AppHelpers.getCharBit(tempC, 4), AppHelpers.getCharBit(tempC, 5)}, text));
+					MainActivity.managerList.add(new SecuritySnapshot(tempc, text3, new boolean[]{AppHelpers.isBitSet(tempC, 0), AppHelpers.isBitSet(tempC, 1), AppHelpers.isBitSet(tempC, 2), AppHelpers.isBitSet(tempC, 3), AppHelpers.isBitSet(tempC, 4), AppHelpers.isBitSet(tempC, 5)}, text));
 				}
 			}
 			if (saveSetter) {
@@ -744,20 +744,20 @@ public final class SettingsCodec {
 			for (int b = 0; b<count; b++){
 				tempc = deviceText[++pos];
 				pos++;
-				flag = AppHelpers.getCharBit(deviceText[pos], 0);
+				flag = AppHelpers.isBitSet(deviceText[pos], 0);
 				// bit 1 is only taken over when saving
 				if (saveSetter) {
-					flag2 = AppHelpers.getCharBit(deviceText[pos], 1);
+					flag2 = AppHelpers.isBitSet(deviceText[pos], 1);
 				} else {
 					flag2 = false;
 				}
 				// Bits 2 to 6 move down to bits 0 to 4 of options and are shifted back up to bits
 				// 2 to 6 when saving.
-				flags[0] = AppHelpers.getCharBit(deviceText[pos], 2);
-				flags[1] = AppHelpers.getCharBit(deviceText[pos], 3);
-				flags[2] = AppHelpers.getCharBit(deviceText[pos], 4);
-				flags[3] = AppHelpers.getCharBit(deviceText[pos], 5);
-				flags[4] = AppHelpers.getCharBit(deviceText[pos], 6);
+				flags[0] = AppHelpers.isBitSet(deviceText[pos], 2);
+				flags[1] = AppHelpers.isBitSet(deviceText[pos], 3);
+				flags[2] = AppHelpers.isBitSet(deviceText[pos], 4);
+				flags[3] = AppHelpers.isBitSet(deviceText[pos], 5);
+				flags[4] = AppHelpers.isBitSet(deviceText[pos], 6);
 				options = AppHelpers.packBitsToChar(flags);
 				// The value char follows the flag char and comes before the name.
 				tempc5 = deviceText[++pos];
@@ -808,11 +808,11 @@ public final class SettingsCodec {
 					AccountRecord k = MainActivity.outputList.get(v);
 					flags1[0] = k.enabled;
 					flags1[1] = k.state;
-					flags1[2] = AppHelpers.getCharBit((char) k.icon, 0);
-					flags1[3] = AppHelpers.getCharBit((char) k.icon, 1);
-					flags1[4] = AppHelpers.getCharBit((char) k.icon, 2);
-					flags1[5] = AppHelpers.getCharBit((char) k.icon, 3);
-					flags1[6] = AppHelpers.getCharBit((char) k.icon, 4);
+					flags1[2] = AppHelpers.isBitSet((char) k.icon, 0);
+					flags1[3] = AppHelpers.isBitSet((char) k.icon, 1);
+					flags1[4] = AppHelpers.isBitSet((char) k.icon, 2);
+					flags1[5] = AppHelpers.isBitSet((char) k.icon, 3);
+					flags1[6] = AppHelpers.isBitSet((char) k.icon, 4);
 					text += (char) (k.id);
 					text += AppHelpers.packBitsToChar(flags1);
 					text += (char) (k.pulseTime);
@@ -914,13 +914,13 @@ public final class SettingsCodec {
 	 */
 	public static int readArmButton1(char[] deviceText, int pos, boolean saveSetter, boolean newDataToStrings){
 		try {
-			MainActivity.armMode1Schedule = new boolean[]{AppHelpers.getCharBit(deviceText[pos], 0), AppHelpers.getCharBit(deviceText[pos], 1),
-					AppHelpers.getCharBit(deviceText[pos], 2), AppHelpers.getCharBit(deviceText[pos], 3), AppHelpers.getCharBit(deviceText[pos], 4),
-					AppHelpers.getCharBit(deviceText[pos], 5), AppHelpers.getCharBit(deviceText[pos], 6)};
+			MainActivity.armMode1Schedule = new boolean[]{AppHelpers.isBitSet(deviceText[pos], 0), AppHelpers.isBitSet(deviceText[pos], 1),
+					AppHelpers.isBitSet(deviceText[pos], 2), AppHelpers.isBitSet(deviceText[pos], 3), AppHelpers.isBitSet(deviceText[pos], 4),
+					AppHelpers.isBitSet(deviceText[pos], 5), AppHelpers.isBitSet(deviceText[pos], 6)};
 
 			MainActivity.armMode1Minutes = deviceText[++pos];
 			pos++;
-			MainActivity.armMode1AltSchedule = new boolean[]{AppHelpers.getCharBit(deviceText[pos], 0), AppHelpers.getCharBit(deviceText[pos], 1)};
+			MainActivity.armMode1AltSchedule = new boolean[]{AppHelpers.isBitSet(deviceText[pos], 0), AppHelpers.isBitSet(deviceText[pos], 1)};
 			if (!newDataToStrings) {
 				String text = "";
 				for (int p = 0; p < 31; p++) {
@@ -959,13 +959,13 @@ public final class SettingsCodec {
 
 	public static int readArmButton2(char[] deviceText, int pos, boolean saveSetter, boolean newDataToStrings){
 		try {
-			MainActivity.armMode2Schedule = new boolean[]{AppHelpers.getCharBit(deviceText[pos], 0), AppHelpers.getCharBit(deviceText[pos], 1),
-					AppHelpers.getCharBit(deviceText[pos], 2), AppHelpers.getCharBit(deviceText[pos], 3), AppHelpers.getCharBit(deviceText[pos], 4),
-					AppHelpers.getCharBit(deviceText[pos], 5), AppHelpers.getCharBit(deviceText[pos], 6)};
+			MainActivity.armMode2Schedule = new boolean[]{AppHelpers.isBitSet(deviceText[pos], 0), AppHelpers.isBitSet(deviceText[pos], 1),
+					AppHelpers.isBitSet(deviceText[pos], 2), AppHelpers.isBitSet(deviceText[pos], 3), AppHelpers.isBitSet(deviceText[pos], 4),
+					AppHelpers.isBitSet(deviceText[pos], 5), AppHelpers.isBitSet(deviceText[pos], 6)};
 
 			MainActivity.armMode2Minutes = deviceText[++pos];
 			pos++;
-			MainActivity.armMode2AltSchedule = new boolean[]{AppHelpers.getCharBit(deviceText[pos], 0), AppHelpers.getCharBit(deviceText[pos], 1)};
+			MainActivity.armMode2AltSchedule = new boolean[]{AppHelpers.isBitSet(deviceText[pos], 0), AppHelpers.isBitSet(deviceText[pos], 1)};
 			if (!newDataToStrings) {
 				String text = "";
 				for (int p = 0; p < 31; p++) {
@@ -1001,13 +1001,13 @@ public final class SettingsCodec {
 	}
 	public static int readArmButton3(char[] deviceText, int pos, boolean saveSetter, boolean newDataToStrings){
 		try {
-			MainActivity.armMode3Schedule = new boolean[]{AppHelpers.getCharBit(deviceText[pos], 0), AppHelpers.getCharBit(deviceText[pos], 1),
-					AppHelpers.getCharBit(deviceText[pos], 2), AppHelpers.getCharBit(deviceText[pos], 3), AppHelpers.getCharBit(deviceText[pos], 4),
-					AppHelpers.getCharBit(deviceText[pos], 5), AppHelpers.getCharBit(deviceText[pos], 6)};
+			MainActivity.armMode3Schedule = new boolean[]{AppHelpers.isBitSet(deviceText[pos], 0), AppHelpers.isBitSet(deviceText[pos], 1),
+					AppHelpers.isBitSet(deviceText[pos], 2), AppHelpers.isBitSet(deviceText[pos], 3), AppHelpers.isBitSet(deviceText[pos], 4),
+					AppHelpers.isBitSet(deviceText[pos], 5), AppHelpers.isBitSet(deviceText[pos], 6)};
 
 			MainActivity.armMode3Minutes = deviceText[++pos];
 			pos++;
-			MainActivity.armMode3AltSchedule = new boolean[]{AppHelpers.getCharBit(deviceText[pos], 0), AppHelpers.getCharBit(deviceText[pos], 1)};
+			MainActivity.armMode3AltSchedule = new boolean[]{AppHelpers.isBitSet(deviceText[pos], 0), AppHelpers.isBitSet(deviceText[pos], 1)};
 			if (!newDataToStrings) {
 				String text = "";
 				for (int p = 0; p < 31; p++) {
@@ -1050,26 +1050,26 @@ public final class SettingsCodec {
 		try {
 			startIndex = pos;
 
-			MainActivity.zone24HourSchedule = new Boolean[]{AppHelpers.getCharBit(deviceText[pos], 0), AppHelpers.getCharBit(deviceText[pos], 1),
-					AppHelpers.getCharBit(deviceText[pos], 2), AppHelpers.getCharBit(deviceText[pos], 3),
-					AppHelpers.getCharBit(deviceText[pos], 4), AppHelpers.getCharBit(deviceText[pos], 5),
-					AppHelpers.getCharBit(deviceText[pos], 6)};
+			MainActivity.zone24HourSchedule = new Boolean[]{AppHelpers.isBitSet(deviceText[pos], 0), AppHelpers.isBitSet(deviceText[pos], 1),
+					AppHelpers.isBitSet(deviceText[pos], 2), AppHelpers.isBitSet(deviceText[pos], 3),
+					AppHelpers.isBitSet(deviceText[pos], 4), AppHelpers.isBitSet(deviceText[pos], 5),
+					AppHelpers.isBitSet(deviceText[pos], 6)};
 
 			MainActivity.zone24HourMinutes = deviceText[++pos];
 			pos++;
-			MainActivity.fireAlarmSchedule = new Boolean[]{AppHelpers.getCharBit(deviceText[pos], 0), AppHelpers.getCharBit(deviceText[pos], 1),
-					AppHelpers.getCharBit(deviceText[pos], 2), AppHelpers.getCharBit(deviceText[pos], 3),
-					AppHelpers.getCharBit(deviceText[pos], 4), AppHelpers.getCharBit(deviceText[pos], 5),
-					AppHelpers.getCharBit(deviceText[pos], 6)};
+			MainActivity.fireAlarmSchedule = new Boolean[]{AppHelpers.isBitSet(deviceText[pos], 0), AppHelpers.isBitSet(deviceText[pos], 1),
+					AppHelpers.isBitSet(deviceText[pos], 2), AppHelpers.isBitSet(deviceText[pos], 3),
+					AppHelpers.isBitSet(deviceText[pos], 4), AppHelpers.isBitSet(deviceText[pos], 5),
+					AppHelpers.isBitSet(deviceText[pos], 6)};
 
 			MainActivity.fireAlarmMinutes = deviceText[++pos];
 			pos++;
-			MainActivity.zone24HourEnabled = AppHelpers.getCharBit(deviceText[pos], 0);
-			MainActivity.fireAlarmEnabled = AppHelpers.getCharBit(deviceText[pos], 1);
-			MainActivity.powerAlertEnabled = AppHelpers.getCharBit(deviceText[pos], 2);
-			MainActivity.powerAlertOptions = new Boolean[]{AppHelpers.getCharBit(deviceText[pos], 3), AppHelpers.getCharBit(deviceText[pos], 4)};
-			MainActivity.speakerProtection = AppHelpers.getCharBit(deviceText[pos], 5);
-			MainActivity.speakerConnected = AppHelpers.getCharBit(deviceText[pos], 6);
+			MainActivity.zone24HourEnabled = AppHelpers.isBitSet(deviceText[pos], 0);
+			MainActivity.fireAlarmEnabled = AppHelpers.isBitSet(deviceText[pos], 1);
+			MainActivity.powerAlertEnabled = AppHelpers.isBitSet(deviceText[pos], 2);
+			MainActivity.powerAlertOptions = new Boolean[]{AppHelpers.isBitSet(deviceText[pos], 3), AppHelpers.isBitSet(deviceText[pos], 4)};
+			MainActivity.speakerProtection = AppHelpers.isBitSet(deviceText[pos], 5);
+			MainActivity.speakerConnected = AppHelpers.isBitSet(deviceText[pos], 6);
 
 			endIndex = pos;
 
@@ -1119,23 +1119,23 @@ public final class SettingsCodec {
 			// Bits 0 to 5 of the first char are taken over only when saving, but the char is
 			// always part of the saved substring.
 			if (saveSetter) {
-				MainActivity.coolerPumpOn = AppHelpers.getCharBit(deviceText[pos], 0);
-				MainActivity.coolerSlowOn = AppHelpers.getCharBit(deviceText[pos], 1);
-				MainActivity.coolerFastOn = AppHelpers.getCharBit(deviceText[pos], 2);
-				MainActivity.coolerAutoOn = AppHelpers.getCharBit(deviceText[pos], 3);
-				MainActivity.coolerOutputOn = AppHelpers.getCharBit(deviceText[pos], 4);
-				MainActivity.coolerAuxOutputOn = AppHelpers.getCharBit(deviceText[pos], 5);
+				MainActivity.coolerPumpOn = AppHelpers.isBitSet(deviceText[pos], 0);
+				MainActivity.coolerSlowOn = AppHelpers.isBitSet(deviceText[pos], 1);
+				MainActivity.coolerFastOn = AppHelpers.isBitSet(deviceText[pos], 2);
+				MainActivity.coolerAutoOn = AppHelpers.isBitSet(deviceText[pos], 3);
+				MainActivity.coolerOutputOn = AppHelpers.isBitSet(deviceText[pos], 4);
+				MainActivity.coolerAuxOutputOn = AppHelpers.isBitSet(deviceText[pos], 5);
 			}
 			pos++;
 			// Bit 0 of the second char is the enable flag, and bits 1 to 6 become bits 0 to 5 of
 			// modeFlags.
-			MainActivity.coolerEnabled = AppHelpers.getCharBit(deviceText[pos], 0);
-			flags5[0] = AppHelpers.getCharBit(deviceText[pos], 1);
-			flags5[1] = AppHelpers.getCharBit(deviceText[pos], 2);
-			flags5[2] = AppHelpers.getCharBit(deviceText[pos], 3);
-			flags5[3] = AppHelpers.getCharBit(deviceText[pos], 4);
-			flags5[4] = AppHelpers.getCharBit(deviceText[pos], 5);
-			flags5[5] = AppHelpers.getCharBit(deviceText[pos], 6);
+			MainActivity.coolerEnabled = AppHelpers.isBitSet(deviceText[pos], 0);
+			flags5[0] = AppHelpers.isBitSet(deviceText[pos], 1);
+			flags5[1] = AppHelpers.isBitSet(deviceText[pos], 2);
+			flags5[2] = AppHelpers.isBitSet(deviceText[pos], 3);
+			flags5[3] = AppHelpers.isBitSet(deviceText[pos], 4);
+			flags5[4] = AppHelpers.isBitSet(deviceText[pos], 5);
+			flags5[5] = AppHelpers.isBitSet(deviceText[pos], 6);
 			MainActivity.coolerSetTemp = AppHelpers.packBitsToChar(flags5);
 			MainActivity.coolerSeconds = deviceText[++pos];
 			endIndex = pos;
@@ -1155,9 +1155,9 @@ public final class SettingsCodec {
 		try {
 			startIndex = pos;
 			boolean[] flags = new boolean[8];
-			MainActivity.textEnabled = AppHelpers.getCharBit(deviceText[pos], 0);
+			MainActivity.textEnabled = AppHelpers.isBitSet(deviceText[pos], 0);
 			for (int k = 0; k < 6; k++) {
-				flags[k] = AppHelpers.getCharBit(deviceText[pos], k + 1);
+				flags[k] = AppHelpers.isBitSet(deviceText[pos], k + 1);
 			}
 			MainActivity.textFlags = AppHelpers.packBitsToChar(flags);
 			pos++;
@@ -1232,11 +1232,11 @@ public final class SettingsCodec {
 	public static void readRelays(char[] deviceText, int pos, boolean saveSetter) {
 		try {
 			startIndex = pos;
-			MainActivity.relayFlag = AppHelpers.getCharBit(deviceText[pos], 2);
-			MainActivity.batteryCheck1 = AppHelpers.getCharBit(deviceText[pos], 3);
-			MainActivity.batteryCheck2 = AppHelpers.getCharBit(deviceText[pos], 4);
-			MainActivity.batteryRadio1 = AppHelpers.getCharBit(deviceText[pos], 5);
-			MainActivity.batteryRadio2 = AppHelpers.getCharBit(deviceText[pos], 6);
+			MainActivity.relayFlag = AppHelpers.isBitSet(deviceText[pos], 2);
+			MainActivity.batteryCheck1 = AppHelpers.isBitSet(deviceText[pos], 3);
+			MainActivity.batteryCheck2 = AppHelpers.isBitSet(deviceText[pos], 4);
+			MainActivity.batteryRadio1 = AppHelpers.isBitSet(deviceText[pos], 5);
+			MainActivity.batteryRadio2 = AppHelpers.isBitSet(deviceText[pos], 6);
 			endIndex = pos;
 			if (saveSetter){
 				saveFlags();
@@ -1275,12 +1275,12 @@ public final class SettingsCodec {
 	public static int readFlagGroup(char[] deviceText, int pos, boolean saveSetter) {
 		try {
 			startIndex = pos;
-			MainActivity.accessFlag1 = AppHelpers.getCharBit(deviceText[pos], 0);
-			MainActivity.accessEditScenario = AppHelpers.getCharBit(deviceText[pos], 1);
-			MainActivity.accessRunScenario = AppHelpers.getCharBit(deviceText[pos], 2);
-			MainActivity.accessDevices = AppHelpers.getCharBit(deviceText[pos], 3);
-			MainActivity.accessChangeSettings = AppHelpers.getCharBit(deviceText[pos], 4);
-			MainActivity.accessChangeSecurityMode = AppHelpers.getCharBit(deviceText[pos], 5);
+			MainActivity.accessFlag1 = AppHelpers.isBitSet(deviceText[pos], 0);
+			MainActivity.accessEditScenario = AppHelpers.isBitSet(deviceText[pos], 1);
+			MainActivity.accessRunScenario = AppHelpers.isBitSet(deviceText[pos], 2);
+			MainActivity.accessDevices = AppHelpers.isBitSet(deviceText[pos], 3);
+			MainActivity.accessChangeSettings = AppHelpers.isBitSet(deviceText[pos], 4);
+			MainActivity.accessChangeSecurityMode = AppHelpers.isBitSet(deviceText[pos], 5);
 			endIndex = pos;
 			if (saveSetter){
 				String text = String.valueOf(deviceText).substring(startIndex, endIndex + 1);
@@ -1319,8 +1319,8 @@ public final class SettingsCodec {
 
 			// relayFlag is shared with readRelays, which takes it from bit 2. Here it comes from
 			// bit 0, and saveFlags stores it at bit 2 of SR25.
-			MainActivity.relayFlag = AppHelpers.getCharBit(deviceText[pos], 0);
-			MainActivity.messageFlag = AppHelpers.getCharBit(deviceText[pos], 1);
+			MainActivity.relayFlag = AppHelpers.isBitSet(deviceText[pos], 0);
+			MainActivity.messageFlag = AppHelpers.isBitSet(deviceText[pos], 1);
 			endIndex = pos;
 			if (saveSetter){
 				// SR25 is rewritten before SR6, each with its own apply().

@@ -24,11 +24,11 @@ public final class TimeSelectListener implements View.OnClickListener {
             case 0 -> {
                 // Close the dialog and apply the picked date
                 dialog.cancel();
-                TimeSettingPage.timeZoneOffset = TimeSettingPage.startValue;
-                TimeSettingPage.sliderOne = TimeSettingPage.day;
-                TimeSettingPage.sliderTwo = TimeSettingPage.daysInMonth;
-                TimeSettingPage.sliderThree = TimeSettingPage.yearValue;
-                display.setText(AppHelpers.formatDate(TimeSettingPage.timeZoneOffset, TimeSettingPage.sliderOne, TimeSettingPage.sliderTwo));
+                TimeSettingPage.startYear = TimeSettingPage.year;
+                TimeSettingPage.startMonth = TimeSettingPage.month;
+                TimeSettingPage.startDay = TimeSettingPage.day;
+                TimeSettingPage.startWeekday = TimeSettingPage.weekday;
+                display.setText(AppHelpers.formatDate(TimeSettingPage.startYear, TimeSettingPage.startMonth, TimeSettingPage.startDay));
                 MainActivity.showApplyButton();
             }
             default -> {

@@ -14,67 +14,67 @@ import com.example.sanwexs800_v2_sms_intent.R;
 
 @SuppressLint("StaticFieldLeak")
 public final class TimeSettingPage {
-    public static boolean syncEnabled;
+    public static boolean dayUpHeld;
 
-    public static int sliderOne;
+    public static int startMonth;
 
-    public static int sliderTwo;
+    public static int startDay;
 
-    public static int sliderThree;
+    public static int startWeekday;
 
-    public static boolean hourEnabled;
+    public static boolean hourUpHeld;
 
-    public static boolean minuteEnabled;
+    public static boolean hourDownHeld;
 
-    public static boolean yearEnabled;
-    public static boolean monthEnabled;
-    public static boolean dayEnabled;
-    public static boolean ampmEnabled;
+    public static boolean yearUpHeld;
+    public static boolean minuteDownHeld;
+    public static boolean minuteUpHeld;
+    public static boolean yearDownHeld;
 
-    public static boolean repeatEnabled;
-    public static boolean weekdayEnabled;
+    public static boolean monthUpHeld;
+    public static boolean monthDownHeld;
 
-    public static TextView startText;
+    public static TextView yearText;
     public static TextView hourText;
     public static TextView minuteText;
 
-    public static boolean alarmEnabled;
+    public static boolean dayDownHeld;
 
     public static TextView dayText;
 
     public static TextView monthText;
 
-    public static int startValue;
+    public static int year;
     public static int startHour;
     public static int startMinute;
-    public static int timeZoneOffset;
+    public static int startYear;
     public static int hour;
     public static int minute;
+    public static int month;
     public static int day;
-    public static int daysInMonth;
-    public static int yearValue;
+    public static int weekday;
 
-    public static TextView extraText;
+    public static TextView weekdayText;
 
     // Wraps the day value: the first six months have 31 days, the rest 30.
     @SuppressLint("")
     public static void updateDayDisplay() {
-        if ((TimeSettingPage.daysInMonth >= 32) & (day <= 6)) {
-            TimeSettingPage.daysInMonth = 1;
+        if ((TimeSettingPage.day >= 32) & (month <= 6)) {
+            TimeSettingPage.day = 1;
         }
-        if ((TimeSettingPage.daysInMonth >= 31) & (day >= 7)) {
-            TimeSettingPage.daysInMonth = 1;
+        if ((TimeSettingPage.day >= 31) & (month >= 7)) {
+            TimeSettingPage.day = 1;
         }
-        if ((TimeSettingPage.daysInMonth < 1) & (day <= 6)) {
-            TimeSettingPage.daysInMonth = 31;
+        if ((TimeSettingPage.day < 1) & (month <= 6)) {
+            TimeSettingPage.day = 31;
         }
-        if ((TimeSettingPage.daysInMonth < 1) & (day >= 7)) {
-            TimeSettingPage.daysInMonth = 30;
+        if ((TimeSettingPage.day < 1) & (month >= 7)) {
+            TimeSettingPage.day = 30;
         }
-        if (TimeSettingPage.daysInMonth < 10) {
-            dayText.setText("0" + TimeSettingPage.daysInMonth);
+        if (TimeSettingPage.day < 10) {
+            dayText.setText("0" + TimeSettingPage.day);
         } else {
-            dayText.setText(Integer.toString(TimeSettingPage.daysInMonth));
+            dayText.setText(Integer.toString(TimeSettingPage.day));
         }
     }
 
@@ -110,19 +110,19 @@ public final class TimeSettingPage {
 
     @SuppressLint("")
     public static void updateMonthDisplay() {
-        if (day >= 13) {
-            day = 1;
+        if (month >= 13) {
+            month = 1;
         }
-        if (day < 1) {
-            day = 12;
+        if (month < 1) {
+            month = 12;
         }
-        if (day < 10) {
-            monthText.setText("0" + day);
+        if (month < 10) {
+            monthText.setText("0" + month);
         } else {
-            monthText.setText(Integer.toString(day));
+            monthText.setText(Integer.toString(month));
         }
-        if ((day >= 7) & (TimeSettingPage.daysInMonth == 31)) {
-            TimeSettingPage.daysInMonth = 30;
+        if ((month >= 7) & (TimeSettingPage.day == 31)) {
+            TimeSettingPage.day = 30;
             dayText.setText(Integer.toString(30));
         }
     }
@@ -178,12 +178,12 @@ public final class TimeSettingPage {
         if (!MainActivity.applyVisible) {
             startHour = MainActivity.hourValue;
             startMinute = MainActivity.minuteValue;
-            timeZoneOffset = MainActivity.yearValue;
-            sliderOne = MainActivity.monthValue;
-            sliderTwo = MainActivity.dayValue;
-            sliderThree = MainActivity.weekdayValue;
+            startYear = MainActivity.yearValue;
+            startMonth = MainActivity.monthValue;
+            startDay = MainActivity.dayValue;
+            startWeekday = MainActivity.weekdayValue;
             text1View.setText(AppHelpers.formatTime(startHour, startMinute));
-            text2View.setText(AppHelpers.formatDate(timeZoneOffset, sliderOne, sliderTwo));
+            text2View.setText(AppHelpers.formatDate(startYear, startMonth, startDay));
         }
         relativeLayout1.setOnClickListener(new ImageClickListener(switchButton1, 5));
         relativeLayout2.setOnClickListener(new ButtonClickListener2(text1View, 2));
@@ -205,23 +205,23 @@ public final class TimeSettingPage {
                     (char) startHour +
                     (char) startMinute +
                     (char) 0 +
-                    (char) (timeZoneOffset - 1400) +
-                    (char) sliderOne +
-                    (char) sliderTwo +
-                    (char) sliderThree);
+                    (char) (startYear - 1400) +
+                    (char) startMonth +
+                    (char) startDay +
+                    (char) startWeekday);
             ScenarioRunner.statusReceived = false;
         }
     }
 
     @SuppressLint("")
-    public static void updateCountDisplay() {
-        if (startValue >= 1500) {
-            startValue = 1400;
+    public static void updateYearDisplay() {
+        if (year >= 1500) {
+            year = 1400;
         }
-        if (startValue < 1400) {
-            startValue = 1499;
+        if (year < 1400) {
+            year = 1499;
         }
-        startText.setText(Integer.toString(startValue));
+        yearText.setText(Integer.toString(year));
     }
 
 }

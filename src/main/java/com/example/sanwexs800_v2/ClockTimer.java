@@ -72,104 +72,104 @@ public final class ClockTimer extends CountDownTimer {
         }
 
         // refresh the title bar
-        if (LoadingViews.loading) {
-            LoadingViews.loadingLayout.setOnClickListener(ClickDispatcher.wifiOpenAction);
+        if (LoadingViews.ready) {
+            LoadingViews.connectLayout.setOnClickListener(ClickDispatcher.wifiOpenAction);
 
             // signal text
             if (MainActivity.signalText != null) {
-                LoadingViews.titleView.setText(MainActivity.signalText);
-                LoadingViews.spinnerImage.setVisibility(View.VISIBLE);
-            } else LoadingViews.spinnerImage.setVisibility(View.INVISIBLE);
+                LoadingViews.signalText.setText(MainActivity.signalText);
+                LoadingViews.signalImage.setVisibility(View.VISIBLE);
+            } else LoadingViews.signalImage.setVisibility(View.INVISIBLE);
 
             // if battery information is received
             if (MainActivity.batteryLevel != null) {
-                LoadingViews.powerImage.setVisibility(View.VISIBLE);
+                LoadingViews.batteryImage.setVisibility(View.VISIBLE);
 
                 if (MainActivity.batteryKnown) {
                     if (MainActivity.powerPlugged) {
                         if (MainActivity.batteryLevel == 100)
-                            LoadingViews.powerImage.setBackgroundResource(R.drawable.icon_battery);
-                        else LoadingViews.powerImage.setBackgroundResource(R.drawable.icon_battery_arrow_up);
-                    } else LoadingViews.powerImage.setBackgroundResource(R.drawable.icon_battery_arrow_down);
+                            LoadingViews.batteryImage.setBackgroundResource(R.drawable.icon_battery);
+                        else LoadingViews.batteryImage.setBackgroundResource(R.drawable.icon_battery_arrow_up);
+                    } else LoadingViews.batteryImage.setBackgroundResource(R.drawable.icon_battery_arrow_down);
 
-                    LoadingViews.messageView.setText(MainActivity.batteryLevel + "%");
+                    LoadingViews.batteryText.setText(MainActivity.batteryLevel + "%");
 
                 } else {
-                    LoadingViews.powerImage.setBackgroundResource(R.drawable.icon_battery_off);
+                    LoadingViews.batteryImage.setBackgroundResource(R.drawable.icon_battery_off);
 
-                    LoadingViews.messageView.setText(null);
+                    LoadingViews.batteryText.setText(null);
 
                 }
             } else {
-                LoadingViews.powerImage.setVisibility(View.INVISIBLE);
+                LoadingViews.batteryImage.setVisibility(View.INVISIBLE);
 
             }
 
             // if power information is received
             if (MainActivity.powerPlugged != null) {
-                LoadingViews.signalImage.setVisibility(View.VISIBLE);
+                LoadingViews.powerImage.setVisibility(View.VISIBLE);
 
-                if (MainActivity.powerPlugged) LoadingViews.signalImage.setBackgroundResource(R.drawable.icon_power_plug);
-                else LoadingViews.signalImage.setBackgroundResource(R.drawable.icon_power_plug_off);
+                if (MainActivity.powerPlugged) LoadingViews.powerImage.setBackgroundResource(R.drawable.icon_power_plug);
+                else LoadingViews.powerImage.setBackgroundResource(R.drawable.icon_power_plug_off);
             } else {
-                LoadingViews.signalImage.setVisibility(View.INVISIBLE);
+                LoadingViews.powerImage.setVisibility(View.INVISIBLE);
 
             }
 
             // if the controller temperature is received
             if (MainActivity.batteryTemp != null) {
-                LoadingViews.subtitleView.setText((MainActivity.batteryTemp - 30) + "");
+                LoadingViews.temperatureText.setText((MainActivity.batteryTemp - 30) + "");
 
-                LoadingViews.batteryImage.setVisibility(View.VISIBLE);
+                LoadingViews.thermometerImage.setVisibility(View.VISIBLE);
 
             } else
-                LoadingViews.batteryImage.setVisibility(View.INVISIBLE);
+                LoadingViews.thermometerImage.setVisibility(View.INVISIBLE);
 
             // if the connection state to the controller changed
-            if (MainActivity.deviceOnline != LoadingViews.visible) {
+            if (MainActivity.deviceOnline != LoadingViews.shownOnline) {
 
                 if (MainActivity.deviceOnline) {
-                    LoadingViews.statusView.setText(R.string.online);
-                    LoadingViews.statusView.setTextColor(MainActivity.appContextActivity.getResources().getColor(R.color.white));
+                    LoadingViews.onlineText.setText(R.string.online);
+                    LoadingViews.onlineText.setTextColor(MainActivity.appContextActivity.getResources().getColor(R.color.white));
 
-                    LoadingViews.logoImage.setVisibility(View.GONE);
-                    LoadingViews.logoImage.clearAnimation();
+                    LoadingViews.settingImage.setVisibility(View.GONE);
+                    LoadingViews.settingImage.clearAnimation();
 
                 } else {
-                    LoadingViews.statusView.setText(R.string.offline);
-                    LoadingViews.statusView.setTextColor(MainActivity.appContextActivity.getResources().getColor(R.color.colorWarning));
+                    LoadingViews.onlineText.setText(R.string.offline);
+                    LoadingViews.onlineText.setTextColor(MainActivity.appContextActivity.getResources().getColor(R.color.colorWarning));
 
-                    LoadingViews.logoImage.setVisibility(View.VISIBLE);
+                    LoadingViews.settingImage.setVisibility(View.VISIBLE);
 
                 }
 
                 // save the last received status
-                LoadingViews.visible = MainActivity.deviceOnline;
+                LoadingViews.shownOnline = MainActivity.deviceOnline;
             }
 
-            LoadingViews.percentText.setText(MainActivity.timeText);
-            LoadingViews.countText.setText(MainActivity.dateText);
+            LoadingViews.timeText.setText(MainActivity.timeText);
+            LoadingViews.dateText.setText(MainActivity.dateText);
 
             // signal level icon
             if (MainActivity.signalLevel != null) {
                 if (MainActivity.signalLevel > 0) {
-                    LoadingViews.spinnerImage.setVisibility(View.VISIBLE);
+                    LoadingViews.signalImage.setVisibility(View.VISIBLE);
 
                     if (MainActivity.signalLevel == 1)
-                        LoadingViews.spinnerImage.setBackgroundResource(R.drawable.icon_signal_gsm_1);
+                        LoadingViews.signalImage.setBackgroundResource(R.drawable.icon_signal_gsm_1);
                     else if (MainActivity.signalLevel == 2)
-                        LoadingViews.spinnerImage.setBackgroundResource(R.drawable.icon_signal_gsm_2);
+                        LoadingViews.signalImage.setBackgroundResource(R.drawable.icon_signal_gsm_2);
                     else if (MainActivity.signalLevel == 3)
-                        LoadingViews.spinnerImage.setBackgroundResource(R.drawable.icon_signal_gsm_3);
+                        LoadingViews.signalImage.setBackgroundResource(R.drawable.icon_signal_gsm_3);
                     else if (MainActivity.signalLevel == 4)
-                        LoadingViews.spinnerImage.setBackgroundResource(R.drawable.icon_signal_gsm_4);
+                        LoadingViews.signalImage.setBackgroundResource(R.drawable.icon_signal_gsm_4);
 
                 } else
-                    LoadingViews.spinnerImage.setVisibility(View.INVISIBLE);
+                    LoadingViews.signalImage.setVisibility(View.INVISIBLE);
 
             }
 
-            LoadingViews.batteryImage.setBackgroundResource(R.drawable.icon_thermometer);
+            LoadingViews.thermometerImage.setBackgroundResource(R.drawable.icon_thermometer);
 
         }
 

@@ -13,76 +13,76 @@ public final class CounterTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         // held buttons of the scenario editor
-        if (ScenarioEditor.flagQ) {
+        if (ScenarioEditor.hourUpHeld) {
             // change the value and apply it
             ScenarioEditor.hour++;
             ScenarioEditor.updateHourText();
         }
-        if (ScenarioEditor.flagS) {
+        if (ScenarioEditor.minuteUpHeld) {
             // change the value and apply it
             ScenarioEditor.minute++;
             ScenarioEditor.updateMinuteText();
         }
-        if (ScenarioEditor.flagR) {
+        if (ScenarioEditor.hourDownHeld) {
             // change the value and apply it
             ScenarioEditor.hour--;
             ScenarioEditor.updateHourText();
         }
-        if (ScenarioEditor.flagT) {
+        if (ScenarioEditor.minuteDownHeld) {
             // change the value and apply it
             ScenarioEditor.minute--;
             ScenarioEditor.updateMinuteText();
         }
 
         // held buttons of the time setting page
-        if (TimeSettingPage.hourEnabled) {
+        if (TimeSettingPage.hourUpHeld) {
             // change the value and apply it
             TimeSettingPage.hour++;
             TimeSettingPage.updateHourDisplay();
         }
-        if (TimeSettingPage.dayEnabled) {
+        if (TimeSettingPage.minuteUpHeld) {
             // change the value and apply it
             TimeSettingPage.minute++;
             TimeSettingPage.updateMinuteDisplay();
         }
-        if (TimeSettingPage.minuteEnabled) {
+        if (TimeSettingPage.hourDownHeld) {
             // change the value and apply it
             TimeSettingPage.hour--;
             TimeSettingPage.updateHourDisplay();
         }
-        if (TimeSettingPage.monthEnabled) {
+        if (TimeSettingPage.minuteDownHeld) {
             // change the value and apply it
             TimeSettingPage.minute--;
             TimeSettingPage.updateMinuteDisplay();
         }
-        if (TimeSettingPage.yearEnabled) {
+        if (TimeSettingPage.yearUpHeld) {
             // change the value and apply it
-            TimeSettingPage.startValue ++;
-            TimeSettingPage.updateCountDisplay();
+            TimeSettingPage.year ++;
+            TimeSettingPage.updateYearDisplay();
         }
-        if (TimeSettingPage.repeatEnabled) {
+        if (TimeSettingPage.monthUpHeld) {
+            // change the value and apply it
+            TimeSettingPage.month++;
+            TimeSettingPage.updateMonthDisplay();
+        }
+        if (TimeSettingPage.dayUpHeld) {
             // change the value and apply it
             TimeSettingPage.day++;
-            TimeSettingPage.updateMonthDisplay();
-        }
-        if (TimeSettingPage.syncEnabled) {
-            // change the value and apply it
-            TimeSettingPage.daysInMonth++;
             TimeSettingPage.updateDayDisplay();
         }
-        if (TimeSettingPage.ampmEnabled) {
+        if (TimeSettingPage.yearDownHeld) {
             // change the value and apply it
-            TimeSettingPage.startValue --;
-            TimeSettingPage.updateCountDisplay();
+            TimeSettingPage.year --;
+            TimeSettingPage.updateYearDisplay();
         }
-        if (TimeSettingPage.weekdayEnabled) {
+        if (TimeSettingPage.monthDownHeld) {
             // change the value and apply it
-            TimeSettingPage.day--;
+            TimeSettingPage.month--;
             TimeSettingPage.updateMonthDisplay();
         }
-        if (TimeSettingPage.alarmEnabled) {
+        if (TimeSettingPage.dayDownHeld) {
             // change the value and apply it
-            TimeSettingPage.daysInMonth--;
+            TimeSettingPage.day--;
             TimeSettingPage.updateDayDisplay();
         }
 

@@ -524,25 +524,25 @@ public class MainActivity extends AppCompatActivity {
                                         boolean[] flags = new boolean[8];
                                         ScenarioRunner.index = 2;
                                         yearValue = 1400 + data[ScenarioRunner.index];
-                                        flags[0] = AppHelpers.getCharBit(data[++ScenarioRunner.index], 0);
-                                        flags[1] = AppHelpers.getCharBit(data[ScenarioRunner.index], 1);
-                                        flags[2] = AppHelpers.getCharBit(data[ScenarioRunner.index], 2);
-                                        flags[3] = AppHelpers.getCharBit(data[ScenarioRunner.index], 3);
+                                        flags[0] = AppHelpers.isBitSet(data[++ScenarioRunner.index], 0);
+                                        flags[1] = AppHelpers.isBitSet(data[ScenarioRunner.index], 1);
+                                        flags[2] = AppHelpers.isBitSet(data[ScenarioRunner.index], 2);
+                                        flags[3] = AppHelpers.isBitSet(data[ScenarioRunner.index], 3);
                                         flags[4] = false;
                                         flags[5] = false;
                                         flags[6] = false;
                                         monthValue = AppHelpers.packBitsToChar(flags);
-                                        flags[0] = AppHelpers.getCharBit(data[ScenarioRunner.index], 4);
-                                        flags[1] = AppHelpers.getCharBit(data[ScenarioRunner.index], 5);
-                                        flags[2] = AppHelpers.getCharBit(data[ScenarioRunner.index], 6);
-                                        flags[3] = AppHelpers.getCharBit(data[++ScenarioRunner.index], 0);
-                                        flags[4] = AppHelpers.getCharBit(data[ScenarioRunner.index], 1);
+                                        flags[0] = AppHelpers.isBitSet(data[ScenarioRunner.index], 4);
+                                        flags[1] = AppHelpers.isBitSet(data[ScenarioRunner.index], 5);
+                                        flags[2] = AppHelpers.isBitSet(data[ScenarioRunner.index], 6);
+                                        flags[3] = AppHelpers.isBitSet(data[++ScenarioRunner.index], 0);
+                                        flags[4] = AppHelpers.isBitSet(data[ScenarioRunner.index], 1);
                                         flags[5] = false;
                                         flags[6] = false;
                                         dayValue = AppHelpers.packBitsToChar(flags);
-                                        flags[0] = AppHelpers.getCharBit(data[ScenarioRunner.index], 2);
-                                        flags[1] = AppHelpers.getCharBit(data[ScenarioRunner.index], 3);
-                                        flags[2] = AppHelpers.getCharBit(data[ScenarioRunner.index], 4);
+                                        flags[0] = AppHelpers.isBitSet(data[ScenarioRunner.index], 2);
+                                        flags[1] = AppHelpers.isBitSet(data[ScenarioRunner.index], 3);
+                                        flags[2] = AppHelpers.isBitSet(data[ScenarioRunner.index], 4);
                                         flags[3] = false;
                                         flags[4] = false;
                                         flags[5] = false;
@@ -564,8 +564,8 @@ public class MainActivity extends AppCompatActivity {
                                             SettingsCodec.readFlagGroup(data, ++ScenarioRunner.index, true);
 
                                             // power and battery status
-                                            powerPlugged = AppHelpers.getCharBit(data[++ScenarioRunner.index], 0);
-                                            batteryKnown = AppHelpers.getCharBit(data[ScenarioRunner.index], 1);
+                                            powerPlugged = AppHelpers.isBitSet(data[++ScenarioRunner.index], 0);
+                                            batteryKnown = AppHelpers.isBitSet(data[ScenarioRunner.index], 1);
 
                                             SettingsCodec.readRelays(data, ScenarioRunner.index, true);
 
@@ -756,8 +756,8 @@ public class MainActivity extends AppCompatActivity {
 
                                         for (int i = 0; i < routerLength; i++) {
                                             ScenarioRunner.index += 2;
-                                            boolean flagA = AppHelpers.getCharBit(data[ScenarioRunner.index], 0);
-                                            boolean flagB = AppHelpers.getCharBit(data[ScenarioRunner.index], 1);
+                                            boolean flagA = AppHelpers.isBitSet(data[ScenarioRunner.index], 0);
+                                            boolean flagB = AppHelpers.isBitSet(data[ScenarioRunner.index], 1);
                                             char status = data[++ScenarioRunner.index];
 
                                             // network name of at most 31 characters, ended by a zero
@@ -914,10 +914,10 @@ public class MainActivity extends AppCompatActivity {
                                 else if (data[1] == '\u0016') {
                                     ScenarioRunner.index = 2;
 
-                                    VoiceMessageUi.playing = AppHelpers.getCharBit(data[2], 0);
-                                    VoiceMessageUi.firePlaying = AppHelpers.getCharBit(data[ScenarioRunner.index], 1);
-                                    VoiceMessageUi.recording = AppHelpers.getCharBit(data[ScenarioRunner.index], 2);
-                                    VoiceMessageUi.fireRecording = AppHelpers.getCharBit(data[ScenarioRunner.index], 3);
+                                    VoiceMessageUi.playing = AppHelpers.isBitSet(data[2], 0);
+                                    VoiceMessageUi.firePlaying = AppHelpers.isBitSet(data[ScenarioRunner.index], 1);
+                                    VoiceMessageUi.recording = AppHelpers.isBitSet(data[ScenarioRunner.index], 2);
+                                    VoiceMessageUi.fireRecording = AppHelpers.isBitSet(data[ScenarioRunner.index], 3);
                                     VoiceMessageUi.playPosition = data[++ScenarioRunner.index];
 
                                     if (VoiceMessageUi.voiceDialogBuilt) VoiceMessageUi.showVoiceDialog();
@@ -1240,18 +1240,18 @@ public class MainActivity extends AppCompatActivity {
         new Handler().postDelayed(new DelayedActionRunnable(this, 0), 50);
 
         // title bar views
-        LoadingViews.loadingLayout = titleApp.findViewById(R.id.connect);
-        LoadingViews.logoImage = titleApp.findViewById(R.id.imageSetting);
-        LoadingViews.titleView = titleApp.findViewById(R.id.textSignal);
-        LoadingViews.messageView = titleApp.findViewById(R.id.textBattery);
-        LoadingViews.subtitleView = titleApp.findViewById(R.id.textThermometer);
-        LoadingViews.statusView = titleApp.findViewById(R.id.textOnline);
-        LoadingViews.spinnerImage = titleApp.findViewById(R.id.imageSignal);
-        LoadingViews.powerImage = titleApp.findViewById(R.id.imageBattery);
-        LoadingViews.signalImage = titleApp.findViewById(R.id.imagePower);
-        LoadingViews.batteryImage = titleApp.findViewById(R.id.imageThermometer);
-        LoadingViews.percentText = titleApp.findViewById(R.id.time);
-        LoadingViews.countText = titleApp.findViewById(R.id.date);
+        LoadingViews.connectLayout = titleApp.findViewById(R.id.connect);
+        LoadingViews.settingImage = titleApp.findViewById(R.id.imageSetting);
+        LoadingViews.signalText = titleApp.findViewById(R.id.textSignal);
+        LoadingViews.batteryText = titleApp.findViewById(R.id.textBattery);
+        LoadingViews.temperatureText = titleApp.findViewById(R.id.textThermometer);
+        LoadingViews.onlineText = titleApp.findViewById(R.id.textOnline);
+        LoadingViews.signalImage = titleApp.findViewById(R.id.imageSignal);
+        LoadingViews.batteryImage = titleApp.findViewById(R.id.imageBattery);
+        LoadingViews.powerImage = titleApp.findViewById(R.id.imagePower);
+        LoadingViews.thermometerImage = titleApp.findViewById(R.id.imageThermometer);
+        LoadingViews.timeText = titleApp.findViewById(R.id.time);
+        LoadingViews.dateText = titleApp.findViewById(R.id.date);
 
         // set the name of the device in the application
         TextView deviceName = titleApp.findViewById(R.id.deviceName);
@@ -1262,8 +1262,8 @@ public class MainActivity extends AppCompatActivity {
         LoadingViews.spinnerAnimation.setRepeatCount(Animation.INFINITE);
         LoadingViews.spinnerAnimation.setDuration(5000);
 
-        LoadingViews.visible = !deviceOnline;
-        LoadingViews.loading = true;
+        LoadingViews.shownOnline = !deviceOnline;
+        LoadingViews.ready = true;
     }
 
     @Override
