@@ -40,7 +40,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 RadioButton r5 = (RadioButton) thirdText;
 
                 // Mode 0 needs a selected row before moving to mode 1. Mode 1 records type, item
-                // and count, then moves to mode 2. Mode 2 checks the delay and adds the order.
+                // and action, then moves to mode 2. Mode 2 checks the delay and adds the order.
                 if (OrderDialog.dialogMode == 0) {
                     if (DeviceListAdapter.selectedIndex == -1) {
                         MainActivity.showToast(MainActivity.appContextActivity.getResources().getString(R.string.pleaseSelectDevice));
@@ -102,7 +102,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                                 MainActivity.appContextActivity.getResources().getString(R.string.iRealized));
                     } else {
                         dialog.cancel();
-                        // OrderItem takes delay, type, item and count, in that order.
+                        // OrderItem takes delay, type, item and action, in that order.
                         MainActivity.orderItems.add(new OrderItem(OrderDialog.orderDelay, OrderDialog.orderType, OrderDialog.selectedItem, OrderDialog.selectedOption));
                         ScenarioEditor.orderList.invalidateViews();
                         ScenarioEditor.openScenario(OrderDialog.dialogIndex);

@@ -13,7 +13,7 @@ import com.example.sanwexs800_v2_sms_intent.R;
 
 /**
  * The two constructors differ only in parameter order. (boolean, boolean, int) sets action 0, the
- * record toggle. (int, boolean, boolean) sets action 1, delete.
+ * play toggle. (int, boolean, boolean) sets action 1, delete.
  */
 public final class ActionClickListener5 implements View.OnClickListener{
     public final boolean isLocked, isRecording;

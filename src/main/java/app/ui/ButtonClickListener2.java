@@ -29,8 +29,8 @@ public final class ButtonClickListener2 implements View.OnClickListener {
             case 0:
                 final TextView tv1 = this.display;
 
-                // Counts up to delayRemaining. At the limit a message dialog is shown instead,
-                // e.g. with delayRemaining 60, 59 becomes 60 and the next press shows the dialog.
+                // Counts up to downTimeCheck. At the limit a message dialog is shown instead,
+                // e.g. with downTimeCheck 60, 59 becomes 60 and the next press shows the dialog.
                 if (OrderDialog.orderDelay < OrderDialog.downTimeCheck) OrderDialog.orderDelay++;
                 else
                     AlertDialogs.showMessageDialog(MainActivity.appContextActivity.getResources().getString(R.string.max1MinuteInScenario),
@@ -46,8 +46,8 @@ public final class ButtonClickListener2 implements View.OnClickListener {
             case 1:
                 final TextView tv2 = this.display;
 
-                // Going from 1 to 0 is refused only when orderType is 2 and checkpointRemaining
-                // equals delayRemaining. In that case the message dialog is shown instead. The
+                // Going from 1 to 0 is refused only when orderType is 2 and upTimeCheck
+                // equals downTimeCheck. In that case the message dialog is shown instead. The
                 // value never goes below 0.
                 final boolean b1 = OrderDialog.orderType == 2;
                 final boolean b2 = (OrderDialog.upTimeCheck == OrderDialog.downTimeCheck);
@@ -78,7 +78,7 @@ public final class ButtonClickListener2 implements View.OnClickListener {
                     MainActivity.enabled = false;
                     MainActivity.scheduleRefresh();
 
-                    // if versionSDK < 21, then draw after effect
+                    // if sdkVersion < 21, then draw after effect
                     if (MainActivity.sdkVersion < 21)
                         view.setBackgroundResource(R.drawable.style_click_after);
 
@@ -97,7 +97,7 @@ public final class ButtonClickListener2 implements View.OnClickListener {
                     MainActivity.enabled = false;
                     MainActivity.scheduleRefresh();
 
-                    // if versionSDK < 21, then draw after effect
+                    // if sdkVersion < 21, then draw after effect
                     if (MainActivity.sdkVersion < 21)
                         view.setBackgroundResource(R.drawable.style_click_after);
 

@@ -19,7 +19,7 @@ public final class CheckBoxListAdapter extends BaseAdapter {
     }
 
     /**
-     * The count comes from savedFlagsA, but the items are snapshotItems followed by scheduleItems.
+     * The count comes from savedFlagsA, but the items are managerList followed by userList.
      * If their combined size is smaller than savedFlagsA.length, getItem throws
      * IndexOutOfBoundsException.
      */
@@ -43,7 +43,7 @@ public final class CheckBoxListAdapter extends BaseAdapter {
         View convertView = view == null ? LayoutInflater.from(context).inflate(R.layout.item_checkbox_list, parent, false) : view;
         checkBox = convertView.findViewById(R.id.checkBox);
         // The cast uses the same boundary as getItem, so each position's type is fixed by
-        // snapshotItems.size().
+        // managerList.size().
         checkBox.setText(position < MainActivity.managerList.size() ? ((SecuritySnapshot) getItem(position)).title : ((Schedule) getItem(position)).name);
         checkBox.setChecked(SimPageHelper.savedFlagsA[position]);
         // A new listener is attached on every bind because recycled views would otherwise keep the

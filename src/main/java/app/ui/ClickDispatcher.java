@@ -128,8 +128,8 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 return;
             }
-            // MainActivity.enabled gates repeat taps. Nothing in this branch sets it back, so
-            // further taps are ignored until other code does.
+            // MainActivity.enabled gates repeat taps. scheduleRefresh opens it again 800 ms
+            // later.
             case 4:
                 if (MainActivity.enabled) {
                     MainActivity.enabled = false;

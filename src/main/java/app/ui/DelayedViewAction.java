@@ -468,7 +468,7 @@ public final class DelayedViewAction implements Runnable {
                     }
 
                     // This local shadows the index field and boxes position. position must lie
-                    // within itemListC, or get throws.
+                    // within outputList, or get throws.
                     final Integer index = position;
                     final AccountRecord thisAccountRecord = MainActivity.outputList.get(index);
 
@@ -640,7 +640,7 @@ public final class DelayedViewAction implements Runnable {
                     final ScheduleRecord latchItem = MainActivity.sensorList.get(position);
                     final int latchIndex = latchItem.id;
                     // The dialog is opened by the item's own number, not by its position in
-                    // itemListL.
+                    // sensorList.
                     SensorSettingsDialog.showSensorDialog(latchIndex);
             break;
         } default: {
@@ -652,7 +652,7 @@ public final class DelayedViewAction implements Runnable {
                     }
 
 
-                    // Kinds other than 0 to 9 end up here, and position indexes itemListK.
+                    // Kinds other than 0 to 9 end up here, and position indexes zoneList.
                     final TriggerItem triggerItem = MainActivity.zoneList.get(position);
 
                     final View dialogLayout = LayoutInflater.from(MainActivity.appContextActivity).inflate(R.layout.layout_set_zone_dialog, null);

@@ -57,12 +57,12 @@ public final class DeviceItemClickListener implements AdapterView.OnItemClickLis
             // The tag is read before the range check because the out-of-range path also needs it.
             // It must be an Integer, and unboxing it fails if the tag is null.
             Integer tag = (Integer) view.getTag();
-            // Positions at or past the end of `itemListD` act only on the tagged id, through the
+            // Positions at or past the end of `deviceList` act only on the tagged id, through the
             // delayed tag action.
             if (position < MainActivity.deviceList.size()) {
                 int remoteId = tag;
                 FilteredZoneItem item = MainActivity.deviceList.get(position);
-                // When `deviceOnline` is set, the remote's enabled state is flipped directly.
+                // When `deviceOnline` is set, the output's state is flipped directly.
                 // Enabling stops if `RelayDialogHelper.checkInputVoltage()` returns false; disabling is never
                 // checked.
                 if (MainActivity.deviceOnline) {
@@ -101,7 +101,7 @@ public final class DeviceItemClickListener implements AdapterView.OnItemClickLis
             } else {
                 int remoteId = rId;
                 if (AppHelpers.isAccessAllowed("myAccountAccessDevices")) {
-                    // command bytes 0x15 0x17 followed by the remote id
+                    // command bytes 0x15 0x17 followed by the button id
                     char[] rId1 = {21, 23, (char) remoteId};
                     String rStateCmd = String.valueOf(rId1);
                     SmsWifiDialogs.showSendConfirmDialog(rStateCmd);

@@ -120,7 +120,7 @@ public final class DialogActionTask implements Runnable
 				}
 
 				// The no-argument Handler binds to the calling thread's Looper, so this case must
-				// run on a thread that has one. DELAYED_ACTION fires about 1000 ms after the
+				// run on a thread that has one. TASK_20 fires about 1000 ms after the
 				// dialog is built.
 				Handler handle_0 = new Handler();
 				Runnable r = UiActionTask.TASK_20;

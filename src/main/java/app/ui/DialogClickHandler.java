@@ -36,7 +36,7 @@ public final class DialogClickHandler implements Runnable {
                 }
                 if (action == 1) {
                     // Removal is keyed by the program's id rather than its list position, unlike
-                    // the other cases. itemIndex must be a valid index into scenarioList.
+                    // the other cases. itemIndex must be a valid index into programs.
                     Program program = MainActivity.programs.get(itemIndex);
                     if (MainActivity.deviceOnline) {
                         int programId = program.id;

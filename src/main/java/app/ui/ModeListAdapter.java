@@ -192,7 +192,7 @@ public final class ModeListAdapter extends BaseAdapter {
             }
             if (event.getAction() == 16) logAction.setText(context.getResources().getString(R.string.edited));
             // The agent source depends on the action: 16 and 17 give an operator, 18 gives a
-            // program and 19 gives an eventListB entry.
+            // program and 19 gives a securityRemoteList entry.
             if (event.getAction() == 18) {
                 logAgent.setText(lookupScenarioName(event.getValue()));
             }
@@ -312,7 +312,7 @@ public final class ModeListAdapter extends BaseAdapter {
             if ((event.getAction() == 39) | (event.getAction() == 40))
                 logAction.setText(context.getResources().getString(R.string.runed));
         } else if ((event.getAction() >= 41) & (event.getAction() <= 43)) {
-            // Status is looked up in eventListB by index through lookupRemoteName.
+            // Status is looked up in securityRemoteList by index through lookupRemoteName.
             final int controllerIndex = event.getStatus();
             if (controllerIndex == 127) {
                 logType.setText(context.getResources().getString(R.string.securityRemoteSystem) + " : " + context.getResources().getString(R.string.removedFromSystem));
@@ -328,7 +328,7 @@ public final class ModeListAdapter extends BaseAdapter {
                 logAction.setText(context.getResources().getString(R.string.deleted));
         } else if ((event.getAction() >= 44) & (event.getAction() <= 46)) {
             final int controllerIndex = event.getStatus();
-            // Managers are matched against itemListI, the same list lookupOperatorName uses when
+            // Managers are matched against managerList, the same list lookupOperatorName uses when
             // bit 0 is clear.
             if (controllerIndex != 127) {
                 for (int n1 = 0; n1 < MainActivity.managerList.size(); n1++) {
@@ -350,7 +350,7 @@ public final class ModeListAdapter extends BaseAdapter {
             if (event.getAction() == 46)
                 logAction.setText(context.getResources().getString(R.string.deleted));
         } else if ((event.getAction() >= 47) & (event.getAction() <= 49)) {
-            // Users are matched against itemListJ, the list lookupOperatorName uses when bit 0 is
+            // Users are matched against userList, the list lookupOperatorName uses when bit 0 is
             // set.
             final int controllerIndex = event.getStatus();
             if (controllerIndex == 127) {
@@ -641,8 +641,8 @@ public final class ModeListAdapter extends BaseAdapter {
         final int valueOperator = (int) AppHelpers.packBitsToChar(ch);
 
         String o = null;
-        // A clear bit 0 searches the manager list (itemListI, matched on index, returning title).
-        // A set bit 0 searches the user list (itemListJ, returning name). A caller that passes a
+        // A clear bit 0 searches the manager list (managerList, matched on index, returning title).
+        // A set bit 0 searches the user list (userList, returning name). A caller that passes a
         // plain list index without this layout will get the wrong entry.
         if (!AppHelpers.isBitSet((char) value, 0)) {
             for (int n1 = 0; n1 < MainActivity.managerList.size(); n1++) {
@@ -694,7 +694,7 @@ public final class ModeListAdapter extends BaseAdapter {
     }
 
     /**
-     * Same rule as lookupScenarioName, but searching eventListB, the list that the default mode of
+     * Same rule as lookupScenarioName, but searching securityRemoteList, the list that the default mode of
      * this adapter displays.
      */
     public final String lookupRemoteName(int value) {
@@ -804,7 +804,7 @@ public final class ModeListAdapter extends BaseAdapter {
                 int position = positionRoot;
                 final SecuritySnapshot tempItem = (SecuritySnapshot) getItem(position);
                 // The tag holds the account's stored index, not its list position. Code reading
-                // the tag gets an itemListI index.
+                // the tag gets a managerList index.
                 position = tempItem.index;
                 final RelativeLayout linAccount = view.findViewById(R.id.style);
                 final TextView tvAccountName = view.findViewById(R.id.accountName);

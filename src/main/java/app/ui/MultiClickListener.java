@@ -101,7 +101,7 @@ public final class MultiClickListener implements View.OnClickListener
                     MainActivity.enabled = false;
                     MainActivity.scheduleRefresh();
 
-                    // if versionSDK < 21, then draw after effect
+                    // if sdkVersion < 21, then draw after effect
                     if(MainActivity.sdkVersion < 21)
                         view.setBackgroundResource(R.drawable.style_click_after);
 

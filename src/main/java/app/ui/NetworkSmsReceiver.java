@@ -28,7 +28,7 @@ public final class NetworkSmsReceiver extends BroadcastReceiver {
         switch (mode) {
 
             case 0:
-                //检查网络是否已连接，如果未连接，则启动接收
+                // check whether the network is connected; if not, close the connection
                 ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE); //获取 网络连接状态信息
                 NetworkInfo info = connectivityManager.getActiveNetworkInfo();//活动的网络连接信息
                 boolean isActiveNetworkOnline = info != null && info.isConnectedOrConnecting();
@@ -38,7 +38,7 @@ public final class NetworkSmsReceiver extends BroadcastReceiver {
                 MainActivity.connectionText = isActiveNetworkOnline && info.getType() == ConnectivityManager.TYPE_WIFI ? info.getExtraInfo() + "" : "";
 
                 if (!isActiveNetworkOnline) {
-                    SocketManager.startReceiver();
+                    SocketManager.closeConnection();
                 }
 
                 break;

@@ -212,7 +212,7 @@ public final class PageBuilder {
             MainActivity.viewPager.startAnimation(MainActivity.slideInLeftAnim);
         }
         else {
-            // Every state not listed, including this page's own "5", plays slideOutAnim; this page
+            // Every state not listed, including this page's own "5", plays slideOutLeftAnim; this page
             // has no case without animation.
             MainActivity.viewPager.startAnimation(MainActivity.slideOutLeftAnim);
         }

@@ -32,7 +32,7 @@ public final class RemoteDialogs2 {
      * @param remoteId the ID of the selected remote device
      */
     public static void showRemoteDialog(final Integer remoteId) {
-        //Finds the selected remote from eventListB;
+        //Finds the selected remote from securityRemoteList;
         for (int v = 0; v < MainActivity.securityRemoteList.size(); v++) {
             // If no id matches, remote ends as the last entry; on an empty list it keeps its
             // previous value.

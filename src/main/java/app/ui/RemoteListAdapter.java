@@ -84,7 +84,7 @@ public final class RemoteListAdapter extends BaseAdapter {
         }
         // Count the buttons that belong to this remote
         int someValue = 0;
-        // Full scan of buttonList for every row drawn, so cost grows with rows times buttons.
+        // Full scan of buttonInfos for every row drawn, so cost grows with rows times buttons.
         for (int i = 0; i < MainActivity.buttonInfos.size(); i++) {
             if (MainActivity.buttonInfos.get(i).remoteId == listItem.id) {
                 someValue++;

@@ -88,7 +88,7 @@ public final class RemoteSettingsDialog {
         resId = MainActivity.appContextActivity.getResources().getIdentifier(strHL, null, MainActivity.appContextActivity.getPackageName());
         imRemoteIcon.setImageDrawable(ResourcesCompat.getDrawable(MainActivity.appContextActivity.getResources(), resId, null));
         int buttonIconId = 0;
-        // Counts the `itemListG` entries that belong to this remote. Zero shows the "unable" text;
+        // Counts the `buttonInfos` entries that belong to this remote. Zero shows the "unable" text;
         // for example, 3 shows "3 " followed by the button string.
         for (int p = 0; p < MainActivity.buttonInfos.size(); p++) {
             if (MainActivity.buttonInfos.get(p).remoteId == remoteId) {

@@ -56,7 +56,7 @@ public final class ScenarioEditor {
     public static RelativeLayout floatingAddButton;
 
     /**
-     * position -1 opens a new scenario; any other value is an index into itemListA. Views and
+     * position -1 opens a new scenario; any other value is an index into programs. Views and
      * state load only when currentState is not "se". A repeat call on this page refreshes texts
      * and listeners from the current static fields and keeps unsaved edits.
      */

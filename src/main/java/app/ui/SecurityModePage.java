@@ -276,7 +276,7 @@ public final class SecurityModePage {
         fourthRow.setOnClickListener(ClickDispatcher.pulseEffectThirdAction);
         fifthRow.setOnClickListener(ClickDispatcher.pulseEffectFourthAction);
         MainActivity.applyButton.setOnClickListener(ClickDispatcher.modeSettingsClickAction);
-        // currentPage is set last, so the check at the top still sees the previous page during
+        // currentState is set last, so the check at the top still sees the previous page during
         // this call. A later call on this page skips inflation and reloading.
         MainActivity.currentState = "sye";
     }

@@ -848,7 +848,7 @@ public final class SettingsCodec {
 			return pos;
 		}
 		try {
-			// Unlike the other lists, moduleList has no update-in-place form. It is always
+			// Unlike the other lists, eventList has no update-in-place form. It is always
 			// cleared, and a zero count leaves it empty.
 			MainActivity.eventList.clear();
 			for (int b = 0; b<count; b++){
@@ -1128,7 +1128,7 @@ public final class SettingsCodec {
 			}
 			pos++;
 			// Bit 0 of the second char is the enable flag, and bits 1 to 6 become bits 0 to 5 of
-			// modeFlags.
+			// coolerSetTemp.
 			MainActivity.coolerEnabled = AppHelpers.isBitSet(deviceText[pos], 0);
 			flags5[0] = AppHelpers.isBitSet(deviceText[pos], 1);
 			flags5[1] = AppHelpers.isBitSet(deviceText[pos], 2);

@@ -18,7 +18,7 @@ public final class SocketManager {
     public static String lastMessage = null;
     public static boolean connected = false;
 
-    public static void startReceiver() {
+    public static void closeConnection() {
         new Thread(UiActionTask.TASK_18).start();
     }
 

@@ -123,7 +123,7 @@ public final class StartScreen {
                 char[] characters = decoded.toCharArray();
                 SettingsCodec.readPhone(characters, 0, false);
             }
-            // The dialog queue is dismissed on a new thread, not on the UI thread.
+            // A new thread cancels each waiting dialog once its pending code is answered.
             new Thread(UiActionRunnable.DISMISS_DIALOG_QUEUE).start();
             // This is set only after the stored values are read, so the next step 0 goes straight
             // to step 3.

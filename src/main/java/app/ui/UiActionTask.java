@@ -127,7 +127,7 @@ public final class UiActionTask implements Runnable {
                 StartScreen.showStep(0);
                 return;
             case 10:
-                // This reopens the click gate that ActionClickListener4 closes.
+                // This reopens the click gate that the click listeners close.
                 MainActivity.enabled = true;
                 return;
             case 11:

@@ -997,7 +997,7 @@ public class MainActivity extends AppCompatActivity {
 
                             }
 
-                            SocketManager.startReceiver();
+                            SocketManager.closeConnection();
                         }
 
                         if (RelayState.pending) {
@@ -1023,7 +1023,7 @@ public class MainActivity extends AppCompatActivity {
                             }
 
                         } else if (currentState.equals("null") & pendingLoginCheck) {
-                            // get the list of saved accounts
+                            // get the list of saved devices
                             RelayState.loadSavedEntries();
 
                             if (RelayState.savedEntries.size() == 0) {
@@ -1283,7 +1283,7 @@ public class MainActivity extends AppCompatActivity {
             case "reLogin":
                 // press back twice within two seconds to exit
                 if (lastBackPressTime + 2000 > System.currentTimeMillis()) {
-                    SocketManager.startReceiver();
+                    SocketManager.closeConnection();
 
                     finish();
                     System.exit(0);

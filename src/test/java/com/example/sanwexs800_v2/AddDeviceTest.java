@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: the first-run steps add a device (app password, name, SIM number), with the code's checks. */
+/** The first-run steps add a device (app password, name, SIM number), with the code's checks. */
 @RunWith(RobolectricTestRunner.class)
 public class AddDeviceTest {
     private MainActivity activity;

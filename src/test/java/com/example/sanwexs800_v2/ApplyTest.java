@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import controller.ControllerStandIn;
 
-/** Job 13: a setting changed on a page goes to the controller with the apply button, and the app shows the new state. */
+/** A setting changed on a page goes to the controller with the apply button, and the app shows the new state. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyTest {
     private static void click(int id) {

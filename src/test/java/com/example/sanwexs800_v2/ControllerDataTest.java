@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.ui.*;
 import controller.ControllerStandIn;
 
-/** Job 5: the controller's frames fill the app's lists, the pages show them, the saved sections read back the same. */
+/** The controller's frames fill the app's lists, the pages show them, the saved sections read back the same. */
 @RunWith(RobolectricTestRunner.class)
 public class ControllerDataTest {
     private static <T> String show(List<T> list, Function<T, String> item) {

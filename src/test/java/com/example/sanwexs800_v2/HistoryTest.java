@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import controller.ControllerStandIn;
 
-/** Job 11: the history page shows the controller's event log; full access online clears it. */
+/** The history page shows the controller's event log; full access online clears it. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
     @After

@@ -22,7 +22,7 @@ import app.ui.CoolerDialogHelper;
 import app.ui.RemoteDialogs;
 import controller.ControllerStandIn;
 
-/** Job 8: the home page shows the controller's modes, account, devices and cooler; its taps reach the controller. */
+/** The home page shows the controller's modes, account, devices and cooler; its taps reach the controller. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private static String text(View parent, int id) {

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7: bottom navigation over the five pages, the apply question, back and double-back exit. */
+/** Bottom navigation over the five pages, the apply question, back and double-back exit. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
     private static void idle(long ms) {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import controller.ControllerStandIn;
 
-/** Job 4: with a device saved, the app connects to the controller, logs in and goes online. */
+/** With a device saved, the app connects to the controller, logs in and goes online. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineTest {
     private static String text(MainActivity activity, int id) {

@@ -23,7 +23,7 @@ import app.ui.Program;
 import app.ui.ScenarioEditor;
 import controller.ControllerStandIn;
 
-/** Job 9: the program page lists the controller's scenarios; run, enable, add with an order, remove. */
+/** The program page lists the controller's scenarios; run, enable, add with an order, remove. */
 @RunWith(RobolectricTestRunner.class)
 public class ProgramTest {
     private static AlertDialog dialog() {

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: the pass-key pad, then the saved devices: rename, delete, pick. */
+/** The pass-key pad, then the saved devices: rename, delete, pick. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedDevicesTest {
     private static void idle(long ms) {

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import controller.ControllerStandIn;
 
-/** Job 10: the security page online; mode, zone, speaker protection and voice message changes reach the controller. */
+/** The security page online; mode, zone, speaker protection and voice message changes reach the controller. */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityTest {
     private static String text(int id) {
@@ -66,8 +66,7 @@ public class SecurityTest {
         try (ServerSocket controller = ControllerStandIn.start()) {
             MainActivity activity = AppHost.online();
             BottomNavigationView nav = activity.findViewById(R.id.bottom_navigation);
-            // the first zone disabled from its switch (settings first: leaving the loaded security
-            // page for settings runs Workflow2.runTask(6), a login step, and throws)
+            // the first zone disabled from its switch, reached through the settings page
             nav.setSelectedItemId(R.id.settings);
             AppHost.run(1000);
             click(R.id.relativeLayout6);

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import controller.ControllerStandIn;
 
-/** Job 12 (users, SIM): the settings pages show the controller's data and keep or send the edits; USSD is dialed. */
+/** Settings (users, SIM): the settings pages show the controller's data and keep or send the edits; USSD is dialed. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAccountsTest {
     private static void click(View view) {

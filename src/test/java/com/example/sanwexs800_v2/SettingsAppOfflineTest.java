@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 12 (app settings, auto time sync, battery, about device), started offline with the
+ * Settings (app settings, auto time sync, battery, about device), started offline with the
  * controller's data cached: online these pages keep the start state's name ("", blanked), which the
  * socket timer takes for the login step and replaces with the home page.
  */

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import controller.ControllerStandIn;
 
-/** Job 12 (power, test), online: the pages show the controller's data and a change reaches it. */
+/** Settings (power, test), online: the pages show the controller's data and a change reaches it. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAppTest {
     static void click(View view) {

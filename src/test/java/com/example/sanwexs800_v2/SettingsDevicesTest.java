@@ -31,7 +31,7 @@ import app.ui.RemoteDialogs;
 import controller.ControllerStandIn;
 
 /**
- * Job 12, first part: the settings page's outputs, remote devices, security remotes, zones and
+ * The settings page's outputs, remote devices, security remotes, zones and
  * wireless sensors show the controller's items, and a rename made in each reaches the controller;
  * the cooler setting is kept; a remote's button, a key fob and a wireless sensor are learned, a
  * button is removed, and added remotes stay.

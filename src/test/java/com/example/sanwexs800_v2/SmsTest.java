@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 6: offline, a command goes by SMS when chosen: the SMS permission is asked for, the SMS app
+ * Offline, a command goes by SMS when chosen: the SMS permission is asked for, the SMS app
  * opens with the command, and the controller's SMS reply fills the same list as its Wi-Fi frame.
  */
 @RunWith(RobolectricTestRunner.class)

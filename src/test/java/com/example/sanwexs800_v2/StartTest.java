@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 1: a fresh start shows the splash, then the first "add device" login step. */
+/** A fresh start shows the splash, then the first "add device" login step. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Test
