@@ -16,18 +16,18 @@ import com.example.sanwexs800_v2_sms_intent.R;
  */
 public final class DeviceItemClickListener implements AdapterView.OnItemClickListener {
 
-    public static final DeviceItemClickListener clickToggleSelect = new DeviceItemClickListener(0);
-    public static final DeviceItemClickListener clickSelectRemote = new DeviceItemClickListener(1);
-    public static final DeviceItemClickListener clickRemoveDevice = new DeviceItemClickListener(2);
-    public static final DeviceItemClickListener clickFlashDevice = new DeviceItemClickListener(3);
-    public static final DeviceItemClickListener clickScrollPosition = new DeviceItemClickListener(4);
-    public static final DeviceItemClickListener clickEditDevice = new DeviceItemClickListener(5);
-    public static final DeviceItemClickListener clickRenameDevice = new DeviceItemClickListener(6);
-    public static final DeviceItemClickListener clickSwitchDevice = new DeviceItemClickListener(7);
-    public static final DeviceItemClickListener clickDeleteDevice = new DeviceItemClickListener(8);
-    public static final DeviceItemClickListener clickSaveDevice = new DeviceItemClickListener(9);
-    public static final DeviceItemClickListener clickResetDevice = new DeviceItemClickListener(10);
-    public static final DeviceItemClickListener clickDefaultAction = new DeviceItemClickListener(11);
+    public static final DeviceItemClickListener clickOpenScenario = new DeviceItemClickListener(0);
+    public static final DeviceItemClickListener clickHomeTile = new DeviceItemClickListener(1);
+    public static final DeviceItemClickListener clickSendButton = new DeviceItemClickListener(2);
+    public static final DeviceItemClickListener clickOpenManager = new DeviceItemClickListener(3);
+    public static final DeviceItemClickListener clickOpenRelay = new DeviceItemClickListener(4);
+    public static final DeviceItemClickListener clickOpenRemote = new DeviceItemClickListener(5);
+    public static final DeviceItemClickListener clickOpenSecurityRemote = new DeviceItemClickListener(6);
+    public static final DeviceItemClickListener clickOpenUser = new DeviceItemClickListener(7);
+    public static final DeviceItemClickListener clickConnectRouter = new DeviceItemClickListener(8);
+    public static final DeviceItemClickListener clickOpenSensor = new DeviceItemClickListener(9);
+    public static final DeviceItemClickListener clickOpenZone = new DeviceItemClickListener(10);
+    public static final DeviceItemClickListener clickOpenSavedDevice = new DeviceItemClickListener(11);
 
     public final int kind;
 

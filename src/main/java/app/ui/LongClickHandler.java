@@ -17,14 +17,14 @@ import com.example.sanwexs800_v2_sms_intent.R;
  */
 public final class LongClickHandler implements AdapterView.OnItemLongClickListener {
 
-    public static final LongClickHandler deviceMenu = new LongClickHandler(0);
+    public static final LongClickHandler scenarioMenu = new LongClickHandler(0);
     public static final LongClickHandler buttonMenu = new LongClickHandler(1);
     public static final LongClickHandler removeMenu = new LongClickHandler(2);
-    public static final LongClickHandler groupMenu = new LongClickHandler(3);
-    public static final LongClickHandler zoneMenu = new LongClickHandler(4);
-    public static final LongClickHandler sensorMenu = new LongClickHandler(5);
-    public static final LongClickHandler ipMenu = new LongClickHandler(6);
-    public static final LongClickHandler defaultMenu = new LongClickHandler(7);
+    public static final LongClickHandler managerMenu = new LongClickHandler(3);
+    public static final LongClickHandler remoteMenu = new LongClickHandler(4);
+    public static final LongClickHandler securityRemoteMenu = new LongClickHandler(5);
+    public static final LongClickHandler userMenu = new LongClickHandler(6);
+    public static final LongClickHandler sensorMenu = new LongClickHandler(7);
 
     public final int kind;
 

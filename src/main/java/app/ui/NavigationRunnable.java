@@ -66,8 +66,8 @@ public final class NavigationRunnable implements Runnable {
                         // new Handler() binds to the calling thread's looper, so this must run on
                         // a looper thread. The task runs only after the page is added.
                         new Handler().postDelayed(UiActionRunnable.ANIMATE_MAIN_BUTTON_C, 50);
-                        MainActivity.historyList.setOnItemClickListener(DeviceItemClickListener.clickEditDevice);
-                        MainActivity.historyList.setOnItemLongClickListener(LongClickHandler.zoneMenu);
+                        MainActivity.historyList.setOnItemClickListener(DeviceItemClickListener.clickOpenRemote);
+                        MainActivity.historyList.setOnItemLongClickListener(LongClickHandler.remoteMenu);
                         RemoteSettingsDialog.remoteLayout.setOnClickListener(ActionClickListener4.ACTION_4);
                         MainActivity.currentState = "re";
                     } else if (index == 2) {
@@ -81,8 +81,8 @@ public final class NavigationRunnable implements Runnable {
                         // Only this page plays the slide-in animation on the pager.
                         MainActivity.viewPager.startAnimation(MainActivity.slideInRightAnim);
                         MainActivity.pageFrame1.addView(MainActivity.currentPageView);
-                        MainActivity.historyList.setOnItemClickListener(DeviceItemClickListener.clickRenameDevice);
-                        MainActivity.historyList.setOnItemLongClickListener(LongClickHandler.sensorMenu);
+                        MainActivity.historyList.setOnItemClickListener(DeviceItemClickListener.clickOpenSecurityRemote);
+                        MainActivity.historyList.setOnItemLongClickListener(LongClickHandler.securityRemoteMenu);
                         RemoteDialogs2.layout.setOnClickListener(ActionClickListener4.ACTION_7);
                         MainActivity.currentState = "sre";
                     } else if (index == 3) {
@@ -95,8 +95,8 @@ public final class NavigationRunnable implements Runnable {
                         MainActivity.historyList.setAdapter(MainActivity.managerAdapter);
                         MainActivity.pageFrame1.addView(MainActivity.currentPageView);
                         new Handler().postDelayed(UiActionRunnable.ANIMATE_MAIN_BUTTON, 50);
-                        MainActivity.historyList.setOnItemClickListener(DeviceItemClickListener.clickFlashDevice);
-                        MainActivity.historyList.setOnItemLongClickListener(LongClickHandler.groupMenu);
+                        MainActivity.historyList.setOnItemClickListener(DeviceItemClickListener.clickOpenManager);
+                        MainActivity.historyList.setOnItemLongClickListener(LongClickHandler.managerMenu);
                         ManagerDialog.rootLayout.setOnClickListener(ButtonActions.CLICK_MANAGER_DIALOG_BUTTON);
                         MainActivity.currentState = "ae";
                     } else if (index == 4) {
@@ -109,8 +109,8 @@ public final class NavigationRunnable implements Runnable {
                         MainActivity.historyList.setAdapter(MainActivity.userAdapter);
                         MainActivity.pageFrame1.addView(MainActivity.currentPageView);
                         new Handler().postDelayed(UiActionRunnable.ANIMATE_MAIN_BUTTON_D, 50);
-                        MainActivity.historyList.setOnItemClickListener(DeviceItemClickListener.clickSwitchDevice);
-                        MainActivity.historyList.setOnItemLongClickListener(LongClickHandler.ipMenu);
+                        MainActivity.historyList.setOnItemClickListener(DeviceItemClickListener.clickOpenUser);
+                        MainActivity.historyList.setOnItemLongClickListener(LongClickHandler.userMenu);
                         UserDialog.layout.setOnClickListener(ActionClickListener4.ACTION_29);
                         // Ids 3 and 4 both set "ae", so currentState alone cannot tell these two
                         // pages apart.
@@ -126,7 +126,7 @@ public final class NavigationRunnable implements Runnable {
                         MainActivity.historyList.setAdapter(MainActivity.zoneAdapter);
                         MainActivity.pageFrame1.addView(MainActivity.currentPageView);
                         new Handler().postDelayed(UiActionRunnable.ANIMATE_MAIN_BUTTON_E, 50);
-                        MainActivity.historyList.setOnItemClickListener(DeviceItemClickListener.clickResetDevice);
+                        MainActivity.historyList.setOnItemClickListener(DeviceItemClickListener.clickOpenZone);
                         MainActivity.currentState = "ze";
                     } else if (index == 6) {
                         MainActivity.currentTitleView = LayoutInflater.from(MainActivity.appContextActivity).inflate(R.layout.title_simple_margin_bottom_20, null);
@@ -138,8 +138,8 @@ public final class NavigationRunnable implements Runnable {
                         MainActivity.historyList.setAdapter(MainActivity.sensorAdapter);
                         MainActivity.pageFrame1.addView(MainActivity.currentPageView);
                         new Handler().postDelayed(UiActionRunnable.ANIMATE_MAIN_BUTTON_F, 50);
-                        MainActivity.historyList.setOnItemClickListener(DeviceItemClickListener.clickSaveDevice);
-                        MainActivity.historyList.setOnItemLongClickListener(LongClickHandler.defaultMenu);
+                        MainActivity.historyList.setOnItemClickListener(DeviceItemClickListener.clickOpenSensor);
+                        MainActivity.historyList.setOnItemLongClickListener(LongClickHandler.sensorMenu);
                         SensorSettingsDialog.switchLayout.setOnClickListener(ButtonClickListener.clickFloatingButton);
                         MainActivity.currentState = "wse";
                     } else if (index == 7) {

@@ -65,8 +65,8 @@ public final class PageBuilder {
             MainActivity.historyList.setSelection(MainActivity.scenarioListPosition);
         }
 
-        MainActivity.historyList.setOnItemClickListener(DeviceItemClickListener.clickToggleSelect);
-        MainActivity.historyList.setOnItemLongClickListener(LongClickHandler.deviceMenu);
+        MainActivity.historyList.setOnItemClickListener(DeviceItemClickListener.clickOpenScenario);
+        MainActivity.historyList.setOnItemLongClickListener(LongClickHandler.scenarioMenu);
 
         RelativeLayout addButton = MainActivity.currentPageView.findViewById(R.id.buttonFloatingAdd);
         addButton.setOnClickListener(new FloatingButtonClickListener(addButton, 1));

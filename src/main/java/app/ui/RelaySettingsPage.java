@@ -44,7 +44,7 @@ public final class RelaySettingsPage {
             coolerSettingFrame.setBackgroundResource(R.drawable.click_effect);
         }
         coolerSettingFrame.setOnClickListener(ActionClickListener4.ACTION_2);
-        MainActivity.historyList.setOnItemClickListener(DeviceItemClickListener.clickScrollPosition);
+        MainActivity.historyList.setOnItemClickListener(DeviceItemClickListener.clickOpenRelay);
         MainActivity.currentState = "de";
     }
 }

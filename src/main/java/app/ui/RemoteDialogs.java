@@ -46,7 +46,7 @@ public final class RemoteDialogs {
         ListView buttons = view.findViewById(R.id.listView);
         RelativeLayout addButton = view.findViewById(R.id.buttonFloatingAdd);
         buttons.setAdapter(MainActivity.remoteButtonAdapter);
-        buttons.setOnItemClickListener(DeviceItemClickListener.clickRemoveDevice);
+        buttons.setOnItemClickListener(DeviceItemClickListener.clickSendButton);
         buttons.setOnItemLongClickListener(LongClickHandler.buttonMenu);
         addButton.setOnClickListener(new FloatingButtonClickListener(addButton, 2));
 

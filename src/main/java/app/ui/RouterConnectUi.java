@@ -87,7 +87,7 @@ public final class RouterConnectUi {
 
             listView.setVisibility(View.VISIBLE);
             listView.setAdapter(MainActivity.routerAdapter);
-            listView.setOnItemClickListener(DeviceItemClickListener.clickDeleteDevice);
+            listView.setOnItemClickListener(DeviceItemClickListener.clickConnectRouter);
         }
         if(state == 3){
             listView.setVisibility(View.GONE);

@@ -100,7 +100,7 @@ public final class StartScreen {
 
             DeviceListAdapter3 listAdapter = new DeviceListAdapter3(MainActivity.appContextActivity);
             deviceList.setAdapter(listAdapter);
-            deviceList.setOnItemClickListener(DeviceItemClickListener.clickDefaultAction);
+            deviceList.setOnItemClickListener(DeviceItemClickListener.clickOpenSavedDevice);
 
             new Handler().postDelayed(UiActionRunnable.SHOW_THIRD_PANEL, 300);
 

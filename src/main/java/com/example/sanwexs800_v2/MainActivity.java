@@ -1524,7 +1524,7 @@ public class MainActivity extends AppCompatActivity {
 
                     homeGrid.setAdapter(gridAdapter);
                     new Handler().postDelayed(UiActionTask.TASK_13, 50);
-                    homeGrid.setOnItemClickListener(DeviceItemClickListener.clickSelectRemote);
+                    homeGrid.setOnItemClickListener(DeviceItemClickListener.clickHomeTile);
 
                     currentState = "1";
 
