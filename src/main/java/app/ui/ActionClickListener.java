@@ -91,10 +91,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     RelaySettingsPage.settingsDialog.cancel();
                 }
                 id = account.id;
-                Boolean state = RelaySettingsPage.pageReady;
-                int key = RelaySettingsPage.relayIndex;
+                Boolean state = RelaySettingsPage.relayEnabled;
+                int key = RelaySettingsPage.pulseTime;
 
-                int value = RelaySettingsPage.lastRelay;
+                int value = RelaySettingsPage.relayIcon;
                 String name = editText.getText().toString();
                 if (AppHelpers.isAccessAllowed("myAccountAccessChangeSettings")) {
                     if (name.equals("")) {
@@ -116,7 +116,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4:
                 View searchScenarioLayout = (LinearLayout) first;
                 TextView searchScenarioDelete = (TextView) second;
-                RouterConnectUi.routerSearchActive = true;
+                RouterConnectUi.wifiPasswordOn = true;
                 searchScenarioLayout.setVisibility(View.VISIBLE);
                 searchScenarioDelete.setVisibility(View.INVISIBLE);
                 break;

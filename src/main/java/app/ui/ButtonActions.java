@@ -153,7 +153,7 @@ public final class ButtonActions implements View.OnClickListener {
                     DialogState.dialog.cancel();
                 }
                 if (AppHelpers.isAccessAllowed("myAccountAccessChangeSettings")) {
-                    SmsWifiDialogs.showSendConfirmDialog(String.valueOf(new char[]{0x16, ':', (char) (DialogState.enabledFlag ? 1 : 0), (char) DialogState.selectedIndex.intValue()}));
+                    SmsWifiDialogs.showSendConfirmDialog(String.valueOf(new char[]{0x16, ':', (char) (DialogState.coolerEnabled ? 1 : 0), (char) DialogState.coolerSeconds.intValue()}));
                 }
                 return;
             case 20:

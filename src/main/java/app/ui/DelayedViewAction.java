@@ -490,20 +490,20 @@ public final class DelayedViewAction implements Runnable {
                     final SeekBar seekRelayPulseTime = (SeekBar) dialogLayout.findViewById(R.id.relayPulseTimeSeekBar);
                     final TextView textSeekProgress = (TextView) dialogLayout.findViewById(R.id.TextProgress);
 
-                    // pageReady starts equal to the record's enabled flag, matching the switch
+                    // relayEnabled starts equal to the record's enabled flag, matching the switch
                     // image and text set alongside it.
                     if (thisAccountRecord.enabled) {
                         imageButton.setBackgroundResource(R.drawable.switch_on);
                         onOffText.setText(R.string.enable);
-                        RelaySettingsPage.pageReady = true;
+                        RelaySettingsPage.relayEnabled = true;
                     } else {
                         imageButton.setBackgroundResource(R.drawable.switch_off);
                         onOffText.setText(R.string.disable);
-                        RelaySettingsPage.pageReady = false;
+                        RelaySettingsPage.relayEnabled = false;
                     }
 
                     editName.setText(thisAccountRecord.name);
-                    RelaySettingsPage.lastRelay = thisAccountRecord.icon;
+                    RelaySettingsPage.relayIcon = thisAccountRecord.icon;
 
                     // The icon is resolved by name at run time as "@drawable/" plus the label.
                     // getIdentifier returns 0 when no drawable has that name.
@@ -529,9 +529,8 @@ public final class DelayedViewAction implements Runnable {
                         seekRelayPulseTime.setProgress(thisAccountRecord.pulseTime - 1);
                     }
 
-                    // relayIndex receives the record's pulseTime, including 0 for the first radio
-                    // choice, not a list position.
-                    RelaySettingsPage.relayIndex = thisAccountRecord.pulseTime;
+                    // pulseTime starts at the record's, including 0 for the first radio choice.
+                    RelaySettingsPage.pulseTime = thisAccountRecord.pulseTime;
 
                     final AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.appContextActivity);
                     builder.setView(dialogLayout);
@@ -594,8 +593,8 @@ public final class DelayedViewAction implements Runnable {
                             final ImageView eyeButton = (ImageView) dialogLayout.findViewById(R.id.eye);
                             eyeButton.setBackgroundResource(R.drawable.icon_eye_off);
 
-                            // searchFlag is reset to false each time the password dialog opens.
-                            RouterConnectUi.searchFlag = false;
+                            // passwordVisible is reset to false each time the password dialog opens.
+                            RouterConnectUi.passwordVisible = false;
 
                             eyeButton.setOnClickListener(new PasswordToggleListener(password, eyeButton, 2));
 

@@ -579,21 +579,21 @@ public final class DialogActionTask implements Runnable
 				final SeekBar seekBar = DialogView.findViewById(R.id.relayPulseTimeSeekBar);
 				final TextView textView = DialogView.findViewById(R.id.TextProgress);
 
-				// enabledFlag mirrors the saved cooler state, so the switch listener starts from
+				// coolerEnabled mirrors the saved cooler state, so the switch listener starts from
 				// the value shown on screen.
 				if(MainActivity.coolerEnabled)
 				{
 					switchButton.setBackgroundResource(R.drawable.switch_on);
 					linearLayoutSeekBar.setVisibility(View.VISIBLE);
 					textSwitch.setText(R.string.enable);
-					DialogState.enabledFlag = true;
+					DialogState.coolerEnabled = true;
 				}
 				else
 				{
 					switchButton.setBackgroundResource(R.drawable.switch_off);
 					linearLayoutSeekBar.setVisibility(View.GONE);
 					textSwitch.setText(R.string.disable);
-					DialogState.enabledFlag = false;
+					DialogState.coolerEnabled = false;
 				}
 				if(MainActivity.sdkVersion >= 21)
 				{
@@ -606,9 +606,9 @@ public final class DialogActionTask implements Runnable
 
 				// the seek bar starts at 10 seconds
 				seekBar.setProgress(MainActivity.coolerSeconds - 10);
-				// selectedIndex holds seconds, not bar progress, so it starts at coolerSeconds,
+				// coolerSeconds holds seconds, not bar progress, so it starts at coolerSeconds,
 				// for example 25 rather than 15.
-				DialogState.selectedIndex = MainActivity.coolerSeconds;
+				DialogState.coolerSeconds = MainActivity.coolerSeconds;
 				seekBar.setOnSeekBarChangeListener(new SeekBarListener(textView));
 
 				final AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.appContextActivity);

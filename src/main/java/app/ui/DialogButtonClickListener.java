@@ -70,7 +70,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 relayTimeText.setText(((double) (relaySettingsE.pulseTime + 3) / 10) + " " + MainActivity.appContextActivity.getResources().getString(R.string.second));
                 relayIndex = relaySettingsE.pulseTime;
             }
-            RelaySettingsPage.relayIndex = relayIndex;
+            RelaySettingsPage.pulseTime = relayIndex;
         } else {
             EditText oldPassword = (EditText) holder;
             String commandCode = (String) detail;

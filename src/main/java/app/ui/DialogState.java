@@ -6,8 +6,8 @@ import android.app.AlertDialog;
 
 public final class DialogState {
     public static AlertDialog dialog;
-    public static Boolean enabledFlag;
-    public static Integer selectedIndex;
+    public static Boolean coolerEnabled;
+    public static Integer coolerSeconds;
 
     // Action 22 asks whether to apply the pending changes; the selected page follows the answer.
     public static void showDialogAction(int action) {

@@ -47,7 +47,7 @@ public final class EditTextClickListener implements View.OnClickListener {
                 sendRemote(6, DialogHolder2.dialog, -1, true, IconSelectAdapter2.selectedIndex, text);
                 return;
             case 3:
-                sendRemote(3, RemoteSettingsDialog.dialog, RemoteSettingsDialog.remote.id, RemoteSettingsDialog.switchEnabled, RemoteSettingsDialog.remoteId, text);
+                sendRemote(3, RemoteSettingsDialog.dialog, RemoteSettingsDialog.remote.id, RemoteSettingsDialog.switchEnabled, RemoteSettingsDialog.remoteIcon, text);
                 return;
             case 4:
                 if (MainActivity.deviceOnline) {

@@ -4,7 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 /**
- * Mode 0 resets relayIndex. Any other mode stops the router search. Both hide the layout.
+ * Mode 0 resets the pulse time. Any other mode turns the Wi-Fi password option off. Both hide the
+ * layout.
  */
 public final class HideLayoutListener implements View.OnClickListener{
     public final LinearLayout layout;
@@ -20,11 +21,11 @@ public final class HideLayoutListener implements View.OnClickListener{
     public void onClick(View view) {
         switch (mode) {
             case 0 -> {
-                RelaySettingsPage.relayIndex=0;
+                RelaySettingsPage.pulseTime=0;
                 layout.setVisibility(View.GONE);
             }
             default -> {
-                RouterConnectUi.routerSearchActive =false;
+                RouterConnectUi.wifiPasswordOn =false;
                 layout.setVisibility(View.GONE);
             }
         }

@@ -9,8 +9,8 @@ import com.example.sanwexs800_v2.MainActivity;
 import androidx.core.content.res.ResourcesCompat;
 
 /**
- * Mode 0 stores the picked icon in RelaySettingsPage.lastRelay; any other mode stores it in
- * RemoteSettingsDialog.remoteId. Both then show the matching drawable.
+ * Mode 0 stores the picked icon in RelaySettingsPage.relayIcon; any other mode stores it in
+ * RemoteSettingsDialog.remoteIcon. Both then show the matching drawable.
  */
 public final class ImagePickerClickListener implements View.OnClickListener {
     public final AlertDialog dialog;
@@ -33,11 +33,11 @@ public final class ImagePickerClickListener implements View.OnClickListener {
 
                 // The selection is read from IconSelectAdapter2 when the click happens, not when
                 // the listener is built.
-                RelaySettingsPage.lastRelay = IconSelectAdapter2.selectedIndex;
+                RelaySettingsPage.relayIcon = IconSelectAdapter2.selectedIndex;
 
                 // Resolves "@drawable/<label>" by name with a null type. getIdentifier returns 0
                 // when no such drawable exists.
-                String imageName = "@drawable/" + AppHelpers.getScheduleLabel(RelaySettingsPage.lastRelay);
+                String imageName = "@drawable/" + AppHelpers.getScheduleLabel(RelaySettingsPage.relayIcon);
                 int resID = MainActivity.appContextActivity.getResources().getIdentifier(imageName, null, MainActivity.appContextActivity.getPackageName());
                 imageView0.setImageDrawable(ResourcesCompat.getDrawable(MainActivity.appContextActivity.getResources(), resID, null));
                 break;
@@ -47,11 +47,11 @@ public final class ImagePickerClickListener implements View.OnClickListener {
                 ImageView imageView2 = imageView;
                 alertDialog2.cancel();
 
-                RemoteSettingsDialog.remoteId = IconSelectAdapter2.selectedIndex;
+                RemoteSettingsDialog.remoteIcon = IconSelectAdapter2.selectedIndex;
 
                 int resID2 = MainActivity.appContextActivity.getResources()
                         .getIdentifier(
-                                "@drawable/" + AppHelpers.getScheduleLabel(RemoteSettingsDialog.remoteId),
+                                "@drawable/" + AppHelpers.getScheduleLabel(RemoteSettingsDialog.remoteIcon),
                                 null,
                                 MainActivity.appContextActivity.getPackageName());
                 imageView2.setImageDrawable(ResourcesCompat.getDrawable(MainActivity.appContextActivity.getResources(), resID2, null));

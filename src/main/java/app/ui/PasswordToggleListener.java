@@ -22,7 +22,7 @@ public final class PasswordToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v)
     {
-        // Mode 0 uses AppSettingPage.enabled, modes 1 and 2 share RouterConnectUi.searchFlag,
+        // Mode 0 uses AppSettingPage.enabled, modes 1 and 2 share RouterConnectUi.passwordVisible,
         // and any other mode uses PasswordDialog.passwordVisible.
         switch (this.mode) {
             case 0:
@@ -48,15 +48,15 @@ public final class PasswordToggleListener implements View.OnClickListener {
 
                 // This flag is shared with mode 2, so a tap on one field flips the state the other
                 // field reads next.
-                if(!RouterConnectUi.searchFlag) {
+                if(!RouterConnectUi.passwordVisible) {
                     mEditText1.setTransformationMethod(null);
                     mImageView1.setBackgroundResource(R.drawable.icon_eye_on);
-                    RouterConnectUi.searchFlag = true;
+                    RouterConnectUi.passwordVisible = true;
                 }
                 else {
                     mEditText1.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     mImageView1.setBackgroundResource(R.drawable.icon_eye_off);
-                    RouterConnectUi.searchFlag = false;
+                    RouterConnectUi.passwordVisible = false;
                 }
                 break;
 
@@ -64,15 +64,15 @@ public final class PasswordToggleListener implements View.OnClickListener {
                 TextView mTextView2 = (TextView) this.input;
                 ImageView mImageView2 = this.toggleIcon;
 
-                if(!RouterConnectUi.searchFlag) {
+                if(!RouterConnectUi.passwordVisible) {
                     mTextView2.setTransformationMethod(null);
                     mImageView2.setBackgroundResource(R.drawable.icon_eye_on);
-                    RouterConnectUi.searchFlag = true;
+                    RouterConnectUi.passwordVisible = true;
                 }
                 else {
                     mTextView2.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     mImageView2.setBackgroundResource(R.drawable.icon_eye_off);
-                    RouterConnectUi.searchFlag = false;
+                    RouterConnectUi.passwordVisible = false;
                 }
                 break;
 

@@ -13,9 +13,9 @@ import com.example.sanwexs800_v2_sms_intent.R;
 
 public final class RelaySettingsPage {
 
-    public static Boolean pageReady;
-    public static Integer relayIndex;
-    public static Integer lastRelay;
+    public static Boolean relayEnabled;
+    public static Integer pulseTime;
+    public static Integer relayIcon;
     public static AlertDialog settingsDialog;
 
     @SuppressLint("InflateParams")

@@ -8,14 +8,14 @@ import java.util.ArrayList;
 
 public final class RelayState {
     public static boolean pending = false;
-    public static Boolean enabledFlag = Boolean.FALSE;
+    public static Boolean vpnWarned = Boolean.FALSE;
     public static int limit = 20;
     public static ArrayList<ResultItem> savedEntries = new ArrayList<>();
     public static int fileCount;
     public static int counter;
     public static int slotCount;
     public static int delayTicks;
-    public static boolean started;
+    public static boolean tickBusy;
     public static int cooldown;
 
     public static void runRelayCheck() {

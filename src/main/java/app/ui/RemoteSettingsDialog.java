@@ -25,7 +25,7 @@ public final class RemoteSettingsDialog {
     public static AlertDialog dialog;
     /** The remove question of this kind of item. */
     public static AlertDialog confirmDialog;
-    public static Integer remoteId;
+    public static Integer remoteIcon;
     public static Level remote;
     public static Boolean switchEnabled;
 
@@ -76,10 +76,7 @@ public final class RemoteSettingsDialog {
         }
 
         remoteEditName.setText(remote.name);
-        // The static field `remoteId` receives the icon index, not the id. Inside this method, the
-        // name `remoteId` refers to the parameter, which is the value counted against and passed
-        // on below.
-        RemoteSettingsDialog.remoteId = remote.icon;
+        RemoteSettingsDialog.remoteIcon = remote.icon;
         int resId;
         // The drawable is looked up by the name "@drawable/" plus the schedule label.
         // `getIdentifier` returns 0 when no resource has that name, so the label must name an

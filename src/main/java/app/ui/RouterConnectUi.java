@@ -17,7 +17,7 @@ import com.example.sanwexs800_v2_sms_intent.R;
 @SuppressLint("StaticFieldLeak")
 public final class RouterConnectUi {
     public static boolean dialogShowing;
-    public static Boolean searchFlag;
+    public static Boolean passwordVisible;
     public static AlertDialog routerDialog;
     public static TextView positiveButton;
     public static TextView negativeButton;
@@ -25,8 +25,8 @@ public final class RouterConnectUi {
     public static TextView progressText;
     public static ProgressBar progressBar;
     public static TextView notFoundText;
-    public static boolean routerSearchDone;
-    public static boolean routerSearchActive;
+    public static boolean wifiSwitchOn;
+    public static boolean wifiPasswordOn;
     public static ListView listView;
     public static void updateRouterDialog(final int state){
         // 0: show router dialog

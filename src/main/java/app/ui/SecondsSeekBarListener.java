@@ -24,7 +24,7 @@ public final class SecondsSeekBarListener implements SeekBar.OnSeekBarChangeList
       // The label is (progress + 4) / 10 seconds: progress 0 shows 0.4 and progress 6 shows 1.0.
       textView.setText((value + 4.0D) / 10.0D + " " + MainActivity.appContextActivity.getResources().getString(R.string.second));
       // The stored value is one-based: progress 0 stores 1.
-      RelaySettingsPage.relayIndex = progress + 1;
+      RelaySettingsPage.pulseTime = progress + 1;
    }
 
    @Override

@@ -23,9 +23,9 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         // The slider starts at 10 seconds
         int seconds = progress + 10;
         label.setText(seconds + " " + MainActivity.appContextActivity.getResources().getString(R.string.second));
-        // selectedIndex holds seconds, not raw progress. For example, progress 0 stores 10 and
+        // coolerSeconds holds seconds, not raw progress. For example, progress 0 stores 10 and
         // progress 50 stores 60.
-        DialogState.selectedIndex = seconds;
+        DialogState.coolerSeconds = seconds;
     }
 
     @Override

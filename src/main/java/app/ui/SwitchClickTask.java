@@ -124,7 +124,7 @@ public final class SwitchClickTask implements Runnable {
                 TextView negative2 = dialogView2.findViewById(R.id.negativeButton);
 
                 // Preselects the current value so the list opens with it marked.
-                IconSelectAdapter2.selectedIndex = RelaySettingsPage.lastRelay;
+                IconSelectAdapter2.selectedIndex = RelaySettingsPage.relayIcon;
 
                 // The static secondList is replaced each time a picker opens, and it shares the
                 // pageController adapter.
@@ -172,7 +172,7 @@ public final class SwitchClickTask implements Runnable {
                 TextView negative2 = dialogView2.findViewById(R.id.negativeButton);
 
                 // Same dialog as case 3, but it preselects the remote's icon.
-                IconSelectAdapter2.selectedIndex = RemoteSettingsDialog.remoteId;
+                IconSelectAdapter2.selectedIndex = RemoteSettingsDialog.remoteIcon;
 
                 MainActivity.secondList = dialogView2.findViewById(R.id.listViewDialog);
                 MainActivity.secondList.setAdapter(MainActivity.deviceIconAdapter);

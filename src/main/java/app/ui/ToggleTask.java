@@ -11,8 +11,8 @@ import com.example.sanwexs800_v2_sms_intent.R;
 
 /**
  * Flips one static switch flag and brings the switch icon, the detail layout and the label in line
- * with it. Mode 0 uses DialogState.enabledFlag, mode 1 uses SimPageHelper.smsEnabled, and any
- * other mode uses RouterConnectUi.routerSearchDone.
+ * with it. Mode 0 uses DialogState.coolerEnabled, mode 1 uses SimPageHelper.smsEnabled, and any
+ * other mode uses RouterConnectUi.wifiSwitchOn.
  */
 public final class ToggleTask implements Runnable {
     public final int mode;
@@ -50,16 +50,16 @@ public final class ToggleTask implements Runnable {
                 }
                 // The flag is read first and written last. Turning it off hides the layout and
                 // shows the disable label, and turning it on does the reverse.
-                if (DialogState.enabledFlag) {
+                if (DialogState.coolerEnabled) {
                     icon.setBackgroundResource(R.drawable.switch_off);
                     layout.setVisibility(View.GONE);
                     label.setText(R.string.disable);
-                    DialogState.enabledFlag = false;
+                    DialogState.coolerEnabled = false;
                 } else {
                     icon.setBackgroundResource(R.drawable.switch_on);
                     layout.setVisibility(View.VISIBLE);
                     label.setText(R.string.enable);
-                    DialogState.enabledFlag = true;
+                    DialogState.coolerEnabled = true;
                 }
                 break;
             case 1:
@@ -84,16 +84,16 @@ public final class ToggleTask implements Runnable {
                 if (MainActivity.sdkVersion < 21) {
                     view.setBackgroundResource(R.drawable.style_click_before);
                 }
-                if (RouterConnectUi.routerSearchDone) {
+                if (RouterConnectUi.wifiSwitchOn) {
                     icon.setBackgroundResource(R.drawable.switch_off);
                     layout.setVisibility(View.GONE);
                     label.setText(R.string.disable);
-                    RouterConnectUi.routerSearchDone = false;
+                    RouterConnectUi.wifiSwitchOn = false;
                 } else {
                     icon.setBackgroundResource(R.drawable.switch_on);
                     layout.setVisibility(View.VISIBLE);
                     label.setText(R.string.enable);
-                    RouterConnectUi.routerSearchDone = true;
+                    RouterConnectUi.wifiSwitchOn = true;
                 }
                 break;
         }

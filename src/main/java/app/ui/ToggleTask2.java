@@ -36,7 +36,7 @@ public final class ToggleTask2 implements Runnable {
          Boolean newState;
          // The image and label show the new state, the opposite of the flag's current value, so
          // the flag is written only after both are set.
-         if(RelaySettingsPage.pageReady) {
+         if(RelaySettingsPage.relayEnabled) {
             switchImage.setBackgroundResource(R.drawable.switch_off);
             stateText.setText(R.string.disable);
             newState = Boolean.FALSE;
@@ -48,7 +48,7 @@ public final class ToggleTask2 implements Runnable {
 
          // Writing the flag last keeps the image, the label and the stored value in step for the
          // next toggle.
-         RelaySettingsPage.pageReady = newState;
+         RelaySettingsPage.relayEnabled = newState;
          return;
       }
       case 1: {

@@ -46,7 +46,7 @@ public final class ValidateClickListener implements View.OnClickListener {
             phoneWarningView.setVisibility(View.INVISIBLE);
         }
 
-        if (RouterConnectUi.routerSearchActive) {
+        if (RouterConnectUi.wifiPasswordOn) {
             // The non-short-circuit & evaluates both checks; both fields must be non-empty. If
             // either is empty, the dialog stays open.
             if (!name.getText().toString().equals("") & !phone.getText().toString().equals("")) {
@@ -54,17 +54,17 @@ public final class ValidateClickListener implements View.OnClickListener {
                 // and leaves the dialog open.
                 if (phone.getText().toString().length() >= 8) {
                     dialog.cancel();
-                    AppHelpers.sendFlagsAndNames(RouterConnectUi.routerSearchDone, true,
+                    AppHelpers.sendFlagsAndNames(RouterConnectUi.wifiSwitchOn, true,
                             name.getText().toString(), phone.getText().toString());
                 } else {
                     MainActivity.showToast(MainActivity.appContextActivity.getResources().getString(R.string.passwordLessThan8Character));
                 }
             }
         } else {
-            // Without routerSearchActive nothing is validated: the dialog closes and the name,
+            // Without wifiPasswordOn nothing is validated: the dialog closes and the name,
             // even if empty, is sent with an empty second value.
             dialog.cancel();
-            AppHelpers.sendFlagsAndNames(RouterConnectUi.routerSearchDone, false,
+            AppHelpers.sendFlagsAndNames(RouterConnectUi.wifiSwitchOn, false,
                     name.getText().toString(), "");
         }
     }

@@ -166,19 +166,19 @@ public final class ViewActionTask implements Runnable {
                 LinearLayout linearPassword = (LinearLayout) dialogView.findViewById(R.id.linearPassword);
                 warningName.setVisibility(View.INVISIBLE);
                 warningPass.setVisibility(View.INVISIBLE);
-                // routerSearchDone is set to match the switch state shown here. The layout's
+                // wifiSwitchOn is set to match the switch state shown here. The layout's
                 // visibility, the switch image and its label all follow MainActivity.wifiEnabled
                 // together.
                 if (MainActivity.wifiEnabled) {
                     linearLayoutItems.setVisibility(View.VISIBLE);
                     switchButton.setBackgroundResource(R.drawable.switch_on);
                     textSwitchButton.setText(R.string.enable);
-                    RouterConnectUi.routerSearchDone = true;
+                    RouterConnectUi.wifiSwitchOn = true;
                 } else {
                     linearLayoutItems.setVisibility(View.GONE);
                     switchButton.setBackgroundResource(R.drawable.switch_off);
                     textSwitchButton.setText(R.string.disable);
-                    RouterConnectUi.routerSearchDone = false;
+                    RouterConnectUi.wifiSwitchOn = false;
                 }
                 if (MainActivity.sdkVersion >= 21) {
                     // The ripple-style background is used only from API 21, in step with the
@@ -187,10 +187,10 @@ public final class ViewActionTask implements Runnable {
                 }
                 relativeLayoutSwitchButton.setOnClickListener(new ClickDelayListener(switchButton, linearLayoutItems, textSwitchButton, 2));
                 wifiName.setText(MainActivity.wifiSsid);
-                // routerSearchActive is copied from wifiPasswordEnabled and chooses the radio:
+                // wifiPasswordOn is copied from wifiPasswordEnabled and chooses the radio:
                 // radio2 shows the password row, radio1 hides it.
-                RouterConnectUi.routerSearchActive = MainActivity.wifiPasswordEnabled;
-                if (RouterConnectUi.routerSearchActive) {
+                RouterConnectUi.wifiPasswordOn = MainActivity.wifiPasswordEnabled;
+                if (RouterConnectUi.wifiPasswordOn) {
                     radio2.setChecked(true);
                     linearPassword.setVisibility(View.VISIBLE);
                     // The stored password is filled in only when a password is enabled. Otherwise
@@ -202,10 +202,10 @@ public final class ViewActionTask implements Runnable {
                 }
                 radio1.setOnClickListener(new HideLayoutListener(linearPassword, 1));
                 radio2.setOnClickListener(new ActionClickListener(linearPassword, warningPass, 4));
-                // The eye always starts with the "off" icon, and searchFlag is reset to false to
+                // The eye always starts with the "off" icon, and passwordVisible is reset to false to
                 // match it.
                 eye.setBackgroundResource(R.drawable.icon_eye_off);
-                RouterConnectUi.searchFlag = false;
+                RouterConnectUi.passwordVisible = false;
                 eye.setOnClickListener(new PasswordToggleListener(wifiPass, eye, 1));
                 title.setText(R.string.configWifi);
                 ok.setText(R.string.ok);

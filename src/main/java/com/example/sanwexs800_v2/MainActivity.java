@@ -470,12 +470,12 @@ public class MainActivity extends AppCompatActivity {
             public void onTick(long millisUntilFinished) {
                 // only while the app is in the foreground
                 if (isForeground) {
-                    if (!RelayState.started) {
-                        RelayState.started = true;
+                    if (!RelayState.tickBusy) {
+                        RelayState.tickBusy = true;
 
                         // if new data is received, process it
                         if (SocketManager.lastCommand != null) {
-                            RelayState.enabledFlag = false;
+                            RelayState.vpnWarned = false;
 
                             // hide the refresh button
                             try {
@@ -979,8 +979,8 @@ public class MainActivity extends AppCompatActivity {
                             RelayState.delayTicks = 0;
 
                             // warn once about an active VPN
-                            if (VpnChecker.isVpnActive(MainActivity.appContextActivity) & !RelayState.enabledFlag) {
-                                RelayState.enabledFlag = true;
+                            if (VpnChecker.isVpnActive(MainActivity.appContextActivity) & !RelayState.vpnWarned) {
+                                RelayState.vpnWarned = true;
 
                                 UiHelpers.showToast(MainActivity.appContextActivity, R.string.pleaseDisconnectVpn);
                             }
@@ -1176,7 +1176,7 @@ public class MainActivity extends AppCompatActivity {
                         }
 
                         RelayState.pending = false;
-                        RelayState.started = false;
+                        RelayState.tickBusy = false;
                     }
 
                     // rebuild the main layout if necessary
