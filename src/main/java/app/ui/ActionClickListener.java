@@ -58,7 +58,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 ZoneSecurityAdapter2 adapter2 = (ZoneSecurityAdapter2) first;
                 TriggerItem sensorItem = (TriggerItem) second;
-                int viewType = ZoneSecurityAdapter2.VIEW_TYPE;
                 Objects.requireNonNull(adapter2);
                 id = sensorItem.id;
                 setState = !sensorItem.enabled;

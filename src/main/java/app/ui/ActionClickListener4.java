@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.app.AlertDialog;
 import android.os.Handler;
 import android.view.View;
 
@@ -121,7 +120,6 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 RemoteDialogs2.dialog.cancel();
                 return;
             case 10: {
-                AlertDialog simDialog = SimPageHelper.simDialog;
                 if (MainActivity.enabled.booleanValue()) {
                     MainActivity.enabled = false;
                     MainActivity.scheduleRefresh();
@@ -134,7 +132,6 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 return;
             }
             case 11: {
-                AlertDialog simDialog = SimPageHelper.simDialog;
                 if (MainActivity.enabled.booleanValue()) {
                     MainActivity.enabled = false;
                     MainActivity.scheduleRefresh();
@@ -147,7 +144,6 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 return;
             }
             case 12: {
-                AlertDialog simDialog = SimPageHelper.simDialog;
                 if (MainActivity.enabled.booleanValue()) {
                     MainActivity.enabled = false;
                     MainActivity.scheduleRefresh();
@@ -166,7 +162,6 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 SimPageHelper.dialogShowing = false;
                 return;
             case 14: {
-                AlertDialog simDialog = SimPageHelper.simDialog;
                 if (MainActivity.enabled.booleanValue()) {
                     MainActivity.enabled = false;
                     MainActivity.scheduleRefresh();

@@ -101,7 +101,6 @@ public final class ActionClickListener6 implements View.OnClickListener {
       }
       case 6: {
          int index = this.index;
-         AlertDialog dialog = ScenarioEditor.dialog;
          if(MainActivity.enabled) {
             MainActivity.enabled = Boolean.FALSE;
             MainActivity.scheduleRefresh();
@@ -116,7 +115,6 @@ public final class ActionClickListener6 implements View.OnClickListener {
       }
       case 7: {
          int index = this.index;
-         AlertDialog dialog = ScenarioEditor.dialog;
          if(MainActivity.enabled) {
             MainActivity.enabled = Boolean.FALSE;
             MainActivity.scheduleRefresh();
@@ -131,7 +129,6 @@ public final class ActionClickListener6 implements View.OnClickListener {
       }
       case 8: {
          int index = this.index;
-         AlertDialog dialog = ScenarioEditor.dialog;
          if(MainActivity.enabled) {
             MainActivity.enabled = Boolean.FALSE;
             MainActivity.scheduleRefresh();
@@ -146,7 +143,6 @@ public final class ActionClickListener6 implements View.OnClickListener {
       }
       case 9: {
          int index = this.index;
-         AlertDialog dialog = ScenarioEditor.dialog;
          if(MainActivity.enabled) {
             MainActivity.enabled = Boolean.FALSE;
             MainActivity.scheduleRefresh();
@@ -161,7 +157,6 @@ public final class ActionClickListener6 implements View.OnClickListener {
       }
       case 10: {
          int index = this.index;
-         AlertDialog dialog = ScenarioEditor.dialog;
          if(MainActivity.enabled) {
             MainActivity.enabled = Boolean.FALSE;
             MainActivity.scheduleRefresh();
@@ -176,7 +171,6 @@ public final class ActionClickListener6 implements View.OnClickListener {
       }
       case 11: {
          int index = this.index;
-         AlertDialog dialog = ScenarioEditor.dialog;
          if(MainActivity.enabled) {
             MainActivity.enabled = Boolean.FALSE;
             MainActivity.scheduleRefresh();

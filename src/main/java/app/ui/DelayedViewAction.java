@@ -425,7 +425,6 @@ public final class DelayedViewAction implements Runnable {
             break;
         } case 6: {
          View _this = view;   int position = index;
-                    final AlertDialog dialog = ScenarioEditor.dialog;
                     if (MainActivity.sdkVersion < 21) {
                         _this.setBackgroundResource(R.drawable.style_click_before);
                     }

@@ -33,29 +33,24 @@ public final class DialogCancelListener2 implements android.view.View.OnClickLis
                 return;
             case 3:
                 Dialog dialog3 = this.dialog;
-                int viewType = ZoneSecurityAdapter2.VIEW_TYPE;
                 dialog3.cancel();
                 return;
             case 4:
                 Dialog dialog4 = this.dialog;
-                String string = MainActivity.stringR;
                 dialog4.cancel();
                 LoginController.showStep(0);
                 return;
             case 5:
                 Dialog dialog5 = this.dialog;
-                String string2 = MainActivity.stringR;
                 dialog5.cancel();
                 return;
             case 6:
                 Dialog dialog6 = this.dialog;
-                String string3 = MainActivity.stringR;
                 dialog6.cancel();
                 SmsPermissionHelper.checkPermission(String.valueOf(new char[]{'\u0014', '\u0001'}));
                 return;
             case 7:
                 Dialog dialog7 = this.dialog;
-                String string4 = MainActivity.stringR;
                 dialog7.cancel();
                 return;
             case 8:
@@ -72,27 +67,22 @@ public final class DialogCancelListener2 implements android.view.View.OnClickLis
                 return;
             case 11:
                 Dialog dialog9 = this.dialog;
-                AlertDialog alertDialog = ScenarioEditor.dialog;
                 dialog9.cancel();
                 return;
             case 12:
                 Dialog dialog10 = this.dialog;
-                AlertDialog alertDialog2 = ScenarioEditor.dialog;
                 dialog10.cancel();
                 return;
             case 13:
                 Dialog dialog11 = this.dialog;
-                AlertDialog alertDialog3 = ScenarioEditor.dialog;
                 dialog11.cancel();
                 return;
             case 14:
                 Dialog dialog12 = this.dialog;
-                AlertDialog alertDialog4 = ScenarioEditor.dialog;
                 dialog12.cancel();
                 return;
             case 15:
                 Dialog dialog13 = this.dialog;
-                AlertDialog alertDialog5 = ScenarioEditor.dialog;
                 dialog13.cancel();
                 return;
             case 16:

@@ -65,7 +65,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 dialog = this.dialog;
                 zoneIndex = index;
                 state = (Boolean) value;
-                int viewType = ZoneSecurityAdapter2.VIEW_TYPE;
                 dialog.cancel();
                 if (AppHelpers.isAccessAllowed("myAccountAccessChangeSettings")) {
                     chars = new char[4];
@@ -80,7 +79,6 @@ public final class DialogClickListener implements View.OnClickListener {
             default:
                 CheckBox[] checkBoxes = (CheckBox[]) value;
                 zoneIndex = index;
-                AlertDialog scenarioDialog = ScenarioEditor.dialog;
                 dialog = this.dialog;
                 dialog.cancel();
                 // There must be no more checkboxes than runDays entries; checkbox j sets day j.

@@ -49,7 +49,6 @@ public final class EditTextDialogListener implements View.OnClickListener {
             case 2:
                 EditText input_3 = this.input;
                 Dialog dialog_3 = this.dialog;
-                AlertDialog alertDialog = SimPageHelper.simDialog;
                 String tel = AppHelpers.normalizePhoneNumber(input_3.getText().toString());
                 // A normalized result equal to "false" counts as rejected. The dialog then stays
                 // open with no toast.

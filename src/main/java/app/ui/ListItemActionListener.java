@@ -62,7 +62,6 @@ public final class ListItemActionListener implements View.OnClickListener {
             case 2:
                 Dialog dialog_3 = this.dialog;
                 int which_3 = this.position;
-                AlertDialog alertDialog = ScenarioEditor.dialog;
                 dialog_3.cancel();
                 // The picked hour and minute are copied before openScenario so the reopened page
                 // shows them.

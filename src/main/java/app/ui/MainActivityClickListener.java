@@ -26,7 +26,6 @@ public final class MainActivityClickListener implements View.OnClickListener {
         switch(mode) {
             case 0:
                 MainActivity mainActivity = activity;
-                String s1 = MainActivity.stringR;
                 // Throws NullPointerException if the listener was built with a null activity.
                 Objects.requireNonNull(mainActivity);
                 // enabled guards against repeated taps: one refresh runs, and later taps do
@@ -45,7 +44,6 @@ public final class MainActivityClickListener implements View.OnClickListener {
 
             default:
                 MainActivity mainActivity2 = activity;
-                String stringR = MainActivity.stringR;
                 Objects.requireNonNull(mainActivity2);
 
                 // Order matters: cancel the dialog, clear pending state, then process the pending

@@ -70,7 +70,6 @@ public final class PageBuilder {
 
         RelativeLayout addButton = MainActivity.currentPageView.findViewById(R.id.buttonFloatingAdd);
         addButton.setOnClickListener(new FloatingButtonClickListener(addButton, 1));
-        String pageText = MainActivity.pageText;
     }
 
     /**
@@ -185,7 +184,6 @@ public final class PageBuilder {
         // Set last so the animation checks above still see the previous state. "3" is the value
         // that suppresses the animation when this page is rebuilt from itself.
         MainActivity.currentState = "3";
-        String pageText = MainActivity.pageText;
     }
 
     /**
@@ -256,6 +254,5 @@ public final class PageBuilder {
 
         // Recorded after the animation choice above, which needs the previous state.
         MainActivity.currentState = "5";
-        String pageText = MainActivity.pageText;
     }
 }

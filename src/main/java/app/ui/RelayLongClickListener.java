@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.app.AlertDialog;
 import android.view.View;
 
 import com.example.sanwexs800_v2_sms_intent.R;
@@ -60,23 +59,19 @@ public final class RelayLongClickListener implements View.OnLongClickListener {
         // the same view also runs on release.
         switch (mode) {
             case 0:
-                final AlertDialog alertDialog = ScenarioEditor.dialog;
                 // These flags are only ever set to true here; nothing in this class clears them.
                 v.setBackgroundResource(R.drawable.style_relay_on);
                 ScenarioEditor.hourUpHeld = true;
                 return false;
             case 1:
-                final AlertDialog alertDialog2 = ScenarioEditor.dialog;
                 v.setBackgroundResource(R.drawable.style_relay_on);
                 ScenarioEditor.minuteUpHeld = true;
                 return false;
             case 2:
-                final AlertDialog alertDialog3 = ScenarioEditor.dialog;
                 v.setBackgroundResource(R.drawable.style_relay_on);
                 ScenarioEditor.hourDownHeld = true;
                 return false;
             case 3:
-                final AlertDialog alertDialog4 = ScenarioEditor.dialog;
                 v.setBackgroundResource(R.drawable.style_relay_on);
                 ScenarioEditor.minuteDownHeld = true;
                 return false;

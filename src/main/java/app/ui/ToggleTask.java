@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.app.AlertDialog;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -63,7 +62,6 @@ public final class ToggleTask implements Runnable {
                 }
                 break;
             case 1:
-                AlertDialog dialog = SimPageHelper.secondDialog;
                 if (MainActivity.sdkVersion < 21) {
                     view.setBackgroundResource(R.drawable.style_click_before);
                 }

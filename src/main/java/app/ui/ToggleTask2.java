@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -139,12 +138,11 @@ public final class ToggleTask2 implements Runnable {
          SensorDialogState.switchState = newState;
          return;
       }
-      // Here targetView must be an EditText, and SimPageHelper.secondDialog is read but not used.
+      // Here targetView must be an EditText.
       default: {
          View clickedView = this.clickedView;
          EditText codeInput = (EditText)this.targetView;
          View errorText = this.textView;
-         AlertDialog chargeDialog = SimPageHelper.secondDialog;
          if(MainActivity.sdkVersion.intValue() < 21) {
             clickedView.setBackgroundResource(R.drawable.style_click_before);
          }

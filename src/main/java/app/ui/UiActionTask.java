@@ -15,7 +15,6 @@ import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.net.Socket;
-import java.util.ArrayList;
 
 /**
  * This Runnable is selected by taskId, and the shared instances carry no state. Ids with no case
@@ -160,7 +159,6 @@ public final class UiActionTask implements Runnable {
                 SpeakerProtectionUi.showSpeakerProtectionPage();
                 return;
             case 16:
-                ArrayList<ResultItem> entries = RelayState.savedEntries;
                 // A toast appears only when the device is offline. Otherwise the task does
                 // nothing.
                 if (!MainActivity.deviceOnline) {
@@ -172,13 +170,10 @@ public final class UiActionTask implements Runnable {
                 // This task blocks on connect and on reads. Android refuses network access on the
                 // main thread, so it has to run on a worker thread. The port is 1400 in both
                 // branches, and only the host differs.
-                boolean wasConnected = SocketManager.connected;
                 try {
                     if (!SocketManager.connected) {
-                        String host = MainActivity.serverHost;
                         SocketManager.socket = new Socket(System.getProperty("controller.host", "192.168.4.1"), 1400);
                     } else {
-                        String host = MainActivity.serverHost;
                         SocketManager.socket = new Socket(MainActivity.serverHost, 1400);
                     }
                     // Auto-flush is on, so each println is sent at once.
@@ -209,7 +204,6 @@ public final class UiActionTask implements Runnable {
                     return;
                 }
             case 18:
-                boolean connectedBeforeClose = SocketManager.connected;
                 try {
                     MainActivity.deviceOnline = false;
                     // running is cleared before the socket is closed. The close then makes a
@@ -235,7 +229,6 @@ public final class UiActionTask implements Runnable {
                     return;
                 }
             case 19:
-                AlertDialog scenarioDialog = ScenarioEditor.dialog;
                 if (MainActivity.currentState.equals("se")) {
                     ScenarioEditor.orderList.setAdapter(MainActivity.orderAdapter);
                     return;

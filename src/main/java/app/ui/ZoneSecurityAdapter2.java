@@ -14,7 +14,6 @@ import com.example.sanwexs800_v2.MainActivity;
 import com.example.sanwexs800_v2_sms_intent.R;
 
 public final class ZoneSecurityAdapter2 extends BaseAdapter {
-    public static final int VIEW_TYPE = 0;
     public final Context context;
 
     @Override

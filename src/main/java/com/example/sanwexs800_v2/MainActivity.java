@@ -308,7 +308,6 @@ public class MainActivity extends AppCompatActivity {
     public static String serverHost;
     public static String connectionText = "";
     public static String messagePrefix = "";
-    public static String stringR, pageText;
     // bottom navigation
     public static int itemId, interactionState, pageNumber, sensorListLoaded;
     public static boolean isConnecting, buttonDelayPending;
